@@ -1,0 +1,30 @@
+package com.dordezo.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Puts the loaded bitmap on a grid thumbnail.
+ */
+final class GridImageLoadingListener extends com.nostra13.universalimageloader.core.a.m {
+
+    final ImageGridAdapter outer;
+
+    GridImageLoadingListener(ImageGridAdapter imageGridAdapter) {
+
+        outer = imageGridAdapter;
+    }
+
+    @Override
+    public final void a(String imageUri, View view, Bitmap loadedImage) {
+
+        // A null bitmap leaves the view as the loader left it.
+        if (loadedImage != null) {
+
+            ImageView imageView = (ImageView) view;
+            com.nostra13.universalimageloader.core.c.b.a(imageView, 400);
+            imageView.setImageBitmap(loadedImage);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dordezo.adapter;
+
+/**
+ * Keeps a reference to its adapter but adds no behaviour of its own.
+ */
+final class HouseImageFailListener implements com.nostra13.universalimageloader.core.a.f {
+
+	final HouseImagePagerAdapter adapter;
+
+	HouseImageFailListener(HouseImagePagerAdapter houseimagepageradapter) {
+		adapter = houseimagepageradapter;
+	}
+}

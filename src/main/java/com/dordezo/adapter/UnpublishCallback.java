@@ -1,0 +1,35 @@
+package com.dordezo.adapter;
+
+import android.widget.Toast;
+
+import com.dordezo.model.HouseInfo2;
+import com.dordezo.utils.JsonCallback;
+
+import org.json.JSONObject;
+
+ /**
+  * When the response arrives, updates the row locally as rented and unlisted instead of reloading
+  * the list.
+  */
+ final class UnpublishCallback implements JsonCallback {
+    final RentalManageAdapter2 owner;
+    private final int position;
+
+    UnpublishCallback(RentalManageAdapter2 rentalmanageadapter2, int i)
+    {
+    	owner = rentalmanageadapter2;
+        position = i;
+    }
+
+    @Override
+    public final void handle(JSONObject jsonobject)
+    {
+    	((HouseInfo2)owner.items.get(position)).publishFlag = "0";
+    	((HouseInfo2)owner.items.get(position)).listingFlag = "0";
+    	((HouseInfo2)owner.items.get(position)).statusName = "已出租";
+    	((HouseInfo2)owner.items.get(position)).status = 3;
+        // Redraws so the new status shows at once. Position must still refer to the same item.
+        owner.notifyDataSetChanged();
+        Toast.makeText(owner.context, "下架成功", 1).show();
+    }
+}

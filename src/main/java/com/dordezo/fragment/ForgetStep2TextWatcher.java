@@ -1,0 +1,46 @@
+package com.dordezo.fragment;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.dordezo.main.R;
+
+ final class ForgetStep2TextWatcher
+   implements TextWatcher
+ {
+   final UserForgetStep2 owner;
+
+   ForgetStep2TextWatcher(UserForgetStep2 parent)
+   {
+     this.owner = parent;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable)
+   {
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence text, int start, int count, int after)
+   {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence text, int start, int before, int count)
+   {
+     // Empty text puts the hint back and hides the clear button; 4 is View.INVISIBLE, so the
+     // button keeps its space in the layout.
+     if (TextUtils.isEmpty(text))
+     {
+       this.owner.codeInput.setHint("输入验证码");
+       this.owner.clearBtn.setVisibility(4);
+     }
+     else
+     {
+       // 0 is View.VISIBLE.
+       this.owner.clearBtn.setVisibility(0);
+       this.owner.clearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
+     }
+   }
+ }

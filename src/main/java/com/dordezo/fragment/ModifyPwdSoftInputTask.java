@@ -1,0 +1,39 @@
+package com.dordezo.fragment;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import java.util.TimerTask;
+
+/**
+ * Task that opens or hides the soft keyboard for one ModifyPwd field.
+ */
+final class ModifyPwdSoftInputTask extends TimerTask {
+
+    final ModifyPwd modifyPwd;
+    private final EditText target;
+    private final String action;
+
+    ModifyPwdSoftInputTask(ModifyPwd activity, EditText editText, String command) {
+        modifyPwd = activity;
+        target = editText;
+        action = command;
+    }
+
+    @Override
+    public final void run() {
+        InputMethodManager ims = (InputMethodManager) target
+                .getContext().getSystemService(
+                        Context.INPUT_METHOD_SERVICE);
+        // Only the exact command "open" shows the keyboard. Any other value hides it through the
+        // field's window token.
+        if (action.equals("open")) {
+            ims.showSoftInput(target,
+                    InputMethodManager.SHOW_FORCED);
+        } else {
+            ims.hideSoftInputFromWindow(
+                    target.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordezo.jpush;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Toast;
+
+final class ToastTask implements Runnable {
+	private final String message;
+	private final Context context;
+
+	ToastTask(Context context, String message) {
+		this.context = context;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		// 设置looper
+		Looper.prepare();
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+		Looper.loop();
+	}
+
+}

@@ -1,0 +1,77 @@
+package com.dordezo.landlordaction;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.dordezo.adapter.ContractDetailAdapter;
+import com.dordezo.model.ContractDetail;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class LeaseDetailResponseHandler extends JsonHttpResponseHandler
+{
+	final LandlordLeaseDatail activity;
+	private final Dialog progressDialog;
+
+	LeaseDetailResponseHandler(LandlordLeaseDatail landlordLeaseDatail, Dialog dialog)
+	{
+		super();
+		this.activity = landlordLeaseDatail;
+		this.progressDialog = dialog;
+	}
+
+	@Override
+	public final void a()
+	{
+		super.a();
+		this.progressDialog.show();
+	}
+
+	@Override
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	{
+		super.onFailure(statusCode, headers, responseString, throwable);
+		this.progressDialog.dismiss();
+		Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+	}
+
+	@Override
+	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonobject)
+	{
+		if (statusCode == 0)
+		{
+			this.progressDialog.dismiss();
+			Toast.makeText(this.activity, "网络不太给力！", 1).show();
+		}
+	}
+
+	@Override
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject jsonobject)
+	{
+		this.progressDialog.dismiss();
+		this.activity.contractDetail = ContractDetail.parse(jsonobject);
+
+		if (!TextUtils.isEmpty(this.activity.contractDetail.mobile))
+			this.activity.tenantPhoneText
+					.setText(this.activity.contractDetail.mobile);
+
+		if (this.activity.rentDetailAdapter == null)
+		{
+			this.activity.rentDetailAdapter = new ContractDetailAdapter(
+					this.activity, this.activity.contractDetail, 0);
+			this.activity.rentDetailsList.setAdapter(this.activity.rentDetailAdapter);
+			LandlordLeaseDatail.setListViewHeight(this.activity.rentDetailsList);
+			this.activity.scrollView.smoothScrollTo(0, 0);
+		}
+		else
+		{
+			this.activity.rentDetailAdapter = new ContractDetailAdapter(
+					this.activity, this.activity.contractDetail, 0);
+			this.activity.rentDetailsList.setAdapter(this.activity.rentDetailAdapter);
+			LandlordLeaseDatail.setListViewHeight(this.activity.rentDetailsList);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.dordezo.main;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+final class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
+
+	final MainFrameLayout layout;
+
+	DrawerSlideListener(MainFrameLayout layout) {
+		this.layout = layout;
+	}
+
+	@Override
+	public final void onDrawerSlide(View drawerView, float slideOffset) {
+
+		layout.dragOffset = slideOffset;
+		if (slideOffset >= 0.1) {
+			layout.isLoading = true;
+			layout.backgroundDrawable.setOpened(layout.isLoading);
+		} else if (slideOffset <= 0) {
+			layout.isLoading = false;
+			layout.backgroundDrawable.setOpened(layout.isLoading);
+		}
+
+		layout.backgroundDrawable.setProgress(layout.dragOffset);
+	}
+
+}

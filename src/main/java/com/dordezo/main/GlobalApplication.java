@@ -1,0 +1,116 @@
+package com.dordezo.main;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.baidu.location.GeofenceClient;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.SDKInitializer;
+import com.dordezo.model.OptionItem;
+import com.dordezo.model.ResettableForm;
+import com.dordezo.model.SearchFilter;
+import com.dordezo.model.Vector3;
+import com.dordezo.network.NetworkReceiver;
+import com.dordezo.utils.SharedPreferencesUtil;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.f;
+
+import java.util.ArrayList;
+
+// 全局Application
+public class GlobalApplication extends Application {
+
+	private static GlobalApplication instance;
+	public ArrayList<OptionItem> houseList;
+	public LocationClient locationClient;
+	public LocationLogListener locationListener;
+	public SearchFilter searchCondition;
+	public ResettableForm cacheModel;
+	public static Vector3 userModel;
+	private String uid; // 存user的id
+	private String token;
+
+	public final String getUid() {
+		if (TextUtils.isEmpty(uid)) {
+			uid = new SharedPreferencesUtil(this).getString("uid");
+			return uid;
+		} else {
+			return uid;
+		}
+	}
+
+	public final void setUid(String value) {
+		uid = value;
+	}
+
+	public final void clearUid() {
+		uid = "";
+	}
+
+	public final void setToken(String value) {
+		token = value;
+	}
+
+	public final void clearToken() {
+		token = "";
+	}
+
+	public final String getToken() {
+		if (TextUtils.isEmpty(token)) {
+			token = new SharedPreferencesUtil(this).getString("token");
+			return token;
+		} else {
+			return token;
+		}
+	}
+
+	public GeofenceClient geofenceClient;
+	public String cityName;
+	public String districtName;
+	public String streetName;
+	public String addressDetail;
+	public String userName;
+	public String gender;
+	public String personPhoto;
+
+	@Override
+	public void onCreate() {
+		instance = this;
+
+		Context context = getApplicationContext();
+
+		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
+				context)
+				.b(3)
+				.a()
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.a(new com.nostra13.universalimageloader.a.b.a.c())
+				.d(8388608)
+				.a(3)
+				.c(com.nostra13.universalimageloader.core.a.l.b);
+
+		f.a().a(builder.b());
+
+		cacheModel = new ResettableForm();
+		searchCondition = new SearchFilter();
+		locationClient = new LocationClient(getApplicationContext());
+		locationListener = new LocationLogListener(this);
+		locationClient.registerLocationListener(locationListener); // 注册监听函数
+		geofenceClient = new GeofenceClient(getApplicationContext());
+		houseList = new ArrayList<OptionItem>();
+		NetworkReceiver.register(instance);
+		NetworkReceiver.addListener(new NetworkChangeListener(this));
+		SDKInitializer.initialize(this);
+
+		//以下是JPush推送部分
+		/**
+		 * 初始化极光推送sdk，设置debug模式，注册
+		 */
+		// 设置开启日志,发布时请关闭日志
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
+	}
+}

@@ -1,0 +1,154 @@
+package com.dordezo.newcontract;
+
+import android.text.TextUtils;
+
+import com.dordezo.adapter.NewHousePreviewAdapter;
+import com.dordezo.model.OptionItem;
+import com.dordezo.utils.JsonCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 房屋信息请求成功的回调
+ */
+final class ContractInfoCallback implements JsonCallback {
+
+	/**
+	 * 外部类对象
+	 */
+	final NewCreateSignContract contract;
+
+	/**
+	 * 有参数的构造
+	 * 
+	 * @param contractArg
+	 *            外部类对象
+	 */
+	ContractInfoCallback(NewCreateSignContract contractArg) {
+
+		this.contract = contractArg;
+	}
+
+	@Override
+	public final void handle(JSONObject json) {
+		try {
+			JSONArray imgs = json.getJSONArray("imgs");
+			OptionItem op = null;
+			// Images are appended to app.houseList, not replaced, so calling this again adds
+			// duplicates.
+			for (int i = 0; i < imgs.length(); i++) {
+				op = new OptionItem();
+				JSONObject jo = imgs.getJSONObject(i);
+				op.label = jo.optString("id");
+				// Backslashes are stripped from the path.
+				op.value = jo.optString("path").replace("\\", "");
+				op.selected = true;
+				contract.app.houseList.add(op);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		// If "imgs" is missing, the exception is only logged and the fields below are still
+		// applied.
+		if (contract.app.houseList.size() != 0) {
+			// 刷新房屋图片预览
+			contract.previewAdapter.notifyDataSetChanged();
+			// A new adapter is set on the pager so the appended images are shown.
+			contract.previewAdapter = new NewHousePreviewAdapter(
+					contract);
+			contract.picturePager.setAdapter(contract.previewAdapter);
+			
+		}
+
+		// 房屋信息--小区名称和编码
+		contract.app.searchCondition.community.name = json
+				.optString("community_name");
+		// Each value is also kept in a saved* field, which RestoreAndExitClickListener writes
+		// back. optString yields "" for a missing key, so an empty string means absent.
+		contract.savedCommunityName = contract.app.searchCondition.community.name;
+		contract.app.searchCondition.community.code = json
+				.optString("community_code");
+		contract.savedCommunityCode = contract.app.searchCondition.community.code;
+		// 判断房屋信息是否完整
+		if (!TextUtils.isEmpty(contract.app.searchCondition.community.name)) {
+			contract.houseCheck.setChecked(true);
+			contract.houseText.setText("小区名称:"
+					+ contract.app.searchCondition.community.name);
+		} else {
+			contract.houseCheck.setChecked(false);
+			contract.houseText.setText("选择您要发布的房屋的小区名称");
+		}
+		// 租金信息--租金和整租合租
+		contract.app.searchCondition.entireRent = json
+				.optString("entire_rent");
+		contract.savedEntireRent = contract.app.searchCondition.entireRent;
+		// Only "1" is 整租; empty or any other value shows 合租.
+		String type = contract.app.searchCondition.entireRent.equals("1") ? "整租"
+				: "合租";
+		contract.app.searchCondition.rentPrice = json
+				.optString("rent_price_month");
+		contract.savedRentPrice = contract.app.searchCondition.rentPrice;
+		// 判断租金信息是否完整
+		if (!TextUtils.isEmpty(contract.app.searchCondition.rentPrice)) {
+			contract.priceCheck.setChecked(true);
+			contract.priceText.setText("租金:"
+					+ contract.app.searchCondition.rentPrice
+					+ "元 租住类型:" + type);
+		} else {
+			contract.priceCheck.setChecked(false);
+			contract.priceText.setText("请尝试从我们建议的价格开始");
+		}
+		// 房源业主信息--业主姓名和业主手机
+		contract.app.searchCondition.ownerName = json
+				.optString("owner_name");
+		contract.savedOwnerName = contract.app.searchCondition.ownerName;
+		contract.app.searchCondition.ownerMobile = json
+				.optString("owner_mobile");
+		contract.savedOwnerMobile = contract.app.searchCondition.ownerMobile;
+		// 判断业主信息是否完整
+		if (!TextUtils.isEmpty(contract.app.searchCondition.ownerName)
+				&& !TextUtils.isEmpty(contract.app.searchCondition.ownerMobile)) {
+			contract.ownerCheck.setChecked(true);
+			contract.ownerText
+					.setText(contract.app.searchCondition.ownerName
+							+ " "
+							+ contract.app.searchCondition.ownerMobile);
+		} else {
+			contract.ownerCheck.setChecked(false);
+			contract.ownerText.setText("设置您租的房源的业主信息");
+		}
+		// 业主身份证--身份证发证日期和身份证号
+		contract.app.searchCondition.ownerCardIssue = json
+				.optString("owner_card_issue");
+		contract.savedOwnerCardIssue = contract.app.searchCondition.ownerCardIssue;
+		contract.app.searchCondition.ownerCardNo = json
+				.optString("owner_card_no");
+		contract.savedOwnerCardNo = contract.app.searchCondition.ownerCardNo;
+		// 期数信息--已付出期数、租期、支付方式
+		contract.app.searchCondition.paidNum = json
+				.optString("paid_num");
+		contract.savedPaidNum = contract.app.searchCondition.paidNum;
+		contract.app.searchCondition.rentPeriod = json
+				.optString("rent_period");
+		contract.savedRentPeriod = contract.app.searchCondition.rentPeriod;
+		contract.app.searchCondition.depositMonth = json
+				.optString("deposit_month");
+		contract.savedDepositMonth = contract.app.searchCondition.depositMonth;
+		contract.app.searchCondition.periodMonth = json
+				.optString("period_month");
+		contract.savedPeriodMonth = contract.app.searchCondition.periodMonth;
+		// 起始时间
+		contract.app.searchCondition.checkInDate = json
+				.optString("check_in_date");
+		contract.savedCheckInDate = contract.app.searchCondition.checkInDate;
+
+		// 发证机关
+		contract.app.searchCondition.ownerCardBranch = json
+				.optString("owner_card_branch");
+		contract.savedOwnerCardBranch = contract.app.searchCondition.ownerCardBranch;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dordezo.newcontract;
+
+import android.view.View;
+
+final class NewSetPriceReloadClick implements android.view.View.OnClickListener {
+
+    NewSetPriceReloadClick(NewSetPrice newsetprice) {
+        owner = newsetprice;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.rentalMoneyEdit.setCursorVisible(false);
+        // Hides the cursor before reloading, like the other handlers on this screen.
+        owner.reloadData();
+    }
+
+    final NewSetPrice owner;
+}

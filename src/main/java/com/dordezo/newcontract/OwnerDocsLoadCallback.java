@@ -1,0 +1,65 @@
+package com.dordezo.newcontract;
+
+import android.text.TextUtils;
+
+import com.dordezo.utils.JsonCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class OwnerDocsLoadCallback implements JsonCallback {
+
+	final NewSetOwnerInfo owner;
+
+	OwnerDocsLoadCallback(NewSetOwnerInfo owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void handle(JSONObject response) {
+		try {
+			JSONArray docs = response.getJSONArray("docs");
+
+			owner.bankValues = new String[docs.length()];
+			owner.bankNames = new String[docs.length()];
+			JSONObject doc = null;
+			for (int i = 0; i < docs.length(); i++) {
+				doc = docs.getJSONObject(i);
+				owner.bankValues[i] = doc.optString("ab");
+				owner.bankNames[i] = doc.optString("name");
+			}
+			// The bank shows only when both the code and the card number are set; otherwise it
+			// shows 未设置.
+			if (!TextUtils.isEmpty(owner.app.contract.bankCode)
+					&& !TextUtils.isEmpty(owner.app.contract.bankCardNumber)) {
+				int dex = 0;
+				// The last matching index wins. With no match, dex stays 0 and the first bank name
+				// is shown.
+				for (int i = 0; i < owner.bankValues.length; i++) {
+					if (owner.app.contract.bankCode.equals(owner.bankValues[i])) {
+						dex = i;
+					}
+				}
+				owner.backTypeText.setText(owner.bankNames[dex]);
+				String typeNum = owner.app.contract.bankCardNumber;
+				// 只显示卡号后四位
+				StringBuffer sb = new StringBuffer();
+				// For example, 6222021234567890 becomes " ****7890". The card number needs at
+				// least four characters.
+				sb.append(" ****")
+						.append(typeNum.charAt(typeNum.length() - 4))
+						.append(typeNum.charAt(typeNum.length() - 3))
+						.append(typeNum.charAt(typeNum.length() - 2))
+						.append(typeNum.charAt(typeNum.length() - 1));
+				owner.backNumText.setText(sb.toString());
+			} else {
+				owner.backTypeText.setText("未设置");
+
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.dordezo.newcontract;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dordezo.main.R;
+
+final class OwnerInfoSaveClickListener implements View.OnClickListener {
+
+	final NewSetOwnerInfo owner;
+
+	OwnerInfoSaveClickListener(NewSetOwnerInfo owner) {
+		this.owner = owner;
+	}
+
+	// 保存房东信息页面点击保存后事件, 将房东姓名、电话及新设置的银行卡信息写入合同数据后返回
+	@Override
+	public final void onClick(View v) {
+		// Name and phone are always overwritten, even with empty text.
+		owner.app.contract.ownerName = owner.nameEdit.getText().toString();
+		owner.app.contract.ownerPhone = owner.telEdit.getText().toString();
+
+		// New bank values replace saved ones only when non-empty. An empty newBankCode blanks
+		// accountName even if the card number was replaced.
+		if (!TextUtils.isEmpty(owner.app.contract.newBankCardNumber)) {
+			owner.app.contract.bankCardNumber = owner.app.contract.newBankCardNumber;
+		}
+		if (!TextUtils.isEmpty(owner.app.contract.newBankCode)) {
+			owner.app.contract.bankCode = owner.app.contract.newBankCode;
+		}
+		if (TextUtils.isEmpty(owner.app.contract.newBankCode)) {
+			owner.app.contract.accountName = "";
+		} else {
+			owner.app.contract.accountName = owner.app.contract.newAccountName;
+		}
+		owner.finish();
+
+		owner.overridePendingTransition(R.anim.push_right_in,
+				R.anim.push_right_out);
+
+	}
+	
+}

@@ -1,0 +1,31 @@
+package com.dordezo.newcontract;
+
+import android.view.View;
+
+import com.dordezo.main.R;
+
+final class PictureExitConfirmClick implements android.view.View.OnClickListener {
+
+    PictureExitConfirmClick(PictureExitClick pictureexitclick) {
+        owner = pictureexitclick;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Drop the pictures that were not uploaded
+        for (int i = 0; i < owner.owner.app.pictures.size(); i++)
+            if (!(owner.owner.app.pictures.get(i)).uploaded) {
+                // Stepping i back rechecks the item that shifted into this slot. Example: with [a,
+                // b] both un-uploaded, a is removed at 0, i becomes -1, then b is checked at 0.
+                owner.owner.app.pictures.remove(i);
+                i--;
+            }
+
+        // -1 is RESULT_OK.
+        owner.owner.setResult(-1);
+        owner.owner.finish();
+        owner.owner.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
+
+    final PictureExitClick owner;
+}

@@ -1,0 +1,69 @@
+package com.dordezo.ohter;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class ApkDownloadThread extends Thread {
+	final VersionInformation activity;
+	 private final String downloadUrl;
+
+	ApkDownloadThread(VersionInformation activity, String s) {
+		super();
+		this.activity=activity;
+		downloadUrl = s;
+	}
+
+	@Override
+	public final void run()
+	{
+		int downloaded = 0;
+		HttpClient httpclient = new DefaultHttpClient();
+		HttpGet httpget = new HttpGet(downloadUrl);
+		try {
+			HttpEntity httpentity = httpclient.execute(httpget).getEntity();
+			long contentLength = httpentity.getContentLength();
+			activity.progressDialog.setMax((int)contentLength);
+			InputStream inputstream = httpentity.getContent();
+			FileOutputStream fileoutputstream = null;
+			if (inputstream != null) {
+				File file = new File(
+						Environment.getExternalStorageDirectory(),
+						activity.apkFileName);
+				fileoutputstream = new FileOutputStream(file);
+				byte buffer[] = new byte[1024];
+				while (true) {
+					int count = inputstream.read(buffer);
+					if (count == -1) {
+						break;
+					}
+
+					fileoutputstream.write(buffer, 0, count);
+					downloaded += count;
+					if (contentLength > 0L) {
+						activity.progressDialog.setProgress(downloaded);
+					}
+				}
+			}
+
+			if (fileoutputstream != null) {
+				fileoutputstream.flush();
+				fileoutputstream.close();
+			}
+			activity.handler.post(new InstallApkRunnable(activity));
+		} catch (ClientProtocolException clientprotocolexception) {
+			clientprotocolexception.printStackTrace();
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+	}
+}

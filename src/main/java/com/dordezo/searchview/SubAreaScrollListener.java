@@ -1,0 +1,26 @@
+package com.dordezo.searchview;
+
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
+
+final class SubAreaScrollListener implements OnScrollListener {
+
+    final SearchBarViewArea area;
+
+    SubAreaScrollListener(SearchBarViewArea parent) {
+        area = parent;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Records the offset only when scrolling settles. These are the View scroll offsets, not
+        // the first visible item.
+        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+            area.subAreaScrollX = area.subAreaList.getScrollX();
+            area.subAreaScrollY = area.subAreaList.getScrollY();
+        }
+    }
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.dordezo.searchview;
+
+import com.dordezo.utils.JsonCallback;
+
+import org.json.JSONObject;
+
+final class SubwayCheckedDataCallback implements JsonCallback {
+
+    final AreaCheckedListener owner;
+
+    SubwayCheckedDataCallback(AreaCheckedListener parent) {
+        owner = parent;
+    }
+
+    @Override
+    public final void handle(JSONObject data) {
+        // Cached before display, so later switches to this tab skip the request.
+        owner.area.cache.putJSONObject("subway", data, 43200);
+        owner.area.showSubways(data);
+    }
+}

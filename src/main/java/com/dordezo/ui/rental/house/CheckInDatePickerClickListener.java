@@ -1,0 +1,39 @@
+package com.dordezo.ui.rental.house;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dordezo.utils.PayUtils;
+
+import java.util.Calendar;
+
+final class CheckInDatePickerClickListener
+  implements View.OnClickListener
+{
+  final StepSetPrice activity;
+
+  CheckInDatePickerClickListener(StepSetPrice priceSelectActivity)
+  {
+    this.activity = priceSelectActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+	Calendar current = Calendar.getInstance();
+	if(!TextUtils.isEmpty(activity.app.cacheModel.enterTimestamp))
+	{
+		current.setTimeInMillis(PayUtils.toLong(activity.app.cacheModel.enterTimestamp)*1000L);
+	}
+    com.fourmob.datetimepicker.date.b datePickerDialog = com.fourmob.datetimepicker.date.b.a(activity, current.get(1), current.get(2), current.get(5), false);
+    datePickerDialog.a(false);
+    datePickerDialog.a(2014, 2020);
+    datePickerDialog.b(false);
+    datePickerDialog.show(activity.getSupportFragmentManager(), "datepicker");
+    com.fourmob.datetimepicker.date.b datePickerDialog1 = datePickerDialog;
+    StepSetPrice callBack = activity;
+    datePickerDialog1.a = callBack;
+    datePickerDialog1.b = true;
+    datePickerDialog1.c = "入住时间不能小于当前日期";
+  }
+}

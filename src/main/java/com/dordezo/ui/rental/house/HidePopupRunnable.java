@@ -1,0 +1,17 @@
+package com.dordezo.ui.rental.house;
+
+final class HidePopupRunnable implements Runnable {
+    final HousingManage housingManage;
+
+    HidePopupRunnable(HousingManage housingManage) {
+        this.housingManage = housingManage;
+    }
+
+    /**
+     * Repeats the refreshListView.o() call that the load handlers make on success.
+     */
+    @Override
+    public final void run() {
+        housingManage.refreshListView.o();
+    }
+}

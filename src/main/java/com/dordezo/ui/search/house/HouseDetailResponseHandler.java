@@ -1,0 +1,347 @@
+package com.dordezo.ui.search.house;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import com.dordezo.adapter.ZoomImagePagerAdapter;
+import com.dordezo.main.R;
+import com.dordezo.model.AmenityItem;
+import com.dordezo.model.HouseDetail;
+import com.dordezo.utils.ImageDisplayer;
+import com.dordezo.utils.PayUtils;
+import com.dordezo.utils.ResponseUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the house detail response. It fills the text fields, image pager, map, amenity grids and
+ * agency and owner blocks, then animates the footer.
+ */
+final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
+    final HouseInformation house;
+    private final Dialog dialog;
+
+    HouseDetailResponseHandler(HouseInformation houseInformation, Dialog dialog) {
+        super();
+        house = houseInformation;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Shows the loading dialog after the base handler's own step.
+     */
+    @Override
+    public final void a() {
+        super.a();
+        dialog.show();
+    }
+
+    @Override
+    public final void onFailure(int i, Header[] headerArr, String str, Throwable th) {
+        super.onFailure(i, headerArr, str, th);
+        dialog.dismiss();
+        Toast.makeText(house, "服务器出差了...", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onFailure(int i, Header[] headerArr, Throwable th, JSONObject jSONObject) {
+        dialog.dismiss();
+        Toast.makeText(house, "网络不给力啊", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(int i, Header[] headerArr, JSONObject jSONObject) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        // On a non-success reply the screen keeps its old state and only "emsg" is shown. A
+        // missing "emsg" is only logged.
+        if (ResponseUtils.isSuccess(jSONObject)) {
+            house.houseDetail = new HouseDetail();
+            house.houseDetail.parse(jSONObject);
+            // The six leading spaces indent the text. An empty description shows a placeholder
+            // instead.
+            house.expandableText.setText(TextUtils.isEmpty(house.houseDetail.description) ? "      -_- ! 房东什么也没说" : "      " + house.houseDetail.description);
+            // With no images the counter still reads 1. With three images it reads "3".
+            if (house.houseDetail.images.size() == 0) {
+                int i2 = 0 + 1;
+                house.totalNumberText.setText(String.valueOf(i2));
+            } else {
+                house.totalNumberText.setText(new StringBuilder(String.valueOf(house.houseDetail.images.size())).toString());
+            }
+            // sellRoomInfo collects the values that later screens read, such as the appointment
+            // screen.
+            house.sellRoomInfo.address = house.houseDetail.address;
+            house.sellRoomInfo.checkIn = house.houseDetail.checkIn;
+            house.sellRoomInfo.leaseTerm = house.houseDetail.leaseTerm;
+            house.sellRoomInfo.houseType = house.houseDetail.houseType;
+            HouseInformation.showMapLocation(house, house.houseDetail.latitude, house.houseDetail.longitude);
+            HouseInformation.moveMapCamera(house, PayUtils.toDouble(house.houseDetail.latitude), PayUtils.toDouble(house.houseDetail.longitude));
+            // An empty latitude also hides the nearby-subway block.
+            if (TextUtils.isEmpty(house.houseDetail.latitude)) {
+                house.nearSubwayLayout.setVisibility(View.GONE);
+            }
+            house.sellRoomInfo.payType = house.houseDetail.payType;
+            if (house.houseDetail.images.size() != 0) {
+                // Only the first image name is used, appended to a fixed upload path.
+                house.sellRoomInfo.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + ((String) house.houseDetail.images.get(0));
+            }
+            house.sellRoomInfo.price = house.houseDetail.price;
+            house.sellRoomInfo.deposit = house.houseDetail.deposit;
+            // Any gender value other than 1, including 0, is stored as "女".
+            if (house.houseDetail.gender == 1) {
+                house.sellRoomInfo.gender = "男";
+            } else {
+                house.sellRoomInfo.gender = "女";
+            }
+            // isFlagSet mirrors the favourite icon. Both follow collected == 1.
+            if (house.houseDetail.collected == 1) {
+                house.isFlagSet = true;
+                house.collectImage.setBackgroundResource(R.drawable.icon_house_collect_select);
+            } else {
+                house.isFlagSet = false;
+                house.collectImage.setBackgroundResource(R.drawable.icon_house_collect);
+            }
+            // rent mode: "2" whole or shared, "1" whole only, "0" shared only
+            if (house.houseDetail.rentMode.equals("2")) {
+                // For mode "2", a non-empty roomId makes it 合租. Modes other than "0", "1" and "2"
+                // leave rentType as it was.
+                if (!TextUtils.isEmpty(house.roomId)) {
+                    house.sellRoomInfo.rentType = "合租";
+                } else {
+                    house.sellRoomInfo.rentType = "整租(可合租)";
+                }
+            } else if (house.houseDetail.rentMode.equals("1")) {
+                house.sellRoomInfo.rentType = "整租";
+            } else if (house.houseDetail.rentMode.equals("0")) {
+                house.sellRoomInfo.rentType = "合租";
+            }
+            house.addressText.setText(house.houseDetail.address);
+            // The room type appears only for mode "0", or mode "2" with a roomId. This is the same
+            // condition that yields 合租 above.
+            if (!TextUtils.isEmpty(house.houseDetail.roomType)) {
+                if (house.houseDetail.rentMode.equals("0")) {
+                    house.roomTypeText.setText(house.houseDetail.roomType);
+                }
+                if (house.houseDetail.rentMode.equals("2") && !TextUtils.isEmpty(house.roomId)) {
+                    house.roomTypeText.setText(house.houseDetail.roomType);
+                }
+            }
+            house.roomText.setText(house.houseDetail.roomName);
+            house.priceText.setText(house.houseDetail.price);
+            house.payTypeText.setText("(" + house.houseDetail.payType + ")");
+            house.entireRentText.setText(house.sellRoomInfo.rentType);
+            // The area gets a unit suffix, so 25 becomes "25㎡".
+            house.areaText.setText(new StringBuilder(String.valueOf(house.houseDetail.area)).append("㎡").toString());
+            house.fitmentTypeText.setText(house.houseDetail.fitmentType);
+            house.orientationText.setText(house.houseDetail.orientation);
+            house.floorText.setText(house.houseDetail.floor);
+            if (!TextUtils.isEmpty(house.houseDetail.roomUse)) {
+                house.roomUseText.setText(house.houseDetail.roomUse);
+            } else {
+                house.roomUseText.setText("");
+            }
+            house.checkInText.setText(house.houseDetail.checkIn);
+            if (!TextUtils.isEmpty(house.houseDetail.feature)) {
+                house.featureText.setText(house.houseDetail.feature);
+            } else {
+                // An empty feature hides both the value and its label.
+                house.featureText.setVisibility(View.GONE);
+                house.featureHintText.setVisibility(View.GONE);
+            }
+            house.pagerAdapter = new ZoomImagePagerAdapter(house, house.houseDetail.images);
+            house.headViewPager.setAdapter(house.pagerAdapter);
+            house.headViewPager.setFocusable(true);
+            // Jumps to the saved position when the image count is at least that value.
+            if (house.houseDetail.images.size() >= house.position) {
+                house.headViewPager.setCurrentItem(house.position);
+            }
+            // houseList holds public amenities and relatedHouses holds room amenities. Both keep
+            // the fixed order below.
+            house.houseList = new ArrayList();
+            // An amenity is listed only when its value is neither "0" nor empty. equals runs
+            // first, so every config field must be non-null.
+            if (!house.houseDetail.publicConfig.wifi.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.wifi)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_wifi, "wifi", house.houseDetail.publicConfig.wifi));
+            }
+            if (!house.houseDetail.publicConfig.computerDesk.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.computerDesk)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_computer_desk, "电脑桌", house.houseDetail.publicConfig.computerDesk));
+            }
+            if (!house.houseDetail.publicConfig.waterHeater.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.waterHeater)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_heater, "热水器", house.houseDetail.publicConfig.waterHeater));
+            }
+            if (!house.houseDetail.publicConfig.oven.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.oven)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_oven, "烤箱", house.houseDetail.publicConfig.oven));
+            }
+            if (!house.houseDetail.publicConfig.microwave.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.microwave)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_microwave, "微波炉", house.houseDetail.publicConfig.microwave));
+            }
+            if (!house.houseDetail.publicConfig.bed.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.bed)) {
+                house.houseList.add(new AmenityItem(R.drawable.bed_gray, "床", house.houseDetail.publicConfig.bed));
+            }
+            if (!house.houseDetail.publicConfig.wardrobe.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.wardrobe)) {
+                house.houseList.add(new AmenityItem(R.drawable.cabinet_gray, "衣柜", house.houseDetail.publicConfig.wardrobe));
+            }
+            if (!house.houseDetail.publicConfig.airConditioner.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.airConditioner)) {
+                house.houseList.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.houseDetail.publicConfig.airConditioner));
+            }
+            if (!house.houseDetail.publicConfig.fridge.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.fridge)) {
+                house.houseList.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.houseDetail.publicConfig.fridge));
+            }
+            if (!house.houseDetail.publicConfig.sofa.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.sofa)) {
+                house.houseList.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.houseDetail.publicConfig.sofa));
+            }
+            if (!house.houseDetail.publicConfig.washingMachine.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.washingMachine)) {
+                house.houseList.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.houseDetail.publicConfig.washingMachine));
+            }
+            if (!house.houseDetail.publicConfig.tv.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.tv)) {
+                house.houseList.add(new AmenityItem(R.drawable.tv_gray, "电视机", house.houseDetail.publicConfig.tv));
+            }
+            if (!house.houseDetail.publicConfig.desk.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.desk)) {
+                house.houseList.add(new AmenityItem(R.drawable.book_nor_gray, "书桌", house.houseDetail.publicConfig.desk));
+            }
+            if (!house.houseDetail.publicConfig.diningTable.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.diningTable)) {
+                house.houseList.add(new AmenityItem(R.drawable.dining_table, "餐桌", house.houseDetail.publicConfig.diningTable));
+            }
+            // The room amenities follow the same rules as the public ones, but go into
+            // relatedHouses.
+            if (!house.houseDetail.roomConfig.wifi.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.wifi)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_wifi, "wifi", house.houseDetail.roomConfig.wifi));
+            }
+            if (!house.houseDetail.roomConfig.computerDesk.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.computerDesk)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_computer_desk, "电脑桌", house.houseDetail.roomConfig.computerDesk));
+            }
+            if (!house.houseDetail.roomConfig.waterHeater.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.waterHeater)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_heater, "热水器", house.houseDetail.roomConfig.waterHeater));
+            }
+            if (!house.houseDetail.roomConfig.oven.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.oven)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_oven, "烤箱", house.houseDetail.roomConfig.oven));
+            }
+            if (!house.houseDetail.roomConfig.microwave.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.microwave)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_microwave, "微波炉", house.houseDetail.roomConfig.microwave));
+            }
+            if (!house.houseDetail.roomConfig.bed.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.bed)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.bed_gray, "床", house.houseDetail.roomConfig.bed));
+            }
+            if (!house.houseDetail.roomConfig.wardrobe.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.wardrobe)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.cabinet_gray, "衣柜", house.houseDetail.roomConfig.wardrobe));
+            }
+            if (!house.houseDetail.roomConfig.airConditioner.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.airConditioner)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.houseDetail.roomConfig.airConditioner));
+            }
+            if (!house.houseDetail.roomConfig.fridge.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.fridge)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.houseDetail.roomConfig.fridge));
+            }
+            if (!house.houseDetail.roomConfig.sofa.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.sofa)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.houseDetail.roomConfig.sofa));
+            }
+            if (!house.houseDetail.roomConfig.washingMachine.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.washingMachine)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.houseDetail.roomConfig.washingMachine));
+            }
+            if (!house.houseDetail.roomConfig.tv.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.tv)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.tv_gray, "电视机", house.houseDetail.roomConfig.tv));
+            }
+            if (!house.houseDetail.roomConfig.desk.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.desk)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.book_nor_gray, "书桌", house.houseDetail.roomConfig.desk));
+            }
+            if (!house.houseDetail.roomConfig.diningTable.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.diningTable)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.dining_table, "餐桌", house.houseDetail.roomConfig.diningTable));
+            }
+            // Once dataHelper exists, ExpandToggleListener starts acting on taps.
+            house.dataHelper = new LimitedImageAdapter(house, house.relatedHouses, house);
+            house.publicConfigAdapter = new ImageAdapter(house, house.houseList, house);
+            if (house.relatedHouses.size() == 0) {
+                house.configText.setVisibility(View.GONE);
+            }
+            // Public amenities are shown at once only when there are no room amenities. Otherwise
+            // their visibility is left to the expand toggle.
+            if (house.houseList.size() == 0) {
+                house.publicConfigLayout.setVisibility(View.GONE);
+            } else if (house.relatedHouses.size() == 0) {
+                house.publicConfigLayout.setVisibility(View.VISIBLE);
+            }
+            // The toggle is hidden when there are no room items, or when there are at most 4 room
+            // items and no public ones. So 3 room items alone hide it, while 5 room items, or 2
+            // room plus 1 public, keep it.
+            if (house.relatedHouses.size() > 4 || house.houseList.size() != 0) {
+                if (house.relatedHouses.size() == 0) {
+                    house.expandCollapseButton.setVisibility(View.GONE);
+                }
+            } else {
+                house.expandCollapseButton.setVisibility(View.GONE);
+            }
+            if (house.relatedHouses.size() != 0) {
+                // With room items the grid starts collapsed, so the icon offers expanding.
+                house.expandCollapseButton.setImageDrawable(house.getResources().getDrawable(R.drawable.ic_expand_large_holo_light));
+                house.houseConfigLayout.setVisibility(View.VISIBLE);
+            }
+            if (house.relatedHouses.size() == 0 && house.houseList.size() == 0) {
+                house.noConfigText.setVisibility(View.VISIBLE);
+            }
+            house.configGrid.setAdapter(house.dataHelper);
+            house.publicConfigGrid.setAdapter(house.publicConfigAdapter);
+            // Transparent selectors remove the grid click highlight.
+            house.configGrid.setSelector(new ColorDrawable(0));
+            house.publicConfigGrid.setSelector(new ColorDrawable(0));
+            // Each list is read in its own try. A missing "recommends" key therefore does not stop
+            // "referHouse" or the rest of the screen.
+            try {
+                HouseInformation.showRecommendHouses(house, jSONObject.getJSONArray("recommends"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                HouseInformation.showReferHouses(house, jSONObject.getJSONArray("referHouse"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            house.footAgencyNameText.setText(house.houseDetail.agency.name);
+            house.footAgencyTypeText.setText("/" + house.houseDetail.agency.type);
+            new ImageDisplayer().displayAvatar(house.houseDetail.agency.avatar, house.footHeadImage);
+            // agencyUserId is always copied. Contact and commission fields are copied only when it
+            // is non-empty.
+            house.sellRoomInfo.agencyUserId = house.houseDetail.agency.userId;
+            if (!TextUtils.isEmpty(house.houseDetail.agency.userId)) {
+                house.sellRoomInfo.agencyName = house.houseDetail.agency.name;
+                house.sellRoomInfo.agencyPhone = house.houseDetail.agency.phone;
+                house.sellRoomInfo.commission = house.houseDetail.commission;
+                house.sellRoomInfo.commissionType = house.houseDetail.commissionType;
+            }
+            // The owner fills the agency* views and headImage. The agency above fills the foot*
+            // views.
+            if (house.houseDetail.owner != null) {
+                house.ownerLayout.setVisibility(View.VISIBLE);
+                house.agencyNameText.setText(house.houseDetail.owner.name);
+                house.agencyTypeText.setText("/" + house.houseDetail.owner.type);
+                house.agencyIntroduceText.setText(house.houseDetail.owner.introduce);
+                new ImageDisplayer().displayAvatar(house.houseDetail.owner.avatar, house.headImage);
+            } else {
+                house.ownerLayout.setVisibility(View.GONE);
+            }
+            HouseInformation.updateViews(house);
+            house.scrollView.scrollToOffset(0, 0);
+            house.footerLayout.setVisibility(View.VISIBLE);
+            // Clears any earlier animation before the push-up one is attached.
+            house.footerLayout.clearAnimation();
+            Animation loadAnimation = AnimationUtils.loadAnimation(house, R.anim.push_up_out_house);
+            loadAnimation.setAnimationListener(new PushUpAnimationListener(this));
+            house.footerLayout.setAnimation(loadAnimation);
+            return;
+        }
+        try {
+            Toast.makeText(house, jSONObject.getString("emsg"), Toast.LENGTH_LONG).show();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

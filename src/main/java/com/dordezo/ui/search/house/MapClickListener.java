@@ -1,0 +1,26 @@
+package com.dordezo.ui.search.house;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordezo.main.R;
+
+final class MapClickListener implements View.OnClickListener {
+
+  final SeekHouseInformation owner;
+
+  MapClickListener(final SeekHouseInformation owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    Intent intent2 = new Intent(this.owner, PoiSearchActivity.class);
+    intent2.putExtra("x", Double.parseDouble(this.owner.house.longitude));
+    intent2.putExtra("y", Double.parseDouble(this.owner.house.latitude));
+    intent2.putExtra("address", this.owner.house.address);
+    intent2.putExtra("communityName", this.owner.house.communityName);
+    this.owner.startActivity(intent2);
+    this.owner.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+  }
+}

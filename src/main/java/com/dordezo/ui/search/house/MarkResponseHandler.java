@@ -1,0 +1,26 @@
+package com.dordezo.ui.search.house;
+
+import android.widget.Toast;
+
+import com.dordezo.main.R;
+import com.dordezo.utils.ResponseChecker;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class MarkResponseHandler extends JsonHttpResponseHandler {
+
+  final CollectToggleListener owner;
+
+  MarkResponseHandler(CollectToggleListener owner) { this.owner = owner; }
+
+  @Override
+  public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject response) {
+    if (ResponseChecker.isResponseError(response)) {
+      this.owner.owner.collected = true;
+      this.owner.owner.collectButton.setBackgroundResource(R.drawable.icon_house_collect_select);
+      Toast.makeText(this.owner.owner, "恭喜，收藏房源成功!", 0).show();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.dordezo.ui.search.house;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
+import com.baidu.mapapi.search.poi.PoiDetailResult;
+import com.baidu.mapapi.search.poi.PoiResult;
+import com.dordezo.utils.PayUtils;
+
+/**
+ * Only the first POI is used. Its address and name are stored and shown as "address-name". Its
+ * distance from the house, with positionX and positionY taken as latitude and longitude, is shown
+ * as "约N米". A null or failed result hides nearSubwayLayout (8 is View.GONE). Detail results are
+ * ignored.
+ */
+final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
+    final HouseInformation owner;
+
+    PoiSearchResultListener(HouseInformation paramHouseInformation) {
+        this.owner = paramHouseInformation;
+    }
+
+    @Override
+    public final void onGetPoiDetailResult(PoiDetailResult paramPoiDetailResult) {
+    }
+
+    @Override
+    public final void onGetPoiResult(PoiResult paramPoiResult) {
+        if ((paramPoiResult != null) && (paramPoiResult.error == SearchResult.ERRORNO.NO_ERROR)) {
+            this.owner.keywordB = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).address;
+            this.owner.keywordA = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).name;
+            this.owner.subwayNameText.setText(new StringBuilder(String.valueOf(((PoiInfo) paramPoiResult.getAllPoi().get(0)).address)).append("-").append(((PoiInfo) paramPoiResult.getAllPoi().get(0)).name).toString());
+            this.owner.location = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location;
+            this.owner.kmText.setText("约" + this.owner.getDistance(new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
+        } else {
+            this.owner.nearSubwayLayout.setVisibility(8);
+        }
+    }
+}

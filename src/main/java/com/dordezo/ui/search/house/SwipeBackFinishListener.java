@@ -1,0 +1,18 @@
+package com.dordezo.ui.search.house;
+
+/**
+ * Relays the swipe-back callback to the screen.
+ */
+final class SwipeBackFinishListener implements me.imid.swipebacklayout.lib.g {
+    final HouseInformation house;
+
+    SwipeBackFinishListener(HouseInformation information) {
+        house = information;
+    }
+
+    @Override
+    public final void a() {
+        // Passes the delay value 5L to runAfterDelay.
+        HouseInformation.runAfterDelay(house, 5L);
+    }
+}

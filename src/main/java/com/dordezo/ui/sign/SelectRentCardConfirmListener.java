@@ -1,0 +1,28 @@
+package com.dordezo.ui.sign;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * The listener for the confirm button.
+ */
+final class SelectRentCardConfirmListener implements View.OnClickListener {
+    private final SelectRentCard card;
+
+    SelectRentCardConfirmListener(final SelectRentCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // The emptiness check uses the untrimmed text. Input made only of spaces passes and is
+        // submitted as an empty string after trim.
+        if (!TextUtils.isEmpty(card.rewardsCardInput.getText().toString())) {
+            card.doSettleRent(card.rewardsCardInput.getText().toString().trim());
+        } else {
+            Toast.makeText(card.getApplicationContext(), "请输入租金卡密码",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.dordezo.ui.sign;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import org.apache.http.impl.cookie.DateUtils;
+
+import com.dordezo.utils.PayUtils;
+
+/**
+ * Opens the date picker, starting from the best date known.
+ */
+final class TenancyDatePickListener implements View.OnClickListener
+{
+	final UserSelectTenancy tenancy;
+
+	TenancyDatePickListener(UserSelectTenancy tenancy)
+	{
+		this.tenancy = tenancy;
+	}
+
+	public final void onClick(View v)
+	{
+		// 创建一个 c对象 根据时间戳设置时间
+		Calendar c = Calendar.getInstance();
+
+		// checkInTime is held in seconds, hence the multiply by 1000.
+		if (!TextUtils.isEmpty(tenancy.checkInTime))
+		{
+			long nowDate = PayUtils.toLong(tenancy.checkInTime);
+			c.setTimeInMillis(nowDate * 1000);
+		} else if ((tenancy.tenancyInfo != null) && (!TextUtils.isEmpty(tenancy.tenancyInfo.availableDate)))
+		{
+			try
+			{
+				// A parse failure is swallowed and the calendar stays at today.
+				Date outDate = DateUtils.parseDate(tenancy.tenancyInfo.availableDate, new String[]
+						{ "yyyy-MM-dd" });
+				// Truncates to whole seconds so the value matches the checkInTime unit.
+				long timeStamp = outDate.getTime() / 1000;
+				long nowDate = PayUtils.toLong(timeStamp + "");
+				c.setTimeInMillis(nowDate * 1000);
+			} catch (Exception e)
+			{
+			}
+		}
+
+		// 创建一个显示日期的对话框
+		com.fourmob.datetimepicker.date.b d = com.fourmob.datetimepicker.date.b.a(tenancy, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), false);
+
+		// The lower bound and its message are set only when availableDate exists.
+		if ((tenancy.tenancyInfo != null) && (!TextUtils.isEmpty(tenancy.tenancyInfo.availableDate)))
+		{
+			d.d_3 = tenancy.tenancyInfo.availableDate;
+			d.c = "不能小于可入住时间";
+		}
+
+		d.a = tenancy;// 回调函数所在的对象
+		d.a(false);
+		d.a(2014, 2020); // 设置年份的区间
+		d.b(false);
+		d.show(tenancy.getSupportFragmentManager(), "datepicker");
+	}
+
+}

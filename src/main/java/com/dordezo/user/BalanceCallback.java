@@ -1,0 +1,18 @@
+package com.dordezo.user;
+
+import org.json.JSONObject;
+
+import com.dordezo.utils.JsonCallback;
+
+final class BalanceCallback implements JsonCallback {
+	final UserInfomation activity;
+
+	BalanceCallback(UserInfomation activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void handle(JSONObject json) {
+		activity.balanceText.setText("¥" + json.optString("available"));
+	}
+}

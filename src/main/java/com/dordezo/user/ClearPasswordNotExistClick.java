@@ -1,0 +1,20 @@
+package com.dordezo.user;
+
+import android.view.View;
+
+/**
+ * Cancel on the weak-password prompt clears the password and refocuses it for retyping.
+ */
+final class ClearPasswordNotExistClick implements View.OnClickListener {
+   final LoginHandler parent;
+
+   ClearPasswordNotExistClick(LoginHandler handler) {
+      this.parent = handler;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.parent.parent.login.pwdInput.setText("");
+      this.parent.parent.login.pwdInput.requestFocus();
+   }
+}

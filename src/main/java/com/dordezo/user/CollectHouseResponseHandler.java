@@ -1,0 +1,34 @@
+package com.dordezo.user;
+
+import android.widget.Toast;
+
+import com.dordezo.main.R;
+import com.dordezo.utils.ResponseUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles the bookmark request sent after a quick login with code 4.
+ */
+final class CollectHouseResponseHandler extends JsonHttpResponseHandler {
+    final FastLoginResponseListener parent;
+
+    CollectHouseResponseHandler(FastLoginResponseListener fastLoginResponseListener) {
+        super();
+        this.parent = fastLoginResponseListener;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        // On a failed result nothing happens. No message is shown and the login screen stays open.
+        if (ResponseUtils.isSuccess(response)) {
+            Toast.makeText(this.parent.parent.login, "恭喜，收藏房源成功!", 0).show();
+            // -1 is RESULT_OK, which tells the caller the bookmark was made.
+            this.parent.parent.login.setResult(-1);
+            this.parent.parent.login.finish();
+            this.parent.parent.login.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dordezo.user;
+
+import android.widget.Toast;
+
+import com.dordezo.utils.JsonCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a password-login reply the same way as a quick login. It stores the session, saves it
+ * and closes the screen.
+ */
+final class LoginResponseListener implements JsonCallback {
+    final LoginClickListener parent;
+
+    LoginResponseListener(LoginClickListener loginClickListener) {
+        this.parent = loginClickListener;
+    }
+
+    @Override
+    public final void handle(JSONObject response) {
+        // Absent keys are saved as empty strings because optString is used.
+        this.parent.dialog.app.setUid(response.optString("uid"));
+        this.parent.dialog.app.setToken(response.optString("token"));
+        this.parent.dialog.app.avatar = response.optString("avatar");
+        // The login name typed in telInput is saved as the user name.
+        this.parent.dialog.app.userName = this.parent.dialog.telInput.getText().toString();
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", this.parent.dialog.app.getUid());
+        map.put("userName", this.parent.dialog.telInput.getText().toString());
+        map.put("token", this.parent.dialog.app.getToken());
+        map.put("gender", response.optString("gender"));
+        map.put("personPhoto", this.parent.dialog.app.avatar);
+        this.parent.dialog.prefs.saveUser(map);
+        Toast.makeText(this.parent.dialog, "登录成功!", 0).show();
+        // -1 is RESULT_OK, which tells the caller the login succeeded.
+        this.parent.dialog.setResult(-1);
+        this.parent.dialog.dialog.dismiss();
+        this.parent.dialog.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dordezo.user;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class PullRefreshListener implements com.handmark.pulltorefresh.library.h<ListView> {
+	final SeekHouseCollect activity;
+
+	PullRefreshListener(SeekHouseCollect activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(PullToRefreshBase<ListView> refreshView) {
+		activity.loadMarks();
+	}
+}

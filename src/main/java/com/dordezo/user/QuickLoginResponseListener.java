@@ -1,0 +1,44 @@
+package com.dordezo.user;
+
+import android.widget.Toast;
+
+import com.dordezo.utils.JsonCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the session from a quick-login reply, saves it to prefs, and closes the screen with a
+ * result.
+ */
+final class QuickLoginResponseListener implements JsonCallback {
+    final LoginClickListener parent;
+
+    QuickLoginResponseListener(LoginClickListener loginClickListener) {
+        this.parent = loginClickListener;
+    }
+
+    @Override
+    public final void handle(JSONObject response) {
+        // optString turns missing keys into empty strings, so an incomplete reply is still saved.
+        this.parent.dialog.app.setUid(response.optString("uid"));
+        this.parent.dialog.app.setToken(response.optString("token"));
+        this.parent.dialog.app.avatar = response.optString("avatar");
+        // The user name is the typed phone number, not a value from the server.
+        this.parent.dialog.app.userName = this.parent.dialog.telInput.getText().toString();
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", this.parent.dialog.app.getUid());
+        map.put("userName", this.parent.dialog.telInput.getText().toString());
+        map.put("token", this.parent.dialog.app.getToken());
+        map.put("gender", response.optString("gender"));
+        map.put("personPhoto", this.parent.dialog.app.avatar);
+        this.parent.dialog.prefs.saveUser(map);
+        Toast.makeText(this.parent.dialog, "登录成功!", 0).show();
+        // -1 is Activity.RESULT_OK. The held dialog is dismissed before finish.
+        this.parent.dialog.setResult(-1);
+        this.parent.dialog.dialog.dismiss();
+        this.parent.dialog.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dordezo.withdrawdeposit;
+
+import android.view.View;
+
+import com.dordezo.main.R;
+
+/**
+ * Click handler for MyBackCard; each click only sets the right-push transition animation.
+ */
+final class MyBackCardClickListener implements View.OnClickListener {
+	final MyBackCard activity;
+
+	MyBackCardClickListener(MyBackCard activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+
+	}
+}

@@ -1,0 +1,8 @@
+package com.quadaren.emptylayout;
+
+/**
+ * Declares no members, so it offers no behaviour of its own.
+ */
+public final class EmptyLayoutUtils {
+
+}
