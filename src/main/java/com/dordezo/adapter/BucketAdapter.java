@@ -23,15 +23,15 @@ public final class BucketAdapter extends BaseAdapter { // Adapter for image buck
     private Activity activity;
     private List<PagedItems> buckets;
 
-    private com.nostra13.universalimageloader.core.a.e loadingListener = new BucketImageLoadingListener(this);
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new BucketImageLoadingListener(this);
 
     private final String logTag = getClass().getSimpleName();
 
     public BucketAdapter(Activity activity, List<PagedItems> buckets) {
         this.activity = activity;
         this.buckets = buckets;
-        this.displayOptions = new DisplayImageOptions.Builder().a(R.drawable.white_bg_loading).b(R.drawable.loading).c(R.drawable.loading)
-                .a(true).b(false).a();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.white_bg_loading).showImageForEmptyUri(R.drawable.loading).showImageOnFail(R.drawable.loading)
+                .cacheInMemory(true).cacheOnDisk(false).build();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Puts the loaded bitmap on a bucket thumbnail.
  */
-final class BucketImageLoadingListener extends com.nostra13.universalimageloader.core.a.m {
+final class BucketImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final BucketAdapter outer;
 
@@ -16,11 +16,11 @@ final class BucketImageLoadingListener extends com.nostra13.universalimageloader
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap leaves the view as the loader left it.
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
-            com.nostra13.universalimageloader.core.c.b.a(imageView, 500);
+            com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
             imageView.setImageBitmap(loadedImage);
         }
     }

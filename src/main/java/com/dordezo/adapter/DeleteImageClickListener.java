@@ -39,8 +39,8 @@ final class DeleteImageClickListener implements View.OnClickListener {
         dialog.setCancelable(false);
 
         RequestParams params = new RequestParams();
-        params.b("uid", app.getUid());
-        params.b("token", app.getToken());
+        params.put("uid", app.getUid());
+        params.put("token", app.getToken());
 
         // The cursor must already be on this row, because its current position is read.
         String imgs = cursor.getString(cursor.getColumnIndex("imgs"));
@@ -58,7 +58,7 @@ final class DeleteImageClickListener implements View.OnClickListener {
         // Cleared after the ids are built; the image picker counts this list toward its ten-image
         // limit.
         app.houseList.clear();
-        params.b("imgIds", imgIds.toString());
+        params.put("imgIds", imgIds.toString());
 
         HttpHelper.sendRequest("https://api.housing.example/sell/delImg", params, new DeleteImageResponseHandler(this, dialog, holder, context));
     }

@@ -32,8 +32,8 @@ final class DeleteImageResponseHandler extends JsonHttpResponseHandler {
      * Shows the loading dialog after the superclass step runs.
      */
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         dialog.show();
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Fades an image in only the first time its URI is displayed in this process. Later displays of
  * that URI appear without the fade.
  */
-final class FadeInDisplayListener extends com.nostra13.universalimageloader.core.a.m {
+final class FadeInDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	/**
 	 * Static, so it is shared by every instance. It only grows, by one entry per distinct URI
 	 * shown.
@@ -21,12 +21,12 @@ final class FadeInDisplayListener extends com.nostra13.universalimageloader.core
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView iv = (ImageView) view;
 			boolean firstDisplay = !displayedImageUris.contains(imageUri);
 			if (firstDisplay) {
-				com.nostra13.universalimageloader.core.c.b.a(iv, 400);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(iv, 400);
 				displayedImageUris.add(imageUri);
 			}
 		}

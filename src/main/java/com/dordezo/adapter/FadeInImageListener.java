@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-final class FadeInImageListener extends com.nostra13.universalimageloader.core.a.m {
+final class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final RentalManageAdapter2 owner;
 
     FadeInImageListener(RentalManageAdapter2 rentalmanageadapter2)
@@ -14,11 +14,11 @@ final class FadeInImageListener extends com.nostra13.universalimageloader.core.a
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap)
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         // Nothing runs for a null bitmap. The view is cast to ImageView, so only ImageView targets
         // may use this listener.
         if(bitmap != null)
-            com.nostra13.universalimageloader.core.c.b.a((ImageView)view, 500);
+            com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate((ImageView)view, 500);
     }
 }

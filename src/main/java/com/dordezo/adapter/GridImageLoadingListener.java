@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Puts the loaded bitmap on a grid thumbnail.
  */
-final class GridImageLoadingListener extends com.nostra13.universalimageloader.core.a.m {
+final class GridImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ImageGridAdapter outer;
 
@@ -17,13 +17,13 @@ final class GridImageLoadingListener extends com.nostra13.universalimageloader.c
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         // A null bitmap leaves the view as the loader left it.
         if (loadedImage != null) {
 
             ImageView imageView = (ImageView) view;
-            com.nostra13.universalimageloader.core.c.b.a(imageView, 400);
+            com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 400);
             imageView.setImageBitmap(loadedImage);
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * Seen URIs are never removed, so each URI takes the first-display branch at most once per
  * listener instance.
  */
-final class HouseImageFadeListener extends com.nostra13.universalimageloader.core.a.m
+final class HouseImageFadeListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
     List<String> displayedImageUris;
     final RentHouseAdapter owner;
@@ -25,7 +25,7 @@ final class HouseImageFadeListener extends com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public final void a(String uri, View view, Bitmap bitmap)
+    public final void onLoadingComplete(String uri, View view, Bitmap bitmap)
     {
         // A null bitmap leaves the view as it was.
         if (bitmap != null)
@@ -36,7 +36,7 @@ final class HouseImageFadeListener extends com.nostra13.universalimageloader.cor
             // call with 500.
             if (firstDisplay)
             {
-                com.nostra13.universalimageloader.core.c.b.a(imageview, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
                 displayedImageUris.add(uri);
             } else {
             	imageview.setImageBitmap(bitmap);

@@ -8,19 +8,17 @@ import com.dordezo.utils.ShareUtils;
 /**
  * Callbacks for one page image. Only the callback that receives the loaded bitmap does any work.
  */
-final class HouseImageLoadingListener implements com.nostra13.universalimageloader.core.a.e {
+final class HouseImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.nostra13.universalimageloader.core.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Loads finish in any order, so the kept bitmap belongs to whichever page finished first.
 		// It may not be page 0.
 		if (adapter.firstBitmap == null) {
@@ -35,6 +33,6 @@ final class HouseImageLoadingListener implements com.nostra13.universalimageload
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dordezo.main.R;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -34,8 +33,8 @@ public final class HouseImagePagerAdapter extends PagerAdapter {
 	 */
 	public Bitmap firstBitmap;
 
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	private d_2 displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	public HouseImagePagerAdapter(Context pContext,
 			ArrayList<String> imageUrls2) {
@@ -44,9 +43,9 @@ public final class HouseImagePagerAdapter extends PagerAdapter {
 		// only after notifyDataSetChanged.
 		imageUrls = imageUrls2;
 
-		displayOptions = new e_2().a(R.drawable.loading)
-				.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent)
-				.a(false).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(false).cacheOnDisk(true).build();
 	}
 
 	@Override
@@ -76,7 +75,7 @@ public final class HouseImagePagerAdapter extends PagerAdapter {
 
 			// For example, "a.jpg" is requested as .../uploads/mobi/mid/a.jpg. Each page gets its
 			// own listener pair bound to this adapter.
-			imageLoader.a("http://api.rental.example/uploads/mobi/mid/" + imageUrls.get(position),
+			imageLoader.displayImage("http://api.rental.example/uploads/mobi/mid/" + imageUrls.get(position),
 					imageView, displayOptions,
 					new HouseImageLoadingListener(this),
 					new HouseImageFailListener(this));

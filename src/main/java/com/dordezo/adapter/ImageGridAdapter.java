@@ -42,7 +42,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
     private DisplayImageOptions displayOptions = null;
     private ImageLoader imageLoader = ImageLoader.getInstance();
-    private com.nostra13.universalimageloader.core.a.e loadingListener = new GridImageLoadingListener(this);
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new GridImageLoadingListener(this);
 
     public ImageGridAdapter(Activity activity, List<Choice> images, Handler handler) {
         this.activity = activity;
@@ -50,8 +50,8 @@ public final class ImageGridAdapter extends BaseAdapter {
         this.images = images;
         this.handler = handler;
         this.displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.white_bg_loading).b(R.drawable.pic_thumb).c(R.drawable.pic_thumb).a(true).b(false)
-                .a();
+                .showImageOnLoading(R.drawable.white_bg_loading).showImageForEmptyUri(R.drawable.pic_thumb).showImageOnFail(R.drawable.pic_thumb).cacheInMemory(true).cacheOnDisk(false)
+                .build();
     }
 
     public final void setSelectionListener(OnCountChangedListener listener) {

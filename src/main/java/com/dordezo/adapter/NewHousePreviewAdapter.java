@@ -11,8 +11,7 @@ import android.widget.ImageView;
 
 import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Pages over GlobalApplication.houseList, which is read on every call, so list changes show after
@@ -22,17 +21,17 @@ public class NewHousePreviewAdapter extends PagerAdapter {
 	Context context;
 	private GlobalApplication application;
 	
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	private d_2 displayOptions = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = null;
 	
 	public NewHousePreviewAdapter(Context context){
 		this.context = context;
 		// The context must be an Activity whose application is a GlobalApplication, or this cast
 		// throws.
 		application = (GlobalApplication) ((Activity)context).getApplication();
-		displayOptions = new e_2().a(R.drawable.loading).b(R.drawable.im_nocontent).
-								c(R.drawable.im_nocontent).a(true).a(Bitmap.Config.ARGB_8888).
-								b(true).d(com.nostra13.universalimageloader.core.a.g.d).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading).showImageForEmptyUri(R.drawable.im_nocontent).
+								showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).
+								cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
 	}
 	
 	@Override
@@ -66,7 +65,7 @@ public class NewHousePreviewAdapter extends PagerAdapter {
 			view.setBackgroundResource(R.drawable.new_create_add_photo);
 		}else{
 			// The image URL is the fixed upload path followed by this entry's imageName.
-			imageLoader.a("http://api.lettings.example/uploads/mobi/mid/" + application.houseList.get(position).imageName, imageView, displayOptions);
+			imageLoader.displayImage("http://api.lettings.example/uploads/mobi/mid/" + application.houseList.get(position).imageName, imageView, displayOptions);
 		}
 		
 		((ViewPager) container).addView(view, 0);

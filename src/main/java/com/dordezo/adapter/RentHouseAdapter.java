@@ -28,14 +28,14 @@ public final class RentHouseAdapter extends BaseAdapter {
 
     private DisplayImageOptions displayOptions = null;
     private ImageLoader imageLoader = ImageLoader.getInstance();
-    private com.nostra13.universalimageloader.core.a.e loadingListener = new HouseImageFadeListener(this);
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new HouseImageFadeListener(this);
 
     public RentHouseAdapter(Context context, ArrayList<ContractInfo> list) {
         this.context = context;
         this.items = list;
-        this.displayOptions = new DisplayImageOptions.Builder().a(R.drawable.loading)
-                .b(R.drawable.im_nocontent).c(R.drawable.im_nocontent).a(true).bitmapConfig(Bitmap.Config.ARGB_8888).b(true)
-                .a();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+                .showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true)
+                .build();
     }
 
     @Override

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.dordezo.main.R;
 import com.dordezo.model.ContractInfo;
 import com.dordezo.utils.PayUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -22,9 +21,9 @@ import java.util.ArrayList;
  */
 public final class RentOutHouseAdapter extends BaseAdapter
 {
-    private d_2 displayOptions;
-    private com.nostra13.universalimageloader.core.f imageLoader;
-    private com.nostra13.universalimageloader.core.a.e displayListener;
+    private DisplayImageOptions displayOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayListener;
     private ArrayList<ContractInfo> houses;
     private Context context;
     private String statusFilter;
@@ -35,13 +34,13 @@ public final class RentOutHouseAdapter extends BaseAdapter
      */
     public RentOutHouseAdapter(Context context, ArrayList<ContractInfo> list, String statusfilter)
     {
-        imageLoader = com.nostra13.universalimageloader.core.f.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         displayListener = new RentOutImageFadeListener(this);
         displayOptions = null;
         this.context = context;
         houses = list;
         statusFilter = statusfilter;
-        displayOptions = (new e_2()).a(R.drawable.loading).b(R.drawable.im_nocontent).c(R.drawable.im_nocontent).a(true).a(Bitmap.Config.ARGB_8888).b(true).a();
+        displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.loading).showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true).build();
     }
 
     @Override
@@ -96,7 +95,7 @@ public final class RentOutHouseAdapter extends BaseAdapter
         holder.contractCodeText.setText(houses.get(position).contractCode);
         // The cover URL is the fixed upload path plus picWebPath, passed with the shared
         // displayOptions on every bind.
-        imageLoader.a((new StringBuilder("http://api.housing.example/uploads/mobi/mid/")).append(houses.get(position).picWebPath).toString(), holder.coverImage, displayOptions);
+        imageLoader.displayImage((new StringBuilder("http://api.housing.example/uploads/mobi/mid/")).append(houses.get(position).picWebPath).toString(), holder.coverImage, displayOptions);
         holder.communityText.setText(houses.get(position).communityName);
         holder.nameText.setText(houses.get(position).renterName);
         // The text is rentPeriod and its unit, then the begin and end dates inside parentheses.

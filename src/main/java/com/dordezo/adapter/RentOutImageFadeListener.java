@@ -12,7 +12,7 @@ import java.util.List;
  * Same logic as HouseImageFadeListener, for RentOutHouseAdapter. URIs are never removed, so each
  * URI takes the first-display branch once.
  */
-final class RentOutImageFadeListener extends com.nostra13.universalimageloader.core.a.m
+final class RentOutImageFadeListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
 	List<String> displayedImageUris;
 	final RentOutHouseAdapter owner;
@@ -25,7 +25,7 @@ final class RentOutImageFadeListener extends com.nostra13.universalimageloader.c
 	}
 
 	@Override
-	public final void a(String uri, View view, Bitmap bitmap)
+	public final void onLoadingComplete(String uri, View view, Bitmap bitmap)
 	{
 		// A null bitmap leaves the view as it was.
 		if (bitmap != null)
@@ -34,7 +34,7 @@ final class RentOutImageFadeListener extends com.nostra13.universalimageloader.c
 			boolean firstDisplay = !displayedImageUris.contains(uri);
 			if (firstDisplay)
 			{
-				com.nostra13.universalimageloader.core.c.b.a(imageview, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
 				displayedImageUris.add(uri);
 			} else {
 				imageview.setImageBitmap(bitmap);

@@ -18,8 +18,7 @@ import com.dordezo.db.HouseRepository;
 import com.dordezo.main.R;
 import com.dordezo.utils.DateFormatUtils;
 import com.dordezo.utils.PayUtils;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Swipeable list of locally stored houses read from a cursor. Every row shows as 未完成, and a delete
@@ -28,8 +27,8 @@ import com.nostra13.universalimageloader.core.e_2;
 public final class RentalManageAdapter extends CursorSwipeAdapter {
 	Activity activity;
 
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	private d_2 displayOptions = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = null;
 
 	HouseRepository dbHelper;
 	
@@ -38,9 +37,9 @@ public final class RentalManageAdapter extends CursorSwipeAdapter {
         super(context, cursor, true); 
         this.activity = activity;
 		dbHelper = new HouseRepository(context, activity);
-        displayOptions = new e_2().a(R.drawable.loading)
-				.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent).a(true)
-				.b(true).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true)
+				.cacheOnDisk(true).build();
     }
     
     // The first entry is separated by "=", its fields by ","; the second field is the image name
@@ -104,7 +103,7 @@ public final class RentalManageAdapter extends CursorSwipeAdapter {
 		holder.titleText.setText( !TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("house_name")))
 				?cursor.getString(cursor.getColumnIndex("house_name")):"没有选择房源位置信息 ");
 		
-		imageLoader.a("http://api.lettings.example/uploads/mobi/mid/" + parseFirstImage(cursor.getString(cursor.getColumnIndex("imgs"))), holder.thumbnail,displayOptions);
+		imageLoader.displayImage("http://api.lettings.example/uploads/mobi/mid/" + parseFirstImage(cursor.getString(cursor.getColumnIndex("imgs"))), holder.thumbnail,displayOptions);
 		
 		// For "A,B" and rent_type "1", this renders "A | B | 整租" with grey separators.
 		holder.titleText.setText(Html.fromHtml( address[0] + "<font color=\"#C9C9C9\"> | " + "</font>" + address[1] + "<font color=\"#C9C9C9\"> | " + "</font>" +leaseType));

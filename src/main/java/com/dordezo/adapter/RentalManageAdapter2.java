@@ -19,8 +19,7 @@ import com.dordezo.main.R;
 import com.dordezo.model.HouseInfo2;
 import com.dordezo.utils.HttpHelper;
 import com.loopj.android.http.RequestParams;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -38,20 +37,20 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 	 */
 	String statusText;
 
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	/**
 	 * One FadeInImageListener is shared by all rows.
 	 */
-	private com.nostra13.universalimageloader.core.a.e imageListener = new FadeInImageListener(
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInImageListener(
 			this);
-	private d_2 displayOptions = null;
+	private DisplayImageOptions displayOptions = null;
 
 	public RentalManageAdapter2(Context pContext, ArrayList<HouseInfo2> houseList) {
 		this.context = pContext;
 		items = houseList;
-		displayOptions = new e_2().a(R.drawable.loading)
-				.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent)
-				.a(true).b(true).a(Bitmap.Config.ARGB_8888).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	}
 
 	/** Asks the server to refresh (re-top) the listing at the given position. */
@@ -61,11 +60,11 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 		RequestParams requestparams = new RequestParams();
 		GlobalApplication application = (GlobalApplication) ((Activity) context)
 				.getApplication();
-		requestparams.b("uid", application.getUid());
-		requestparams.b("token", application.getToken());
+		requestparams.put("uid", application.getUid());
+		requestparams.put("token", application.getToken());
 		// The position was captured when the row was bound, so it must still index items when the
 		// tap arrives.
-		requestparams.b("sellId", items.get(position).sellId);
+		requestparams.put("sellId", items.get(position).sellId);
 		HttpHelper.post(context, "https://api.rental.example/sell/refreshHouse",
 				requestparams, "处理中...", new ShowToastCallback(this));
 	}
@@ -75,9 +74,9 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 		RequestParams requestparams = new RequestParams();
 		GlobalApplication application = (GlobalApplication) ((Activity) context)
 				.getApplication();
-		requestparams.b("uid", application.getUid());
-		requestparams.b("token", application.getToken());
-		requestparams.b("sellId", items.get(position).sellId);
+		requestparams.put("uid", application.getUid());
+		requestparams.put("token", application.getToken());
+		requestparams.put("sellId", items.get(position).sellId);
 		// OutSelledCallback receives the position so the reply can act on the same row.
 		HttpHelper.post(context, "https://api.rental.example/sell/OutSelled",
 				requestparams, "处理中...", new OutSelledCallback(this, position));
@@ -182,7 +181,7 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 				+ items.get(position).layout + "<font color=\"#C9C9C9\"> | "
 				+ "</font>" + items.get(position).price));
 		// The cover image path is appended to the same fixed upload folder.
-		imageLoader.a(
+		imageLoader.displayImage(
 				"http://api.rental.example/uploads/mobi/mid/" + items.get(position).image,
 				viewHolder.imageCover, displayOptions, imageListener);
 		viewHolder.status.setText(items.get(position).statusText);

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dordezo.main.R;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -21,9 +20,9 @@ final class SearchItemImagePagerAdapter extends PagerAdapter {
 	 */
 	int position;
 
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	private d_2 displayOptions;
-	private com.nostra13.universalimageloader.core.a.e fadeInListener;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener fadeInListener;
 
 	final SearchResultAdapter2 adapter;
 
@@ -33,9 +32,9 @@ final class SearchItemImagePagerAdapter extends PagerAdapter {
 		imageUrls = images;
 		// One listener serves all pages here. The fade state it checks is static and shared.
 		fadeInListener = new FadeInDisplayListener();
-		displayOptions = new e_2().a(R.drawable.loading)
-				.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent)
-				.a(true).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
 		this.position = pPosition;
 	}
@@ -58,7 +57,7 @@ final class SearchItemImagePagerAdapter extends PagerAdapter {
 		// The page index goes to the click handler as the tapped photo's position.
 		item_iv.setOnClickListener(new SearchItemClickListener(this, position));
 
-		imageLoader.a("http://api.rental.example/uploads/mobi/mid/" + imageUrls.get(position),
+		imageLoader.displayImage("http://api.rental.example/uploads/mobi/mid/" + imageUrls.get(position),
 				item_iv, displayOptions, fadeInListener);
 
 		((ViewPager) view).addView(imageLayout, 0);

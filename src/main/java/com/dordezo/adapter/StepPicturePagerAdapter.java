@@ -11,8 +11,7 @@ import android.widget.ImageView;
 
 import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Pages the photos in application.houseList. An empty list gives one placeholder page inviting the
@@ -24,8 +23,8 @@ public final class StepPicturePagerAdapter extends PagerAdapter {
 	String sellId;
 	private GlobalApplication application;
 
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	private d_2 displayOptions = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = null;
 
 	public StepPicturePagerAdapter(Context pContext, String pSellId) {
 		this.context = pContext;
@@ -34,10 +33,10 @@ public final class StepPicturePagerAdapter extends PagerAdapter {
 		// fail.
 		application = (GlobalApplication) ((Activity) context).getApplication();
 
-		displayOptions = new e_2().a(R.drawable.loading)
-				.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent)
-				.a(true).a(Bitmap.Config.ARGB_8888).b(true)
-				.d(com.nostra13.universalimageloader.core.a.g.d).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
 	}
 
 	@Override
@@ -69,7 +68,7 @@ public final class StepPicturePagerAdapter extends PagerAdapter {
 					.setBackgroundResource(R.drawable.publish_gallery_add_image);
 		} else {
 			imageLoader
-					.a("http://api.rental.example/uploads/mobi/mid/"
+					.displayImage("http://api.rental.example/uploads/mobi/mid/"
 							+ application.houseList.get(position).image,
 							item_iv, displayOptions);
 		}

@@ -8,19 +8,17 @@ import com.dordezo.utils.ShareUtils;
 /**
  * Only the callback that carries the loaded bitmap acts. The other callbacks are empty.
  */
-final class ZoomImageLoadingListener implements com.nostra13.universalimageloader.core.a.e {
+final class ZoomImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.nostra13.universalimageloader.core.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// The first load to complete wins, whatever its page. Later images never replace it.
 		if (adapter.firstBitmap == null) {
 			adapter.firstBitmap = ShareUtils.compress(loadedImage);
@@ -34,6 +32,6 @@ final class ZoomImageLoadingListener implements com.nostra13.universalimageloade
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dordezo.main.R;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -33,8 +32,8 @@ public final class ZoomImagePagerAdapter extends PagerAdapter {
 	 */
 	public Bitmap firstBitmap;
 
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	private d_2 displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	public ZoomImagePagerAdapter(Context pContext,
 			ArrayList<String> imageUrls2) {
@@ -42,9 +41,9 @@ public final class ZoomImagePagerAdapter extends PagerAdapter {
 		// The list is kept by reference, not copied. Call notifyDataSetChanged after changing it.
 		imageUrls = imageUrls2;
 
-		displayOptions = new e_2().a(R.drawable.loading)
-				.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent)
-				.a(false).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(false).cacheOnDisk(true).build();
 	}
 
 	@Override
@@ -73,7 +72,7 @@ public final class ZoomImagePagerAdapter extends PagerAdapter {
 
 			// Same URL rule as the house pager, e.g. "a.jpg" becomes .../uploads/mobi/mid/a.jpg.
 			imageLoader
-					.a("http://api.rental.example/uploads/mobi/mid/" + imageUrls.get(position),
+					.displayImage("http://api.rental.example/uploads/mobi/mid/" + imageUrls.get(position),
 							imageView, displayOptions,
 							new ZoomImageLoadingListener(this),
 							new ZoomImageFailListener(this));

@@ -32,7 +32,7 @@ import org.apache.http.impl.cookie.DateUtils;
  * @className  AppointmentShowHouse 
  * @package com.dordezo.appointment AppointmentShowHouse.java 
  */
-public class AppointmentShowHouse extends FragmentActivity implements com.fourmob.datetimepicker.date.e {
+public class AppointmentShowHouse extends FragmentActivity implements com.fourmob.datetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     /**
      * Closes this screen with the same slide-right animation the submit success path uses.
@@ -169,7 +169,7 @@ public class AppointmentShowHouse extends FragmentActivity implements com.fourmo
 
     // 动态显示选择的看房日期
     @Override
-    public final void a(int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear counts from 0, as Calendar.MONTH does, so one is added for display. Parts
         // are not zero-padded, so month 0 and day 5 end in "-1-5".
         showTimeView.setText(new StringBuilder(String.valueOf(year)).append("-").append(monthOfYear + 1).append("-").append(dayOfMonth).toString());
@@ -278,7 +278,7 @@ public class AppointmentShowHouse extends FragmentActivity implements com.fourmo
         ageLayout.setOnClickListener(new ShowAgeClickListener(this));
         
         // 设置按钮的颜色.
-        sexGroup.a(Color.parseColor("#60C5D7"), Color.parseColor("#FFFFFF"));
+        sexGroup.setTintColor(Color.parseColor("#60C5D7"), Color.parseColor("#FFFFFF"));
         
         // Keeps gender in step with whichever button is checked.
         sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));

@@ -68,8 +68,8 @@ public class MyReservationList extends BaseActivity {
     protected final void loadData() {
         // Wraps reservationListView, so initViews must have found it before this runs.
         emptyLayout = new EmptyLayout(this, reservationListView);
-        emptyLayout.b_3 = "还没有预约房源";
-        emptyLayout.a(new MyReservationReloadClickListener(this));
+        emptyLayout.emptyMessage = "还没有预约房源";
+        emptyLayout.setErrorClickListener(new MyReservationReloadClickListener(this));
         // The list is created before the request goes out.
         reservations = new ArrayList<SubmittedAppointment>();
         fetchReservations();
@@ -78,9 +78,9 @@ public class MyReservationList extends BaseActivity {
     // 初始化监听器
     @Override
     protected final void initListeners() {
-        reservationListView.a(new MyReservationItemClickListener(this));     // 点击出每一条用户已经 "预约" 的房源.
+        reservationListView.setOnItemClickListener(new MyReservationItemClickListener(this));     // 点击出每一条用户已经 "预约" 的房源.
         // The same list view takes both an item listener and a pull-to-refresh listener.
-        reservationListView.a(new MyReservationRefreshListener(this));       // 下拉刷新最新的那一条 ListView 的数据
+        reservationListView.setOnRefreshListener(new MyReservationRefreshListener(this));       // 下拉刷新最新的那一条 ListView 的数据
         backButton.setOnClickListener(new MyReservationBackClickListener(this));    // 返回按钮
     }
 }

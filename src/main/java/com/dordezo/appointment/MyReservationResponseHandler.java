@@ -9,8 +9,8 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Updates MyReservationList from the request. Every outcome ends with reservationListView.o(), and
- * both failure overloads call emptyLayout.c().
+ * Updates MyReservationList from the request. Every outcome ends with reservationListView.onRefreshComplete(), and
+ * both failure overloads call emptyLayout.showError().
  */
 final class MyReservationResponseHandler extends JsonHttpResponseHandler {
     final MyReservationList reservationList;
@@ -21,23 +21,23 @@ final class MyReservationResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
-        super.a();
-        this.reservationList.emptyLayout.b();
+    public final void onStart() {
+        super.onStart();
+        this.reservationList.emptyLayout.showLoading();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] header, String string, Throwable throwable) {
         super.onFailure(statusCode, header, string, throwable);
-        this.reservationList.emptyLayout.c();
-        this.reservationList.reservationListView.o();
+        this.reservationList.emptyLayout.showError();
+        this.reservationList.reservationListView.onRefreshComplete();
     }
 
 
     @Override
     public final void onFailure(int statusCode, Header[] header, Throwable throwable, JSONObject object) {
-        this.reservationList.emptyLayout.c();
-        this.reservationList.reservationListView.o();
+        this.reservationList.emptyLayout.showError();
+        this.reservationList.reservationListView.onRefreshComplete();
     }
 
     @Override
@@ -60,15 +60,15 @@ final class MyReservationResponseHandler extends JsonHttpResponseHandler {
                 this.reservationList.adapter.notifyDataSetChanged();
             }
 
-            // A result with no rows makes the same emptyLayout.a() call as the other branch.
+            // A result with no rows makes the same emptyLayout.showEmpty() call as the other branch.
             if (this.reservationList.reservations.size() == 0) {
-                this.reservationList.emptyLayout.a();
+                this.reservationList.emptyLayout.showEmpty();
             }
 
-            this.reservationList.reservationListView.o();
+            this.reservationList.reservationListView.onRefreshComplete();
         } else {
-            this.reservationList.emptyLayout.a();
-            this.reservationList.reservationListView.o();
+            this.reservationList.emptyLayout.showEmpty();
+            this.reservationList.reservationListView.onRefreshComplete();
         }
     }
 }

@@ -66,8 +66,8 @@ public class RentReservationList extends BaseActivity{
     protected final void loadData() {
         // Wraps rentReservationListView, so initViews must have found it before this runs.
         emptyLayout = new EmptyLayout(this, rentReservationListView);
-        emptyLayout.b_3 = "还没有预约房源,\n小乐正在努力帮你找租客";
-        emptyLayout.a(new RentReservationReloadClickListener(this));
+        emptyLayout.emptyMessage = "还没有预约房源,\n小乐正在努力帮你找租客";
+        emptyLayout.setErrorClickListener(new RentReservationReloadClickListener(this));
         // The list is created before the request goes out.
         rentReservations = new ArrayList<AppointInfo>();
         fetchReservations();
@@ -75,8 +75,8 @@ public class RentReservationList extends BaseActivity{
     
     @Override
     protected final void initListeners() {
-        rentReservationListView.a(new RentReservationItemClickListener(this));        // 点击出每一条用户已经 "预约" 的房源.
-        rentReservationListView.a(new RentReservationRefreshListener(this));          // 下拉刷新
+        rentReservationListView.setOnItemClickListener(new RentReservationItemClickListener(this));        // 点击出每一条用户已经 "预约" 的房源.
+        rentReservationListView.setOnRefreshListener(new RentReservationRefreshListener(this));          // 下拉刷新
         backButton.setOnClickListener(new RentReservationBackClickListener(this));    // 返回按钮
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Updates RentReservationList from the request. Every outcome ends with
- * rentReservationListView.o(), and both failure overloads call emptyLayout.c().
+ * rentReservationListView.onRefreshComplete(), and both failure overloads call emptyLayout.showError().
  */
 final class RentReservationResponseHandler extends JsonHttpResponseHandler {
     final RentReservationList reservationList;
@@ -20,22 +20,22 @@ final class RentReservationResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
-        super.a();
-        this.reservationList.emptyLayout.b();
+    public final void onStart() {
+        super.onStart();
+        this.reservationList.emptyLayout.showLoading();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] header, String string, Throwable throwable) {
         super.onFailure(statusCode, header, string, throwable);
-        this.reservationList.emptyLayout.c();
-        this.reservationList.rentReservationListView.o();
+        this.reservationList.emptyLayout.showError();
+        this.reservationList.rentReservationListView.onRefreshComplete();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] header, Throwable throwable, JSONObject object) {
-        this.reservationList.emptyLayout.c();
-        this.reservationList.rentReservationListView.o();
+        this.reservationList.emptyLayout.showError();
+        this.reservationList.rentReservationListView.onRefreshComplete();
     }
 
     @Override
@@ -58,15 +58,15 @@ final class RentReservationResponseHandler extends JsonHttpResponseHandler {
                 this.reservationList.adapter.notifyDataSetChanged();
             }
 
-            // A result with no rows makes the same emptyLayout.a() call as the other branch.
+            // A result with no rows makes the same emptyLayout.showEmpty() call as the other branch.
             if (this.reservationList.rentReservations.size() == 0) {
-                this.reservationList.emptyLayout.a();
+                this.reservationList.emptyLayout.showEmpty();
             }
 
-            this.reservationList.rentReservationListView.o();
+            this.reservationList.rentReservationListView.onRefreshComplete();
         } else {
-            this.reservationList.emptyLayout.a();
-            this.reservationList.rentReservationListView.o();
+            this.reservationList.emptyLayout.showEmpty();
+            this.reservationList.rentReservationListView.onRefreshComplete();
         }
     }
 }

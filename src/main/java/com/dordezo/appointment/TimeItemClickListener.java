@@ -56,21 +56,21 @@ final class TimeItemClickListener implements android.widget.AdapterView.OnItemCl
                 
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from
                 // 0, the same base that the activity's a() adds one to.
-                com.fourmob.datetimepicker.date.b datepickerdialog = com.fourmob.datetimepicker.date.b.a(this.activity, 
+                com.fourmob.datetimepicker.date.DatePickerDialog datepickerdialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(this.activity, 
                                          calendar.get(1),  // 年
                                          calendar.get(2),  // 月
                                          calendar.get(5),  // 日
                                          false);
                 
-                datepickerdialog.a(false);
+                datepickerdialog.setVibrate(false);
                 
-                datepickerdialog.a(2014, 2020);
-                datepickerdialog.b(false);
+                datepickerdialog.setYearRange(2014, 2020);
+                datepickerdialog.setCloseOnSingleTapDay(false);
                 
                 datepickerdialog.show(this.activity.getSupportFragmentManager(), "datepicker");
-                datepickerdialog.a = this.activity;
-                datepickerdialog.b = true;
-                datepickerdialog.c = "预约时间不能小于当前日期";
+                datepickerdialog.callback = this.activity;
+                datepickerdialog.forbidPastDates = true;
+                datepickerdialog.limitMessage = "预约时间不能小于当前日期";
             }
         }
         // The sheet closes on every choice, including when the date picker has just been opened.

@@ -64,10 +64,10 @@ final class ForgetStep3SubmitListener implements View.OnClickListener {
 		} else {
 			// Phone and captcha come from this screen's intent extras, not from new input.
 			RequestParams params = new RequestParams();
-			params.b("phone", step.intent.getStringExtra("phone"));
-			params.b("pwd", step.pwdInput.getText().toString());
-			params.b("captcha", step.intent.getStringExtra("mCode"));
-			params.b("version", "2.1.2");
+			params.put("phone", step.intent.getStringExtra("phone"));
+			params.put("pwd", step.pwdInput.getText().toString());
+			params.put("captcha", step.intent.getStringExtra("mCode"));
+			params.put("version", "2.1.2");
 			HttpHelper.postWithDialog(step, "https://api.rental.example/user/forgetPwd", params, "处理中...", new ForgetStep3ResultHandler(this));
 		}
 	}

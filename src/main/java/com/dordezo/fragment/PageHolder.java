@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.dordezo.main.R;
 import com.dordezo.widgets.LoadingDialogFactory;
-import com.loopj.android.http.o;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the SMS request: a blocking loading dialog, then step 2, Login or a prompt depending on
  * the reply.
  */
-final class PageHolder extends o {
+final class PageHolder extends JsonHttpResponseHandler {
     final Step1NextListener owner;
 
     PageHolder(Step1NextListener owner) {
@@ -26,8 +26,8 @@ final class PageHolder extends o {
      * Creates and shows the loading dialog; both result callbacks below dismiss it.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         this.owner.owner.loadingDialog = LoadingDialogFactory
                 .showLoadingDialog(this.owner.owner,
                         "处理中...");
@@ -37,7 +37,7 @@ final class PageHolder extends o {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                                   Throwable throwable, JSONObject errorResponse) {
         this.owner.owner.loadingDialog.dismiss();
         // Only status 0 gets a toast; any other failure just closes the dialog.
@@ -48,9 +48,9 @@ final class PageHolder extends o {
     }
 
     @Override
-    public void a(int statusCode,
+    public void onSuccess(int statusCode,
                                   Header[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         this.owner.owner.loadingDialog.dismiss();
         // Code 0 moves on to UserForgetStep2 with the phone number, "appiontment" and the
         // forwarded code and sellid.

@@ -32,8 +32,8 @@ final class RegisterStep1CodeListener implements View.OnClickListener {
 			OfflineDialog.showOfflineDialog(step, "手机号格式不正确，请重新填写", DisplayHelper.getDisplay(step));
 		} else {
 			RequestParams params = new RequestParams();
-			params.b("phone", step.telInput.getText().toString());
-			params.b("version", "2.1.2");
+			params.put("phone", step.telInput.getText().toString());
+			params.put("version", "2.1.2");
 			HttpHelper.post("http://api.rental.example/user/getcode", params, new RegisterStep1CodeResponseHandler(this));
 		}
 	}

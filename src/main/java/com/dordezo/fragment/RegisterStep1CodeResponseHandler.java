@@ -27,8 +27,8 @@ final class RegisterStep1CodeResponseHandler extends JsonHttpResponseHandler {
 	 * both rely on it being set here.
 	 */
 	@Override
-	public final void a() {
-		super.a();
+	public final void onStart() {
+		super.onStart();
 		listener.step.loadingDialog = LoadingDialogFactory.showLoadingDialog(listener.step, "处理中...");
 		listener.step.loadingDialog.show();
 		listener.step.loadingDialog.setCancelable(false);

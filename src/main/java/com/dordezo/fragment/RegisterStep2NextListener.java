@@ -32,9 +32,9 @@ final class RegisterStep2NextListener implements View.OnClickListener {
 		} else {
 			RequestParams params = new RequestParams();
 			// login_name is the phone carried in this screen's intent.
-			params.b("login_name", step.intent.getStringExtra("phone"));
-			params.b("check_code", step.codeInput.getText().toString());
-			params.b("sign", "2");
+			params.put("login_name", step.intent.getStringExtra("phone"));
+			params.put("check_code", step.codeInput.getText().toString());
+			params.put("sign", "2");
 			HttpHelper.postWithDialog(step, "https://api.rental.example/user/checkCapcha", params, "处理中...", new RegisterStep2VerifyResultHandler(this));
 		}
 

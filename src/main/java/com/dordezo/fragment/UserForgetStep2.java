@@ -50,7 +50,7 @@ public class UserForgetStep2 extends FragmentActivity {
 	// 请求发送找回密码的短信验证码
 	static void requestVerifyCode(UserForgetStep2 step) {
 		RequestParams params = new RequestParams();
-		params.b("phone", step.intent.getStringExtra("phone"));
+		params.put("phone", step.intent.getStringExtra("phone"));
 		HttpUtils.request(step, "http://api.app.example/user/forgetPwdSMS", params,
 				"正在获取验证码...", new ForgetCodeResponseHandler(step));
 	}

@@ -51,8 +51,8 @@ public class UserRegisterStep2 extends FragmentActivity {
 	// 请求发送注册的短信验证码
 	static void requestVerifyCode(UserRegisterStep2 step) {
 		RequestParams params = new RequestParams();
-		params.b("phone", step.intent.getStringExtra("phone"));
-		params.b("status", "2.1");
+		params.put("phone", step.intent.getStringExtra("phone"));
+		params.put("status", "2.1");
 		HttpUtils.request(step, "http://api.app.example/user/getcode", params,
 				"正在获取验证码...", new RegisterCodeResponseHandler(step));
 	}

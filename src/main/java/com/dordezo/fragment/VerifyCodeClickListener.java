@@ -36,9 +36,9 @@ import com.loopj.android.http.RequestParams;
      {
        RequestParams params = new RequestParams();
        // login_name is the phone extra passed into this screen.
-       params.b("login_name", this.owner.intent.getStringExtra("phone"));
-       params.b("check_code", this.owner.codeInput.getText().toString());
-       params.b("sign", "1");
+       params.put("login_name", this.owner.intent.getStringExtra("phone"));
+       params.put("check_code", this.owner.codeInput.getText().toString());
+       params.put("sign", "1");
        HttpHelper.request(this.owner, "https://api.app.example/user/checkCapcha", params, "处理中...", new VerifyCodeCallback(this));
      }
    }

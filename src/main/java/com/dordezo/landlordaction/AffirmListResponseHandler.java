@@ -23,9 +23,9 @@ final class AffirmListResponseHandler extends JsonHttpResponseHandler
 	}
 
 	@Override
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 		this.progressDialog.show();
 	}
 

@@ -27,9 +27,9 @@ final class CloseContractConfirmListener implements View.OnClickListener
 
 		RequestParams requestparams = new RequestParams();
 
-		requestparams.b("uid", globalapplication.getUid());
-		requestparams.b("token", globalapplication.getToken());
-		requestparams.b("contract_code",
+		requestparams.put("uid", globalapplication.getUid());
+		requestparams.put("token", globalapplication.getToken());
+		requestparams.put("contract_code",
 				this.owner.activity.contractCode);
 
 		HttpHelper.request("http://api.house-rent.example/contract/CloseContract",

@@ -22,9 +22,9 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
 	}
 
 	@Override
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 		this.progressDialog.show();
 	}
 

@@ -29,9 +29,9 @@ final class ConfirmAgreeDialogListener implements View.OnClickListener {
 		Dialog dialog = LoadingDialogFactory.showLoadingDialog(owner.activity,
 				"载入中...");
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("contract_code", owner.activity.contractCode);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("contract_code", owner.activity.contractCode);
 		HttpHelper.sendRequest("http://api.rentapp.example/contract/Confirm", params,
 				new ApproveContractResponseHandler(this, dialog));
 	}

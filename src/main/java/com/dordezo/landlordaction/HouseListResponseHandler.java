@@ -25,9 +25,9 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler
 	}
 
 	@Override
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 		if (refreshing)
 		{
 			this.activity.emptyLayout.showLoading();
@@ -76,6 +76,6 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler
 		if (this.activity.houseList.size() == 0)
 			this.activity.emptyLayout.showEmpty();
 
-		this.activity.refreshListView.o();
+		this.activity.refreshListView.onRefreshComplete();
 	}
 }

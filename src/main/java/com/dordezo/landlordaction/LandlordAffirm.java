@@ -26,7 +26,7 @@ import com.dordezo.widgets.LoadingDialogFactory;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -105,9 +105,9 @@ public class LandlordAffirm extends FragmentActivity {
 				"获取签约详情...");
 		RequestParams params = new RequestParams();
 
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("contract_code", contractCode);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("contract_code", contractCode);
 		HttpHelper.sendRequest("http://api.rentapp.example/contract/GetContractDetail", params,
 				new AffirmListResponseHandler(this, dialog));
 	}
@@ -159,13 +159,13 @@ public class LandlordAffirm extends FragmentActivity {
 		// 点击返回按钮，退出
 		backButton.setOnClickListener(new AffirmBackClickListener(this));
 
-		displayOptions = new e_2()
-				.a(R.drawable.loading) // 默认图片(加载中图片)
-				.b(R.drawable.im_nocontent)
-				.c(R.drawable.im_nocontent)
-				.a(true)
-				.a(Bitmap.Config.ARGB_8888)// 设置图片的解码类型
-				.b(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading) // 默认图片(加载中图片)
+				.showImageForEmptyUri(R.drawable.im_nocontent)
+				.showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)// 设置图片的解码类型
+				.cacheOnDisk(true).build();
 
 		houseInfo = (HouseInfo) this.getIntent().getExtras().get("houseInfo");
 		if (houseInfo != null) {

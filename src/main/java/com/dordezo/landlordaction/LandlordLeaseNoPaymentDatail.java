@@ -25,7 +25,7 @@ import com.dordezo.widgets.LoadingDialogFactory;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -124,13 +124,13 @@ public class LandlordLeaseNoPaymentDatail extends FragmentActivity {
 		// 点击返回按钮，结束房源详情界面
 		backButton.setOnClickListener(new FinishNoPaymentClickListener(this));
 
-		displayOptions = new e_2()
-				.a(R.drawable.loading) // 默认图片(加载中图片)
-				.b(R.drawable.im_nocontent)
-				.c(R.drawable.im_nocontent)
-				.a(true)
-				.a(Bitmap.Config.ARGB_8888)// 设置图片的解码类型
-				.b(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading) // 默认图片(加载中图片)
+				.showImageForEmptyUri(R.drawable.im_nocontent)
+				.showImageOnFail(R.drawable.im_nocontent)
+				.cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)// 设置图片的解码类型
+				.cacheOnDisk(true).build();
 
 		houseInfo = (HouseInfo) this.getIntent().getExtras().get("houseInfo");
 		if (houseInfo != null) {
@@ -157,9 +157,9 @@ public class LandlordLeaseNoPaymentDatail extends FragmentActivity {
 		GlobalApplication application = (GlobalApplication) getApplication();
 		Dialog dialog = LoadingDialogFactory.showLoadingDialog(this, "载入中...");
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("contract_code", contractCode);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("contract_code", contractCode);
 		HttpHelper.sendRequest("http://api.rentapp.example/contract/GetContractDetail", params,
 				new NoPaymentResponseHandler(this, dialog));
 		WindowUtils.applyWindowStyle(true, this);

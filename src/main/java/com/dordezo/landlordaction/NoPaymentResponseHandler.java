@@ -24,9 +24,9 @@ final class NoPaymentResponseHandler extends JsonHttpResponseHandler
 	}
 
 	@Override
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 		this.progressDialog.show();
 	}
 

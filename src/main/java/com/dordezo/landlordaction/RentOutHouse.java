@@ -44,8 +44,8 @@ public class RentOutHouse extends Activity {
 	final void loadContractList(boolean isLoading) {
 		GlobalApplication application = (GlobalApplication) getApplication();
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
 		HttpHelper.sendRequest("http://api.rentapp.example/contract/getOwnerContractList", params,
 				new HouseListResponseHandler(this, isLoading, application));
 	}
@@ -123,14 +123,14 @@ public class RentOutHouse extends Activity {
 		backButton.setOnClickListener(new FinishRentOutClickListener(this));
 
 		// 设置刷新监听
-		refreshListView.a(new RentOutRefreshListener(this));
+		refreshListView.setOnRefreshListener(new RentOutRefreshListener(this));
 
-		refreshListView.a(new HouseItemClickListener(this));
+		refreshListView.setOnItemClickListener(new HouseItemClickListener(this));
 
 		emptyLayout = new EmptyLayout(this, refreshListView);
-		emptyLayout.b_3 = "还没有出租的房子哦，赶快发房吧";
+		emptyLayout.emptyMessage = "还没有出租的房子哦，赶快发房吧";
 		RefreshHouseClickListener listener = new RefreshHouseClickListener(this);
-		emptyLayout.a(listener);
+		emptyLayout.setErrorClickListener(listener);
 
 		loadContractList(true);
 

@@ -16,7 +16,7 @@ import com.dordezo.model.Vector3;
 import com.dordezo.network.NetworkReceiver;
 import com.dordezo.utils.SharedPreferencesUtil;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -84,15 +84,15 @@ public class GlobalApplication extends Application {
 
 		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
 				context)
-				.b(3)
-				.a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.a(new com.nostra13.universalimageloader.a.b.a.c())
-				.d(8388608)
-				.a(3)
-				.c(com.nostra13.universalimageloader.core.a.l.b);
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+				.memoryCacheSize(8388608)
+				.threadPoolSize(3)
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
 
-		f.a().a(builder.b());
+		ImageLoader.getInstance().init(builder.build());
 
 		cacheModel = new ResettableForm();
 		searchCondition = new SearchFilter();

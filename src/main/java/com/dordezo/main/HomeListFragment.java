@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * Paged house list. The refresh callback a() restarts at page 1, and b() requests the next page.
  */
-public final class HomeListFragment extends Fragment implements com.markmao.pulltorefresh.widget.c {
+public final class HomeListFragment extends Fragment implements XListView.IXListViewListener {
 	private View rootView;
 	XListView listView;
 	FloatingBackToTop backToTopButton;
@@ -49,13 +49,13 @@ public final class HomeListFragment extends Fragment implements com.markmao.pull
 	// 结束刷新和加载更多，并更新刷新时间
 	void stopLoading() {
 		// Ends both the refresh and the load-more states, then stamps the current time.
-		listView.a();
-		listView.b();
-		listView.a(formatNow());
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime(formatNow());
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// 清空数据
 		pageIndex = 1;
 		loadPage(pageIndex, false);
@@ -64,17 +64,17 @@ public final class HomeListFragment extends Fragment implements com.markmao.pull
 	public final void loadPage(final int page, final boolean setAdapter) {
 		RequestParams params = new RequestParams();
 		// The page number is sent as the string parameter p.
-		params.b("p", new StringBuilder().append(page).toString());
+		params.put("p", new StringBuilder().append(page).toString());
 		// numFound is sent only when it is non-empty.
 		if (!TextUtils.isEmpty(numFound)) {
-			params.b("numFound", numFound);
+			params.put("numFound", numFound);
 		}
 		HttpHelper.request("http://api.rental.example/main/", params,
 				new HouseListResponseHandler(this, setAdapter, page));
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadMore() {
 		// 载入内容默认为追加
 		pageIndex += 1;
 		loadPage(pageIndex, false);
@@ -93,11 +93,11 @@ public final class HomeListFragment extends Fragment implements com.markmao.pull
 		listView = (XListView) rootView.findViewById(R.id.lv_list);
 		backToTopButton = (FloatingBackToTop) rootView
 				.findViewById(R.id.tv_floating);
-		listView.a(true);
-		listView.b(true);
-		listView.c(true);
-		listView.a(HomeListFragment.this);
-		listView.a(formatNow());
+		listView.setPullRefreshEnable(true);
+		listView.setPullLoadEnable(true);
+		listView.setAutoLoadEnable(true);
+		listView.setXListViewListener(HomeListFragment.this);
+		listView.setRefreshTime(formatNow());
 		adapter = new SearchResultAdapter2(this.getActivity(), items);
 		listView.setAdapter(adapter);
 		bannerLayout = new BannerLinearLayout(this.getActivity());
@@ -106,9 +106,9 @@ public final class HomeListFragment extends Fragment implements com.markmao.pull
 		loadPage(1, true);
 
 		emptyLayout = new EmptyLayout(this.getActivity(), listView);
-		emptyLayout.b_3 = "抱歉，没有找到相关信息";
+		emptyLayout.emptyMessage = "抱歉，没有找到相关信息";
 		final HomeRetryListener retryListener = new HomeRetryListener(this);
-		emptyLayout.a(retryListener);
+		emptyLayout.setErrorClickListener(retryListener);
 		listView.setOnItemClickListener(new SellItemClickListener(this));
 		listView.setOnScrollListener(new ListScrollListener(this));
 		backToTopButton.setOnClickListener(new BackToTopClickListener(this));

@@ -27,8 +27,8 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		if (showDialog) {
 			fragment.emptyLayout.showLoading();
 		}

@@ -41,9 +41,8 @@ import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.CommonDowProgressDialog;
 import com.dordezo.widgets.SpinnerDrawable;
 import com.loopj.android.http.RequestParams;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.Calendar;
@@ -61,8 +60,8 @@ public class MainFrameLayout extends FragmentActivity {
 	private ActionBarDrawerToggle drawerToggle; // 左抽屉的切换按钮
 	private HomeListFragment homeFragment; // 主页面的brief信息片段
 	private RelativeLayout searchBar; // 顶部搜索栏
-	private f imageLoader = f.a(); // 为了使用图片加载器，必须新建的imageLoader对象
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance(); // 为了使用图片加载器，必须新建的imageLoader对象
+	private DisplayImageOptions displayOptions;
 	SpinnerDrawable obj;
 	private ImageView leftDrawerIcon; // 左抽屉上的3杠的那个图标，顾名思义
 	private GlobalApplication app;
@@ -251,13 +250,13 @@ public class MainFrameLayout extends FragmentActivity {
 		leftDrawerLayout.addView(menuView);
 
 		// 显示头像
-		displayOptions = new e_2()
-				.a(R.drawable.person_bg)
-				.b(R.drawable.person_bg)
-				.c(R.drawable.person_bg)
-				.a(true)
-				.b(true)
-				.d(com.nostra13.universalimageloader.core.a.g.d).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.person_bg)
+				.showImageForEmptyUri(R.drawable.person_bg)
+				.showImageOnFail(R.drawable.person_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
 		mainHandler = new Handler();
 
 		// update
@@ -295,12 +294,12 @@ public class MainFrameLayout extends FragmentActivity {
 
 		// 检测新版本
 		RequestParams params_v = new RequestParams();
-		params_v.b("platform", "andriod");
-		params_v.b("versionName",
+		params_v.put("platform", "andriod");
+		params_v.put("versionName",
 				AppVersionHelper.getVersionName(getApplicationContext()));
-		com.loopj.android.http.b client_v = new com.loopj.android.http.b();
-		client_v.a(5000);
-		client_v.a("http://api.rental.example/service/upgrade", params_v,
+		com.loopj.android.http.AsyncHttpClient client_v = new com.loopj.android.http.AsyncHttpClient();
+		client_v.setTimeout(5000);
+		client_v.post("http://api.rental.example/service/upgrade", params_v,
 				new VersionCheckResponseHandler(this));
 
 		// 使状态栏透明
@@ -376,14 +375,14 @@ public class MainFrameLayout extends FragmentActivity {
 			if (getIntent().getStringExtra("login").equals("login")) {
 				line_userinfo.setVisibility(View.GONE);
 				line_notLogin.setVisibility(View.VISIBLE);
-				imageLoader.a("drawable://2130837954",
+				imageLoader.displayImage("drawable://2130837954",
 						headImage, displayOptions);
 			}
 		} else if (!UserInfoChecker.isUserInfoComplete(this)) {// 当未登录时
 
 			line_userinfo.setVisibility(View.GONE);
 			line_notLogin.setVisibility(View.VISIBLE);
-			imageLoader.a("drawable://2130837954",
+			imageLoader.displayImage("drawable://2130837954",
 					headImage, displayOptions);
 		} else {
 
@@ -400,7 +399,7 @@ public class MainFrameLayout extends FragmentActivity {
 
 			// 头像显示
 			if (!TextUtils.isEmpty(app.personPhoto)) {
-				imageLoader.a("http://api.rental.example/icons/"
+				imageLoader.displayImage("http://api.rental.example/icons/"
 						+ app.personPhoto, headImage, displayOptions);
 			} else {
 				if (TextUtils.isEmpty(app.gender)) {

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dordezo.utils.ShareUtils;
-import com.nostra13.universalimageloader.core.a.b;
-import com.nostra13.universalimageloader.core.a.m;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 //微信朋友圈分享图像监听器
-final class QzoneShareImageListener extends m {
+final class QzoneShareImageListener extends SimpleImageLoadingListener {
 	//外部分享选项监听器
     final ShareOptionListener outer;
     /**
@@ -28,8 +28,8 @@ final class QzoneShareImageListener extends m {
 	 * Shows the dialog again if it is hidden, so it covers the whole load.
 	 */
 	@Override
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 		if (!progressDialog.isShowing()) {
 			progressDialog.show();
 		}
@@ -39,8 +39,8 @@ final class QzoneShareImageListener extends m {
 	 * Success shares to WeChat scene 1 with a thumbnail from the loaded bitmap, not to Qzone.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
@@ -56,8 +56,8 @@ final class QzoneShareImageListener extends m {
 	 * On failure the scene 1 share still goes out, with a null thumbnail.
 	 */
 	@Override
-	public void a(String imageUri, View view, b failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -71,8 +71,8 @@ final class QzoneShareImageListener extends m {
 	 * Same as failure: the dialog is dismissed and the share is sent without a thumbnail.
 	 */
 	@Override
-	public void b(String imageUri, View view) {
-		super.b(imageUri, view);
+	public void onLoadingCancelled(String imageUri, View view) {
+		super.onLoadingCancelled(imageUri, view);
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

@@ -7,9 +7,8 @@ import android.widget.Toast;
 import com.dordezo.utils.ShareUtils;
 import com.dordezo.widgets.IndexChangeListener;
 import com.dordezo.widgets.LoadingDialogFactory;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 //分享选项监听器
 final class ShareOptionListener implements IndexChangeListener {
@@ -31,11 +30,11 @@ final class ShareOptionListener implements IndexChangeListener {
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setCancelable(false);
 				
-				f imageLoader = f.a();
-				d_2 options = new e_2().a(true).b(true).a();
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 				
 				// The share still happens if the icon fails to load, just without a thumbnail.
-				imageLoader.a(activity.icon, options, new WechatShareImageListener(this, progressDialog));
+				imageLoader.loadImage(activity.icon, options, new WechatShareImageListener(this, progressDialog));
 			} else {
 				Toast.makeText(activity, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}
@@ -46,11 +45,11 @@ final class ShareOptionListener implements IndexChangeListener {
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setCancelable(false);
 				
-				f imageLoader = f.a();
-				d_2 options = new e_2().a(true).b(true).a();
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 				
 				// This also goes through WeChat, as scene 1, despite the listener's name.
-				imageLoader.a(activity.icon, options, new QzoneShareImageListener(this, progressDialog));
+				imageLoader.loadImage(activity.icon, options, new QzoneShareImageListener(this, progressDialog));
 			} else {
 				Toast.makeText(activity, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}

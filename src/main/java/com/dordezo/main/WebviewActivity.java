@@ -119,7 +119,7 @@ public class WebviewActivity extends BaseKeyActivity{
 
 		if (!TextUtils.isEmpty(pushKey)) {
 			RequestParams params = new RequestParams();
-			params.b("pushKey", pushKey);
+			params.put("pushKey", pushKey);
 			String urlPush = "http://api.rentapp.example/active/push";
 			String tip = "处理中...";
 			WebConfigLoadCallback callback = new WebConfigLoadCallback(WebviewActivity.this);

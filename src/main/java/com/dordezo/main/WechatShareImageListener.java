@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dordezo.utils.ShareUtils;
-import com.nostra13.universalimageloader.core.a.b;
-import com.nostra13.universalimageloader.core.a.m;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 //微信分享图像事件监听器
-final class WechatShareImageListener extends m {
+final class WechatShareImageListener extends SimpleImageLoadingListener {
 	//外部分享选项监听器
     final ShareOptionListener outer;
     /**
@@ -28,8 +28,8 @@ final class WechatShareImageListener extends m {
      * Shows the dialog again if it is hidden, so it covers the whole load.
      */
     @Override
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 		if (!progressDialog.isShowing()) {
 			progressDialog.show();
 		}
@@ -39,8 +39,8 @@ final class WechatShareImageListener extends m {
 	 * Success shares with a thumbnail made from the loaded bitmap. Scene 0 is the WeChat session.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
@@ -56,9 +56,8 @@ final class WechatShareImageListener extends m {
 	 * On failure the share still goes out, with a null thumbnail.
 	 */
 	@Override
-	public void a(String imageUri, View view,
-			b failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
@@ -72,8 +71,8 @@ final class WechatShareImageListener extends m {
 	 * Same as failure: the dialog is dismissed and the share is sent without a thumbnail.
 	 */
 	@Override
-	public void b(String imageUri, View view) {
-		super.b(imageUri, view);
+	public void onLoadingCancelled(String imageUri, View view) {
+		super.onLoadingCancelled(imageUri, view);
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

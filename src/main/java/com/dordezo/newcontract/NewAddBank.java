@@ -139,8 +139,8 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 		cardNumEdit.addTextChangedListener(cw);
 
 		RequestParams params = new RequestParams();
-		params.b("uid", app.getUid());
-		params.b("token", app.getToken());
+		params.put("uid", app.getUid());
+		params.put("token", app.getToken());
 		AppFactory.cardIssue(this, "https://api.rentalapp.example/credit/getCardIssueBranch", params, "处理中...", new CardIssueLoadHandler(this));
 		
 		// 在XML载入完成之后设置状态栏颜色
@@ -161,8 +161,8 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 			cardNumEdit.setCursorVisible(false);
 			clearNumButton.setImageDrawable(getResources().getDrawable(R.drawable.bianji));
 			RequestParams params = new RequestParams();
-			params.b("uid", app.getUid());
-			params.b("token", app.getToken());
+			params.put("uid", app.getUid());
+			params.put("token", app.getToken());
 			AppFactory.cardIssue(this, "https://api.rentalapp.example/credit/getCardIssueBranch", params, "处理中...", new CardIssueSelectHandler(this));
 			break;
 		case R.id.new_iv_add_back_num:

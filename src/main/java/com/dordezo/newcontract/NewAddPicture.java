@@ -92,12 +92,12 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
         uploadParams.uid=app.getUid();
 
         displayOptions    = new DisplayImageOptions.Builder()
-                .a(R.drawable.loading)
-                .b(R.drawable.loading)
-                .c(R.drawable.loading)
-                .a(true)
-                .b(true)
-                .a();
+                .showImageOnLoading(R.drawable.loading)
+                .showImageForEmptyUri(R.drawable.loading)
+                .showImageOnFail(R.drawable.loading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
@@ -162,9 +162,9 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
         // given.
         final Dialog loadingDialog=DialogFactory.showLoadingDialog(this, "正在删除...");
         RequestParams params = new RequestParams();
-        params.b("uid", app.getUid());
-        params.b("token", app.getToken());
-        params.b("imgIds", imgIds);
+        params.put("uid", app.getUid());
+        params.put("token", app.getToken());
+        params.put("imgIds", imgIds);
         AppFactory.post("https://api.rentalapp.example/sell/delImg",params,new DeleteImageHandler(this, loadingDialog, action));
     }
     

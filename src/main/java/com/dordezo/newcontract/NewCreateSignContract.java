@@ -117,8 +117,8 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 			personText.setText(app.contractInfo.personName + " " + app.userName);
 		} else {
 			RequestParams param=new RequestParams();
-			param.b("uid", app.getUid());
-			param.b("token", app.getToken());
+			param.put("uid", app.getUid());
+			param.put("token", app.getToken());
 			HttpHelper.request(this, "https://api.house.example/user/profile", param, "", new PersonalInfoCallback(this));
 			personCheck.setChecked(false);
 			personText.setText("请完善您的个人信息");
@@ -352,9 +352,9 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 	 */
 	private void getDetailInfo(String cid) {
 		RequestParams param=new RequestParams();
-		param.b("uid",app.getUid());
-		param.b("token",app.getToken());
-		param.b("cid", cid);
+		param.put("uid",app.getUid());
+		param.put("token",app.getToken());
+		param.put("cid", cid);
 		HttpHelper.request(this, "https://api.house.example/offline/getContractInfo", param,"处理中...", new ContractInfoCallback(this));
 	}
 
@@ -365,8 +365,8 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 	final void submitContract() {
 		if (TextUtils.isEmpty(contractId)) {
 			RequestParams param=new RequestParams();
-			param.b("uid", app.getUid());
-			param.b("token", app.getToken());
+			param.put("uid", app.getUid());
+			param.put("token", app.getToken());
 			StringBuilder imageId=new StringBuilder();
 			// Each non-empty label is followed by a comma, so labels a and b are sent as "a,b,".
 			for(OptionItem item:app.houseList){
@@ -374,29 +374,29 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 				imageId.append(item.label).append(",");
 				}
 			}
-			param.b("imageId",imageId.toString());
-			param.b("communityCode",app.contractInfo.community.communityCode);
-			param.b("entireRent",app.contractInfo.entireRent);
+			param.put("imageId",imageId.toString());
+			param.put("communityCode",app.contractInfo.community.communityCode);
+			param.put("entireRent",app.contractInfo.entireRent);
 			// rentBeginDate holds seconds. For example, 1500000000 becomes 1500000000000 ms before
 			// it is formatted as yyyy-MM-dd.
-			param.b("rentBeginDate", DateFormatUtils.format(
+			param.put("rentBeginDate", DateFormatUtils.format(
 					PayUtils.toLong(app.contractInfo.rentBeginDate)*1000L,
 					"yyyy-MM-dd"));
-			param.b("rentPrice",app.contractInfo.rentPrice);
-			param.b("depositMonth",app.contractInfo.depositMonth);
-			param.b("periodMonth",app.contractInfo.periodMonth);
-			param.b("rentPeriod", app.contractInfo.rentPeriod);
-			param.b("paidPlan",app.contractInfo.paidPlan);
-			param.b("ownerName", app.contractInfo.ownerName);
-			param.b("ownerMobile", app.contractInfo.ownerMobile);
-			param.b("ownerCardNo",app.contractInfo.ownerCardNo);
-			param.b("ownerCardIssue",app.contractInfo.ownerCardIssue);
-			param.b("ownerCardBranch",app.contractInfo.ownerCardBranch);
+			param.put("rentPrice",app.contractInfo.rentPrice);
+			param.put("depositMonth",app.contractInfo.depositMonth);
+			param.put("periodMonth",app.contractInfo.periodMonth);
+			param.put("rentPeriod", app.contractInfo.rentPeriod);
+			param.put("paidPlan",app.contractInfo.paidPlan);
+			param.put("ownerName", app.contractInfo.ownerName);
+			param.put("ownerMobile", app.contractInfo.ownerMobile);
+			param.put("ownerCardNo",app.contractInfo.ownerCardNo);
+			param.put("ownerCardIssue",app.contractInfo.ownerCardIssue);
+			param.put("ownerCardBranch",app.contractInfo.ownerCardBranch);
 			HttpHelper.request(this, "https://api.house.example/offline/contractPublish", param,"处理中...", new CreateSuccessCallback(this));
 		} else {
 			RequestParams param=new RequestParams();
-			param.b("uid", app.getUid());
-			param.b("token", app.getToken());
+			param.put("uid", app.getUid());
+			param.put("token", app.getToken());
 			StringBuilder imageId=new StringBuilder();
 			// A comma follows a non-empty label only when its index is not the last one. With
 			// labels a and b, the result is "a,b".
@@ -409,29 +409,29 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 					}
 				}
 			}
-			param.b("imageId",imageId.toString());
-			param.b("communityCode",app.contractInfo.community.communityCode);
-			param.b("contractId",contractId);
-			param.b("entireRent",app.contractInfo.entireRent);
+			param.put("imageId",imageId.toString());
+			param.put("communityCode",app.contractInfo.community.communityCode);
+			param.put("contractId",contractId);
+			param.put("entireRent",app.contractInfo.entireRent);
 			// A value that already contains "-" is taken as a formatted date and sent as is.
 			// Otherwise it is converted from seconds as in the create path.
 			if(app.contractInfo.rentBeginDate.contains("-")){
-				param.b("rentBeginDate", app.contractInfo.rentBeginDate);
+				param.put("rentBeginDate", app.contractInfo.rentBeginDate);
 			}else{
-			param.b("rentBeginDate", DateFormatUtils.format(
+			param.put("rentBeginDate", DateFormatUtils.format(
 					PayUtils.toLong(app.contractInfo.rentBeginDate)*1000L,
 					"yyyy-MM-dd"));
 			}
-			param.b("rentPrice",app.contractInfo.rentPrice);
-			param.b("depositMonth",app.contractInfo.depositMonth);
-			param.b("periodMonth",app.contractInfo.periodMonth);
-			param.b("rentPeriod", app.contractInfo.rentPeriod);
-			param.b("paidPlan",app.contractInfo.paidPlan);
-			param.b("ownerName", app.contractInfo.ownerName);
-			param.b("ownerMobile", app.contractInfo.ownerMobile);
-			param.b("ownerCardNo",app.contractInfo.ownerCardNo);
-			param.b("ownerCardIssue",app.contractInfo.ownerCardIssue);
-			param.b("ownerCardBranch",app.contractInfo.ownerCardBranch);
+			param.put("rentPrice",app.contractInfo.rentPrice);
+			param.put("depositMonth",app.contractInfo.depositMonth);
+			param.put("periodMonth",app.contractInfo.periodMonth);
+			param.put("rentPeriod", app.contractInfo.rentPeriod);
+			param.put("paidPlan",app.contractInfo.paidPlan);
+			param.put("ownerName", app.contractInfo.ownerName);
+			param.put("ownerMobile", app.contractInfo.ownerMobile);
+			param.put("ownerCardNo",app.contractInfo.ownerCardNo);
+			param.put("ownerCardIssue",app.contractInfo.ownerCardIssue);
+			param.put("ownerCardBranch",app.contractInfo.ownerCardBranch);
 			HttpHelper.request(this, "https://api.house.example/offline/updateOfflineContract", param,"处理中...", new UpdateSuccessCallback(this));
 		}
 	}

@@ -295,15 +295,15 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 		nameEdit.setOnFocusChangeListener(new OwnerNameFocusListener(this));
 		telEdit.setOnFocusChangeListener(new OwnerPhoneFocusListener(this));
 		RequestParams params1 = new RequestParams();
-		params1.b("uid", app.getUid());
-		params1.b("token", app.getToken());
+		params1.put("uid", app.getUid());
+		params1.put("token", app.getToken());
 
 		HttpHelper.post(NewSetOwnerInfo.this,
 				"https://api.company.example/credit/getCardIssueBranch", params1, "处理中...",
 				new OwnerDocsLoadCallback(this));
 		RequestParams params2 = new RequestParams();
-		params2.b("uid", app.getUid());
-		params2.b("token", app.getToken());
+		params2.put("uid", app.getUid());
+		params2.put("token", app.getToken());
 
 		HttpHelper.post(NewSetOwnerInfo.this, "https://api.company.example/credit/getCardIssueBranch",
 				params2, "处理中...",

@@ -38,8 +38,7 @@ import org.apache.http.impl.cookie.DateUtils;
 /**
  * 设置价格
  */
-public class NewSetPrice extends BaseKeyActivity implements
-		com.fourmob.datetimepicker.date.e {
+public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetimepicker.date.DatePickerDialog.OnDateSetListener {
 	GlobalApplication app;
 	MAlertDialog alertDialog;
 	private Intent intent;
@@ -127,13 +126,13 @@ public class NewSetPrice extends BaseKeyActivity implements
 			calendar.setTimeInMillis(NumberUtils
 					.toLong(price.app.searchCondition.checkInDate) * 1000L);
 		}
-		com.fourmob.datetimepicker.date.b datePicker = com.fourmob.datetimepicker.date.b
-				.a(price, calendar.get(Calendar.YEAR),
+		com.fourmob.datetimepicker.date.DatePickerDialog datePicker = com.fourmob.datetimepicker.date.DatePickerDialog
+				.newInstance(price, calendar.get(Calendar.YEAR),
 						calendar.get(Calendar.MONTH),
 						calendar.get(Calendar.DAY_OF_MONTH), false);
-		datePicker.a(false);
-		datePicker.a(2014, 2020);
-		datePicker.b(false);
+		datePicker.setVibrate(false);
+		datePicker.setYearRange(2014, 2020);
+		datePicker.setCloseOnSingleTapDay(false);
 		datePicker.show(price.getSupportFragmentManager(), "datepicker");
 	}
 
@@ -325,7 +324,7 @@ public class NewSetPrice extends BaseKeyActivity implements
 		// 点击租金输入框
 		rentalMoneyEdit.setOnClickListener(new ShowCursorClick(this));
 
-		rentTypeGroup.a(Color.parseColor("#60C5D7"),
+		rentTypeGroup.setTintColor(Color.parseColor("#60C5D7"),
 				Color.parseColor("#FFFFFF"));
 		// 合租与整租变换
 		rentTypeGroup
@@ -351,7 +350,7 @@ public class NewSetPrice extends BaseKeyActivity implements
 	 * @return void
 	 *************************************************************************************/
 	@Override
-	public final void a(final int year, final int monthOfYear,
+	public final void onDateSet(final int year, final int monthOfYear,
 			final int dayOfMonth) {
 		// Stores the chosen start date both as display text and as epoch seconds.
 		StringBuilder date = new StringBuilder();

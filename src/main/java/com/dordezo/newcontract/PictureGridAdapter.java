@@ -89,7 +89,7 @@ public  final class PictureGridAdapter  extends BaseAdapter {
 			if (!picture.app.houseList.get(position).uploaded && picture.mode != 0)
 			{
 				picture.mode =0;
-				picture.imageLoader.a("file://"+picture.app.houseList.get(position).path,
+				picture.imageLoader.displayImage("file://"+picture.app.houseList.get(position).path,
 						holder.thumbView, picture.displayOptions,picture.loadingListener);
 				
 				new UploadPictureTask(this, holder.thumbView).execute(new String[]
@@ -99,14 +99,14 @@ public  final class PictureGridAdapter  extends BaseAdapter {
 			}
 			else if (!picture.app.houseList.get(position).uploaded)
 			{
-				picture.imageLoader.a("file://" + picture.app.houseList.get(position).path,
+				picture.imageLoader.displayImage("file://" + picture.app.houseList.get(position).path,
 						holder.thumbView, picture.displayOptions,picture.loadingListener);
 				
 				holder.titleView.setText("等待中...");
 			}
 			else if (picture.app.houseList.get(position).uploaded)
 			{
-				picture.imageLoader.a("http://api.rentapp.example/uploads/mobi/mid/"+ picture.app.houseList.get(position).path,
+				picture.imageLoader.displayImage("http://api.rentapp.example/uploads/mobi/mid/"+ picture.app.houseList.get(position).path,
 						holder.thumbView, picture.displayOptions,picture.loadingListener);
 				
 				holder.titleView.setVisibility(View.GONE);

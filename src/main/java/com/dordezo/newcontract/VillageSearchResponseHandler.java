@@ -27,7 +27,7 @@ final class VillageSearchResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public final void b() {}
+	public final void onFinish() {}
 
 	// 解析查询到的小区结果，并通过适配器显示在小区列表中
 	@Override

@@ -61,8 +61,8 @@ final class VillageSearchWatcher implements TextWatcher {
 		if (!AppStringUtils.isEmpty(s.toString())) {
 			RequestParams params = new RequestParams();
 
-			params.b("kn", s.toString().replaceAll(" ", "%20"));
-			params.b("cid", "110000");
+			params.put("kn", s.toString().replaceAll(" ", "%20"));
+			params.put("cid", "110000");
 
 			HttpHelper
 					.sendRequest("http://api.rental.example/sell/getcom",

@@ -17,8 +17,8 @@ final class CheckUpClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view) {
 		RequestParams requestParams =new RequestParams();
-		requestParams.b("platform", "andriod");
-		requestParams.b("versionName", AppVersionHelper.getVersionName(
+		requestParams.put("platform", "andriod");
+		requestParams.put("versionName", AppVersionHelper.getVersionName(
 				activity.getApplicationContext()));
 		final Dialog dialog =LoadingDialogFactory.showLoadingDialog(activity, "载入中...");
 		

@@ -20,8 +20,8 @@ final class UpgradeResponseHandler  extends JsonHttpResponseHandler {
 	}
 	
 	@Override
-	public final void a() {
-		super.a();
+	public final void onStart() {
+		super.onStart();
 		dialog.show();
 	}
 	

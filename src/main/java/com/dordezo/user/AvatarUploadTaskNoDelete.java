@@ -67,7 +67,7 @@ final class AvatarUploadTaskNoDelete extends AsyncTask<Object, Object, Object> {
 			Map<String, String> ps = new HashMap<String, String>();
 			ps.put("personPhoto", UserInfomation.imageUrl);
 			activity.prefsUtil.saveAll(ps);
-			activity.imageLoader.a("http://api.app.example/icons/"
+			activity.imageLoader.displayImage("http://api.app.example/icons/"
 					+ UserInfomation.imageUrl, activity.avatarImage, activity.imageOptions);
 		} catch (JSONException e) {
 			e.printStackTrace();

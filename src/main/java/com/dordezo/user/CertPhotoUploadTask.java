@@ -95,11 +95,11 @@ final class CertPhotoUploadTask extends AsyncTask<Object, Integer, Object> {
 			UserInfomationData.defaultImagePath = jsonObject.optString("url").replace("\\", "");
 			
 			if (data.paperSide.equals("front")) {
-				data.imageLoader.a("http://api.app.example/ids/"
+				data.imageLoader.displayImage("http://api.app.example/ids/"
 						+ UserInfomationData.defaultImagePath, data.frontPaperImage, data.displayOptions);
 				data.setFrontPaperLoaded(true);
 			} else if (data.paperSide.equals("back")) {
-				data.imageLoader.a("http://api.app.example/ids/"
+				data.imageLoader.displayImage("http://api.app.example/ids/"
 						+ UserInfomationData.defaultImagePath, data.backPaperImage, data.displayOptions);
 				data.setBackPaperLoaded(true);
 			}

@@ -53,8 +53,8 @@ public class FastAndLoginDialog extends Activity {
 
     static void requestVerifyCode(FastAndLoginDialog activity) {
         RequestParams params=new RequestParams();
-        params.b("phone", activity.et_login_dialog_tel.getText().toString());
-        params.b("quickLogin", "quickLogin");
+        params.put("phone", activity.et_login_dialog_tel.getText().toString());
+        params.put("quickLogin", "quickLogin");
         HttpHelper.post(activity, "http://api.rentapp.example/user/GetCode", params, new DialogGetCodeHandler(activity));
     }
 

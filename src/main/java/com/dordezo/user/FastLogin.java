@@ -46,8 +46,8 @@ public class FastLogin extends FragmentActivity{
 
     static void requestVerifyCode(FastLogin login) {
         RequestParams params=new RequestParams();
-        params.b("phone", login.et_fast_login_inputTel.getText().toString());
-        params.b("quickLogin", "quickLogin");
+        params.put("phone", login.et_fast_login_inputTel.getText().toString());
+        params.put("quickLogin", "quickLogin");
         HttpHelper.get(login, "http://api.rentapp.example/user/GetCode", params,
                 "正在获取验证码...", new GetCodeHandler(login));
     }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * loading dialog before reacting, so the dialog created in a() must already exist when any of them
  * runs.
  */
-final class LoginHandler extends com.loopj.android.http.o {
+final class LoginHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     final LoginSubmitClickListener parent;
 
     LoginHandler(LoginSubmitClickListener listener) {
@@ -37,29 +37,29 @@ final class LoginHandler extends com.loopj.android.http.o {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         this.parent.login.dialog = LoadingDialogFactory.showLoadingDialog(this.parent.login, "登录中...");
         this.parent.login.dialog.setCancelable(false);
         this.parent.login.dialog.show();
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        super.a(statusCode, headers, responseString, throwable);
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         this.parent.login.dialog.dismiss();
         Toast.makeText(this.parent.login, "服务器未知错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         this.parent.login.dialog.dismiss();
         Toast.makeText(this.parent.login, "网络不给力啊", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         this.parent.login.dialog.dismiss();
         Intent target;
         if (response.optInt("code") == 0) {

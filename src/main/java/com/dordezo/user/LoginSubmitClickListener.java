@@ -26,11 +26,11 @@ final class LoginSubmitClickListener implements android.view.View.OnClickListene
 		if (!TextUtils.isEmpty(login.userNameInput.getText()) && !TextUtils.isEmpty(login.pwdInput.getText()
 				.toString().trim())) {
 			RequestParams params = new RequestParams();
-			params.b("login_name", login.userNameInput.getText()
+			params.put("login_name", login.userNameInput.getText()
 					.toString());
-			params.b("password",
+			params.put("password",
 					login.pwdInput.getText().toString());
-			params.b("version", "2.1.2");
+			params.put("version", "2.1.2");
 			HttpHelper.request("http://api.app.example/user/login",
 					params, new LoginHandler(this));
 		} else if (TextUtils.isEmpty(login.userNameInput.getText())) {

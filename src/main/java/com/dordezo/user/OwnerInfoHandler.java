@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the shared info screen with owner details and retitles it as owner info. The dialog is
  * dismissed in every overload.
  */
-final class OwnerInfoHandler extends com.loopj.android.http.o {
+final class OwnerInfoHandler extends com.loopj.android.http.JsonHttpResponseHandler {
    final OwnerRentalInfo parent;
 
    OwnerInfoHandler(OwnerRentalInfo info) {
@@ -21,15 +21,15 @@ final class OwnerInfoHandler extends com.loopj.android.http.o {
    }
 
    @Override
-   public final void a() {
-      super.a();
+   public final void onStart() {
+      super.onStart();
       this.parent.dialog = LoadingDialogFactory.showLoadingDialog(this.parent, "获取中...");
       this.parent.dialog.show();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-      super.a(statusCode, headers, responseString, throwable);
+   public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
       this.parent.dialog.dismiss();
       // The toast appears only when statusCode is 0. Any other status just closes the dialog.
       if (statusCode == 0) {
@@ -39,7 +39,7 @@ final class OwnerInfoHandler extends com.loopj.android.http.o {
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+   public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
       this.parent.dialog.dismiss();
       if (statusCode == 0) {
          // Same rule as above: no toast unless statusCode is 0.
@@ -49,8 +49,8 @@ final class OwnerInfoHandler extends com.loopj.android.http.o {
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, JSONObject response) {
-      super.a(statusCode, headers, response);
+   public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+      super.onSuccess(statusCode, headers, response);
       this.parent.dialog.dismiss();
       if (response.optInt("code") != 0) {
          Toast.makeText(this.parent, response.optString("emsg"), 1).show();

@@ -74,12 +74,12 @@ public class OwnerRentalInfo extends Activity {
 
         backButton.setOnClickListener(new CloseRentalInfoClick(this));
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.loading)
-                .b(R.drawable.im_nocontent)
-                .c(R.drawable.im_nocontent)
-                .a(true)
-                .b(true)
-                .d(com.nostra13.universalimageloader.core.a.g.d)
+                .showImageOnLoading(R.drawable.loading)
+                .showImageForEmptyUri(R.drawable.im_nocontent)
+                .showImageOnFail(R.drawable.im_nocontent)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
                 .build();
         Intent intent = getIntent();
         contractCode = intent.getStringExtra("contract_code");
@@ -87,16 +87,16 @@ public class OwnerRentalInfo extends Activity {
         if (contractType.equals("rent")) {
             titleText.setText("租客信息");
             RequestParams params = new RequestParams();
-            params.b("uid", app.getUid());
-            params.b("token", app.getToken());
+            params.put("uid", app.getUid());
+            params.put("token", app.getToken());
             HttpHelper.get("http://api.rentapp" +
                     ".example/contract/GetContractCustomerInfo?contract_code=" + contractCode, params, new RenterInfoHandler
             (this));
         }
         if (contractType.equals("owner")) {
             RequestParams params = new RequestParams();
-            params.b("uid", app.getUid());
-            params.b("token", app.getToken());
+            params.put("uid", app.getUid());
+            params.put("token", app.getToken());
             HttpHelper.get("http://api.rentapp" +
                     ".example/contract/GetContractCustomerInfo?contract_code=" + contractCode, params, new OwnerInfoHandler
             (this));

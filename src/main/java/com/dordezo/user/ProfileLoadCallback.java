@@ -55,12 +55,12 @@ final class ProfileLoadCallback implements JsonCallback {
 		data.workEdit.setText(json.optString("company"));
 
 		if (!TextUtils.isEmpty(json.optString("certImg"))) {
-			data.imageLoader.a("http://api.app.example/ids/"
+			data.imageLoader.displayImage("http://api.app.example/ids/"
 					+ json.optString("certImg"), data.frontPaperImage, data.displayOptions);
 			data.setFrontPaperLoaded(true);
 		}
 		if (!TextUtils.isEmpty(json.optString("certBackImg"))) {
-			data.imageLoader.a("http://api.app.example/ids/"
+			data.imageLoader.displayImage("http://api.app.example/ids/"
 					+ json.optString("certBackImg"), data.backPaperImage, data.displayOptions);
 			data.setBackPaperLoaded(true);
 		}

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class PullRefreshListener implements com.handmark.pulltorefresh.library.h<ListView> {
+final class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 	final SeekHouseCollect activity;
 
 	PullRefreshListener(SeekHouseCollect activity) {
@@ -12,7 +12,7 @@ final class PullRefreshListener implements com.handmark.pulltorefresh.library.h<
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadMarks();
 	}
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the shared info screen with renter details, then dismisses the loading dialog in every
  * overload.
  */
-final class RenterInfoHandler extends com.loopj.android.http.o {
+final class RenterInfoHandler extends com.loopj.android.http.JsonHttpResponseHandler {
    final OwnerRentalInfo parent;
 
    RenterInfoHandler(OwnerRentalInfo info) {
@@ -21,29 +21,29 @@ final class RenterInfoHandler extends com.loopj.android.http.o {
    }
 
    @Override
-   public final void a() {
-      super.a();
+   public final void onStart() {
+      super.onStart();
       this.parent.dialog = LoadingDialogFactory.showLoadingDialog(this.parent, "获取中...");
       this.parent.dialog.show();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-      super.a(statusCode, headers, responseString, throwable);
+   public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
       this.parent.dialog.dismiss();
       // Toast duration 1 is Toast.LENGTH_LONG.
       Toast.makeText(this.parent, "服务器未知错误", 1).show();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+   public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
       this.parent.dialog.dismiss();
       Toast.makeText(this.parent, "网络不给力啊", 1).show();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, JSONObject response) {
-      super.a(statusCode, headers, response);
+   public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+      super.onSuccess(statusCode, headers, response);
       this.parent.dialog.dismiss();
       if (response.optInt("code") == 0) {
          try {

@@ -3,7 +3,7 @@ package com.dordezo.user;
 import android.view.View;
 
 import com.dordezo.utils.HttpHelper;
-import com.loopj.android.http.ab;
+import com.loopj.android.http.RequestParams;
 
 final class SaveProfileWithCertClickListener implements View.OnClickListener {
 	final UserInfomationData data;
@@ -16,17 +16,17 @@ final class SaveProfileWithCertClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		data.app.userProfile.name = data.nameEdit.getText().toString();
 
-		ab params = new ab();
+		RequestParams params = new RequestParams();
 
-		params.b("uid", data.app.getUid());
-		params.b("token", data.app.getToken());
-		params.b("name", data.nameEdit.getText().toString());
-		params.b("gender", data.genderIndex + "");
-		params.b("certType", data.paperTypeIndex + "");
-		params.b("certNum", data.numberEdit.getText().toString());
-		params.b("jobs", data.professionIndex + "");
-		params.b("education", data.educationIndex + "");
-		params.b("company", data.workEdit.getText().toString());
+		params.put("uid", data.app.getUid());
+		params.put("token", data.app.getToken());
+		params.put("name", data.nameEdit.getText().toString());
+		params.put("gender", data.genderIndex + "");
+		params.put("certType", data.paperTypeIndex + "");
+		params.put("certNum", data.numberEdit.getText().toString());
+		params.put("jobs", data.professionIndex + "");
+		params.put("education", data.educationIndex + "");
+		params.put("company", data.workEdit.getText().toString());
 
 		HttpHelper.post(data, "http://api.app.example/user/saveProfile", params,
 						"处理中...", new SaveProfileWithCertCallback(this));

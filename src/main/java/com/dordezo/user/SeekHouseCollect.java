@@ -26,8 +26,8 @@ public class SeekHouseCollect extends Activity {
 
     final void loadMarks() {
     	RequestParams params=new RequestParams();
-		params.b("uid", app.getUid());
-		params.b("token", app.getToken());
+		params.put("uid", app.getUid());
+		params.put("token", app.getToken());
 		HttpHelper.post("http://api.rentapp.example/find/getMarkList",params,new SeekHouseCollectHandler(this));
         
     }
@@ -39,13 +39,13 @@ public class SeekHouseCollect extends Activity {
         app = (GlobalApplication) getApplication();
         listView = (PullToRefreshListView) findViewById(R.id.listsearch);
         emptyLayout = new EmptyLayout(this, listView);
-        emptyLayout.b_3 = "赶快去租房吧，0中介费哦";
+        emptyLayout.emptyMessage = "赶快去租房吧，0中介费哦";
         SeekHouseCollectClick seekHouseCollectClick = new SeekHouseCollectClick(this);
-        emptyLayout.a(seekHouseCollectClick);
+        emptyLayout.setErrorClickListener(seekHouseCollectClick);
         backButton = (ImageView) findViewById(R.id.back_btn);
         backButton.setOnClickListener(new CollectBackClickListener(this));
-        listView.a(new PullRefreshListener(this));
-        listView.a(new CollectItemClickListener(this));
+        listView.setOnRefreshListener(new PullRefreshListener(this));
+        listView.setOnItemClickListener(new CollectItemClickListener(this));
         loadMarks();
         WindowUtils.setup(true, SeekHouseCollect.this);
     }

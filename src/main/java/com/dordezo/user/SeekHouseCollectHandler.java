@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Loads the saved-house list into emptyLayout and listView. There is no dialog, and emptyLayout
  * shows loading, error or empty states.
  */
-final class SeekHouseCollectHandler extends com.loopj.android.http.o {
+final class SeekHouseCollectHandler extends com.loopj.android.http.JsonHttpResponseHandler {
    final SeekHouseCollect parent;
 
    SeekHouseCollectHandler(SeekHouseCollect collect) {
@@ -21,28 +21,28 @@ final class SeekHouseCollectHandler extends com.loopj.android.http.o {
    }
 
    @Override
-   public final void a() {
-      super.a();
+   public final void onStart() {
+      super.onStart();
       this.parent.emptyLayout.showLoading();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-      super.a(statusCode, headers, responseString, throwable);
+   public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
       this.parent.emptyLayout.showError();
       this.parent.listView.onRefreshComplete();
       Toast.makeText(this.parent, "服务器未知错误", 1).show();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+   public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
       this.parent.emptyLayout.showError();
       this.parent.listView.onRefreshComplete();
       Toast.makeText(this.parent, "网络不给力啊", 1).show();
    }
 
    @Override
-   public final void a(int statusCode, Header[] headers, JSONObject response) {
+   public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       // The list branch runs when isResponseError returns true. Each load replaces marks and
       // builds a new adapter.
       if (ResponseChecker.isResponseError(response)) {

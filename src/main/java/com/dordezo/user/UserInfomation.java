@@ -74,8 +74,8 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 	private void loadBalance(){
 		// 获取余额
 		RequestParams params = new RequestParams();
-		params.b("uid", appContext.getUid());
-		params.b("token", appContext.getToken());
+		params.put("uid", appContext.getUid());
+		params.put("token", appContext.getToken());
 		HttpHelper.requestWithContext(UserInfomation.this, "http://api.app.example/credit/getBalance",
 				params, new BalanceCallback(this));
 	}
@@ -119,12 +119,12 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 		quitButton.setOnClickListener(this);
 
 		options = new DisplayImageOptions.Builder()
-				.a(R.drawable.loading)
-				.b(R.drawable.person_bg)
-				.c(R.drawable.person_bg)
-				.a(true)
-				.b(true)
-				.imageScaleType(ImageScaleType.d)
+				.showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.person_bg)
+				.showImageOnFail(R.drawable.person_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.build();
 
 		String url = "http://api.app.example/icons/";

@@ -35,8 +35,7 @@ import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.LoadingDialogFactory;
 import com.dordezo.widgets.MAlertDialog;
 import com.loopj.android.http.RequestParams;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayInputStream;
@@ -109,8 +108,8 @@ public class UserInfomationData extends Activity implements View.OnClickListener
     private MAlertDialog alertDialog;
 
     SharedPreferencesUtil prefs;
-    com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-    d_2 displayOptions;
+    com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
 
     /**
      * The path is computed once, when the class is loaded.
@@ -193,8 +192,8 @@ public class UserInfomationData extends Activity implements View.OnClickListener
         professionText.setText("未设置");
         degreeText.setText("未设置");
 
-        displayOptions = new e_2().a(R.drawable.loading).a(true)
-                .b(true).d(com.nostra13.universalimageloader.core.a.g.d).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading).cacheInMemory(true)
+                .cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
 
         alertDialog = new MAlertDialog(this);
 
@@ -211,8 +210,8 @@ public class UserInfomationData extends Activity implements View.OnClickListener
         // 参数列表
         RequestParams requestParams = new RequestParams();
         // The profile request is identified by the uid and token held by the application object.
-        requestParams.b("uid", app.getUid());
-        requestParams.b("token", app.getToken());
+        requestParams.put("uid", app.getUid());
+        requestParams.put("token", app.getToken());
 
         HttpHelper.sendRequest(this, "https://api.service.example/user/profile", requestParams, "处理中...",
                 new ProfileResponseHandler(this));

@@ -27,8 +27,8 @@ final class DialogJsonHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onStart() {
+		super.onStart();
 		dialog.show();
 	}
 

@@ -9,9 +9,8 @@ import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
 import com.dordezo.widgets.MAlertDialog;
 import com.dordezo.widgets.ZoomImageView;
-import com.loopj.android.http.ab;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -25,8 +24,8 @@ public class ShowPaperImg extends Activity {
     private GlobalApplication app;
 
     ZoomImageView imageView;
-    com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-    d_2 displayOptions;
+    com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
     MAlertDialog loadingDialog;
     Intent intent;
 
@@ -36,14 +35,14 @@ public class ShowPaperImg extends Activity {
         setContentView(R.layout.showimage);
         app = (GlobalApplication)getApplication();
         loadingDialog = new MAlertDialog(ShowPaperImg.this);
-        displayOptions = new e_2()
-                .a(R.drawable.loading)
-                .b(R.drawable.im_nocontent)
-                .c(R.drawable.im_nocontent)
-                .a(true)
-                .b(true)
-                .d(com.nostra13.universalimageloader.core.a.g.d)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.loading)
+                .showImageForEmptyUri(R.drawable.im_nocontent)
+                .showImageOnFail(R.drawable.im_nocontent)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+                .build();
         
         imageView = (ZoomImageView)findViewById(R.id.iv_showimg);
         // The zoom view is given a reference back to this activity.
@@ -56,18 +55,18 @@ public class ShowPaperImg extends Activity {
         if(!TextUtils.isEmpty(intent.getStringExtra("owner_rental")) && !TextUtils.isEmpty(intent.getStringExtra("type_1"))){
         	if(intent.getStringExtra("owner_rental").equals("owner_rental")){
         		if(intent.getStringExtra("type_1").equals("rent")){
-                    ab params = new ab();
-                    params.b("uid", app.getUid());
-                    params.b("token", app.getToken());
+                    RequestParams params = new RequestParams();
+                    params.put("uid", app.getUid());
+                    params.put("token", app.getToken());
 
                     // payNum is URL-encoded so characters such as & or = cannot split the query. A
                     // missing payNum becomes the text "null" in the URL.
                     String url = "https://api.rental.example/contract/GetContractCustomerInfo?contract_code=" +encodeQueryValue(intent.getStringExtra("payNum"));
                     HttpUtil.get(url, params, new RenterInfoHandler(this));
                 }else if(intent.getStringExtra("type_1").equals("owner")){
-                    ab params = new ab();
-                    params.b("uid", app.getUid());
-                    params.b("token", app.getToken());
+                    RequestParams params = new RequestParams();
+                    params.put("uid", app.getUid());
+                    params.put("token", app.getToken());
 
                     // Same request as the rent branch; only the response handler differs.
                     String url = "https://api.rental.example/contract/GetContractCustomerInfo?contract_code=" +encodeQueryValue(intent.getStringExtra("payNum"));
@@ -78,9 +77,9 @@ public class ShowPaperImg extends Activity {
         
         // This check is independent of the contract branch, so one intent can start both requests.
         if(!TextUtils.isEmpty(intent.getStringExtra("userData")) && intent.getStringExtra("userData").equals("userData")){
-            ab params = new ab();
-            params.b("uid", app.getUid());
-            params.b("token", app.getToken());
+            RequestParams params = new RequestParams();
+            params.put("uid", app.getUid());
+            params.put("token", app.getToken());
             
             String url = "https://api.rental.example/user/profile";
             HttpUtil.post(url, params, new ProfileInfoHandler(this));

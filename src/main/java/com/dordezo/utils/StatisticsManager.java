@@ -232,12 +232,12 @@ public final class StatisticsManager {
         final GlobalApplication application = (GlobalApplication)context.getApplication();
         // The uid and token of the current application are sent with every report, together with
         // the given ids. The source value goes under the key "a".
-        reportParams.b("uid", application.getUid());
-        reportParams.b("token", application.getToken());
-        reportParams.b("sid", sid);
-        reportParams.b("room_id", room_id);
-        reportParams.b("offer_id", offer_id);
-        reportParams.b("a", source);
+        reportParams.put("uid", application.getUid());
+        reportParams.put("token", application.getToken());
+        reportParams.put("sid", sid);
+        reportParams.put("room_id", room_id);
+        reportParams.put("offer_id", offer_id);
+        reportParams.put("a", source);
         // This manager is handed to the callback that receives the JSON response.
         HttpHelper.sendRequest(context, "https://api.rental.example/service/p", reportParams, new EmptyJsonCallback(this));
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-final class ThumbnailLoadingListener extends com.nostra13.universalimageloader.core.a.m
+final class ThumbnailLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
     final ImageDisplayer owner;
 
@@ -14,13 +14,13 @@ final class ThumbnailLoadingListener extends com.nostra13.universalimageloader.c
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage)
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
         // A null bitmap leaves the view unchanged.
         if (loadedImage != null) {
             // Assumes the view is an ImageView; any other view type throws ClassCastException.
             ImageView imageView = (ImageView) view;
-            com.nostra13.universalimageloader.core.c.b.a(imageView, 400);
+            com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 400);
 
             imageView.setImageBitmap(loadedImage);
         }

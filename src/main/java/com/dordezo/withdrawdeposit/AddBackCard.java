@@ -91,8 +91,8 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 			nameClearIcon.setVisibility(ImageView.INVISIBLE);
 			numClearIcon.setVisibility(ImageView.INVISIBLE);
 			RequestParams params5 = new RequestParams();
-			params5.b("uid", globalApp.getUid());
-			params5.b("token", globalApp.getToken());
+			params5.put("uid", globalApp.getUid());
+			params5.put("token", globalApp.getToken());
 			HttpHelper.requestWithProgress(this, "http://api.app.example/credit/getCardIssueBranch", params5,
 					"\u5904\u7406\u4e2d...", new BankListCallback(this));
 			break;
@@ -132,9 +132,9 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 			nameClearIcon.setVisibility(ImageView.INVISIBLE);
 			numClearIcon.setVisibility(ImageView.INVISIBLE);
 			RequestParams params = new RequestParams();
-			params.b("uid", globalApp.getUid());
-			params.b("token", globalApp.getToken());
-			params.b("phone", globalApp.userName);
+			params.put("uid", globalApp.getUid());
+			params.put("token", globalApp.getToken());
+			params.put("phone", globalApp.userName);
 			HttpHelper.requestWithProgress(this, "http://api.app.example/credit/addCardCaptcha", params,
 					"\u6b63\u5728\u83b7\u53d6\u9a8c\u8bc1\u7801...", new CaptchaSentCallback(this));
 			break;

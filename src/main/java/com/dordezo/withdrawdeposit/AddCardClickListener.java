@@ -15,13 +15,13 @@ final class AddCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RequestParams requestParams = new RequestParams();
-        requestParams.b("uid", card.globalApp.getUid());
-        requestParams.b("token", card.globalApp.getToken());
-        requestParams.b("cardHolder", card.nameEdit.getText().toString());
-        requestParams.b("cardNum", card.numEdit.getText().toString().replaceAll(" ", ""));
-        requestParams.b("cardIssue", card.selectedBranch);
-        requestParams.b("captcha", card.codeEdit.getText().toString());
-        requestParams.b("cardBranch", card.bankNameEdit.getText().toString());
+        requestParams.put("uid", card.globalApp.getUid());
+        requestParams.put("token", card.globalApp.getToken());
+        requestParams.put("cardHolder", card.nameEdit.getText().toString());
+        requestParams.put("cardNum", card.numEdit.getText().toString().replaceAll(" ", ""));
+        requestParams.put("cardIssue", card.selectedBranch);
+        requestParams.put("captcha", card.codeEdit.getText().toString());
+        requestParams.put("cardBranch", card.bankNameEdit.getText().toString());
         HttpHelper.request(card, "http://api.rental.example/credit/addCard", requestParams, "处理中...", new AddCardSuccessCallback(this));
     }
 }

@@ -130,8 +130,8 @@ public class DepositMoney extends Activity implements View.OnClickListener {
 		this.dataText.setOnClickListener(this);
 
 		RequestParams params = new RequestParams();
-		params.b("uid", globalApp.getUid());
-		params.b("token", globalApp.getToken());
+		params.put("uid", globalApp.getUid());
+		params.put("token", globalApp.getToken());
 		HttpHelper.requestWithProgress(this, "http://api.app.example/credit/getBalance", params,
 				"\u5904\u7406\u4e2d...", new BalanceCallback(this));
 		amountEdit.setCursorVisible(false);

@@ -28,8 +28,8 @@ public class Detail extends Activity implements View.OnClickListener {
 
 	final void loadBalanceBill() {
 		RequestParams params = new RequestParams();
-		params.b("uid", globalApp.getUid());
-		params.b("token", globalApp.getToken());
+		params.put("uid", globalApp.getUid());
+		params.put("token", globalApp.getToken());
 		HttpHelper.request("http://api.app.example/credit/balanceBill", params, new DetailResponseHandler(this));
 	}
 
@@ -56,7 +56,7 @@ public class Detail extends Activity implements View.OnClickListener {
 		this.loadBalanceBill();
 		
 		backButton.setOnClickListener(this);
-		billListView.a(new RefreshListener(this));
+		billListView.setOnRefreshListener(new RefreshListener(this));
 		WindowUtils.setup(true, this);
 	}
 

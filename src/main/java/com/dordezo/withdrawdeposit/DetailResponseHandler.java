@@ -27,8 +27,8 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
     }
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		detail.loadingDialog = LoadingDialogFactory.showLoadingDialog(detail, "获取中...");
 		detail.loadingDialog.show();
 
@@ -37,7 +37,7 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		detail.loadingDialog.dismiss();
-		detail.billListView.o();
+		detail.billListView.onRefreshComplete();
 		if (statusCode == 0) {
 			Toast.makeText(detail, "网络不给力啊", 1).show();
 		}
@@ -125,9 +125,9 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
 						accountIncome.setTag("+" + detail.dateTo);
 						list.add(accountIncome);
 					}
-					detail.billListView.a(accountAdapter);
+					detail.billListView.setAdapter(accountAdapter);
 					accountAdapter.notifyDataSetChanged();
-					detail.billListView.o();
+					detail.billListView.onRefreshComplete();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

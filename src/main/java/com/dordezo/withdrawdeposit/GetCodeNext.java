@@ -40,9 +40,9 @@ public class GetCodeNext extends Activity implements View.OnClickListener {
 
 	private void requestCaptcha() {
 		RequestParams params = new RequestParams();
-		params.b("uid", globalApp.getUid());
-		params.b("token", globalApp.getToken());
-		params.b("phone", globalApp.userName);
+		params.put("uid", globalApp.getUid());
+		params.put("token", globalApp.getToken());
+		params.put("phone", globalApp.userName);
 		HttpHelper.requestWithProgress(this, "http://api.app.example/credit/withDrawCaptcha", params,
 				"\u6b63\u5728\u83b7\u53d6\u9a8c\u8bc1\u7801...", new CodeSentCallback(this));
 	}
@@ -78,10 +78,10 @@ public class GetCodeNext extends Activity implements View.OnClickListener {
 				codeEdit.requestFocus();
 			} else {
 				RequestParams params = new RequestParams();
-				params.b("uid", globalApp.getUid());
-				params.b("token", globalApp.getToken());
-				params.b("amount", launchIntent.getStringExtra("amount"));
-				params.b("captcha", codeEdit.getText().toString());
+				params.put("uid", globalApp.getUid());
+				params.put("token", globalApp.getToken());
+				params.put("amount", launchIntent.getStringExtra("amount"));
+				params.put("captcha", codeEdit.getText().toString());
 
 				HttpHelper
 				.requestWithProgress(this, "http://api.app.example/credit/withDraw", params,

@@ -70,8 +70,8 @@ public class MyBackCard extends Activity implements View.OnClickListener{
 		
 		//网络获取信息
 		RequestParams params = new RequestParams();
-		params.b("uid", app.getUid());
-		params.b("token",app.getToken());
+		params.put("uid", app.getUid());
+		params.put("token",app.getToken());
 
 		HttpHelper.request(this, "http://api.rental.example/credit/getBalance", params, "处理中...", new CardInfoCallback(this));
 		

@@ -3,9 +3,9 @@ package com.dordezo.withdrawdeposit;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class RefreshListener implements h<ListView> {
+final class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final Detail detail;
 
     RefreshListener(Detail detail) {
@@ -14,7 +14,7 @@ final class RefreshListener implements h<ListView> {
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         detail.loadBalanceBill();
     }
    

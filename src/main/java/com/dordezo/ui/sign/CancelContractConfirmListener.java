@@ -28,11 +28,11 @@ final class CancelContractConfirmListener implements View.OnClickListener {
         final Dialog loadingDialog = LoadingDialogFactory.showLoadingDialog(owner.preview, "处理中...");
         loadingDialog.setCancelable(false);
         final RequestParams params = new RequestParams();
-        params.b("uid", application.getUid());
-        params.b("token", application.getToken());
+        params.put("uid", application.getUid());
+        params.put("token", application.getToken());
         // The contract is identified by the preview's contractCode, sent together with uid and
         // token.
-        params.b("contract_code", owner.preview.contractCode);
+        params.put("contract_code", owner.preview.contractCode);
         HttpHelper.post(
                 "https://api.rentals.example/contract/CloseContract", params,
                 new CancelContractHandler(this, loadingDialog));

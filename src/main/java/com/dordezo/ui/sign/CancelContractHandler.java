@@ -23,8 +23,8 @@ final class CancelContractHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         loadingDialog.show();
     }
 

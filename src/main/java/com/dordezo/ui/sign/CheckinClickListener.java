@@ -23,10 +23,10 @@ final class CheckinClickListener implements View.OnClickListener
   {
     GlobalApplication application = (GlobalApplication)holder.live.getApplication();
     RequestParams params = new RequestParams();
-    params.b("uid", application.getUid());
-    params.b("token", application.getToken());
+    params.put("uid", application.getUid());
+    params.put("token", application.getToken());
     // uid and token come from the application object, the contract code from the page.
-    params.b("contract_code", holder.live.contractCode);
+    params.put("contract_code", holder.live.contractCode);
     HttpHelper.post(holder.live, "http://api.app.example/contract/checkin", params, "处理中...", new MoveInSuccessCallback(this));
   }
 }

@@ -25,9 +25,9 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
   }
 
   @Override
-  public final void a()
+  public final void onStart()
   {
-    super.a();
+    super.onStart();
     loadingDialog.show();
   }
 

@@ -25,9 +25,9 @@ final class ConfirmCancelClickListener implements View.OnClickListener
     Dialog dialog = LoadingDialogFactory.showLoadingDialog(parent.affirm, "处理中...");
     dialog.setCancelable(false);
     RequestParams params = new RequestParams();
-    params.b("uid", application.getUid());
-    params.b("token", application.getToken());
-    params.b("contract_code", parent.affirm.contractCode);
+    params.put("uid", application.getUid());
+    params.put("token", application.getToken());
+    params.put("contract_code", parent.affirm.contractCode);
     // The dialog is handed to the response handler, which shows it and dismisses it on every
     // outcome.
     HttpHelper.postQuiet("http://api.app.example/contract/CloseContract", params, new CloseContractResponseHandler(this, dialog));

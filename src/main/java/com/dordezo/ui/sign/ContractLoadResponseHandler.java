@@ -27,9 +27,9 @@ final class ContractLoadResponseHandler extends JsonHttpResponseHandler
   }
 
   @Override
-  public final void a()
+  public final void onStart()
   {
-    super.a();
+    super.onStart();
     loadingDialog.show();
   }
 

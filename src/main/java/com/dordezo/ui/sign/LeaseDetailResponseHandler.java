@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the lease detail request and owns its progress dialog.
  */
-final class LeaseDetailResponseHandler extends com.loopj.android.http.o
+final class LeaseDetailResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
 	final LeaseDetail detail;
 	private final Dialog progressDialog;
@@ -29,18 +29,18 @@ final class LeaseDetailResponseHandler extends com.loopj.android.http.o
 	/**
 	 * Shows the progress dialog; every other override dismisses it.
 	 */
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 		progressDialog.show();
 	}
 
 	/**
 	 * The overload taking a String body calls super before reporting a server error.
 	 */
-	public final void a(int arg, Header[] arg1, String arg2, Throwable arg3)
+	public final void onFailure(int arg, Header[] arg1, String arg2, Throwable arg3)
 	{
-		super.a(arg, arg1, arg2, arg3);
+		super.onFailure(arg, arg1, arg2, arg3);
 		progressDialog.dismiss();
 		Toast.makeText(detail, "服务器出差了...", Toast.LENGTH_LONG).show();
 	}
@@ -48,13 +48,13 @@ final class LeaseDetailResponseHandler extends com.loopj.android.http.o
 	/**
 	 * The overload taking a JSONObject does not call super and reports a network error.
 	 */
-	public final void a(int arg, Header[] arg1, Throwable arg2, JSONObject arg3)
+	public final void onFailure(int arg, Header[] arg1, Throwable arg2, JSONObject arg3)
 	{
 		progressDialog.dismiss();
 		Toast.makeText(detail, "网络不太给力！", Toast.LENGTH_LONG).show();
 	}
 
-	public final void a(int stausCode, Header[] head, JSONObject o)
+	public final void onSuccess(int stausCode, Header[] head, JSONObject o)
 	{
 		progressDialog.dismiss();
 		// The contract is applied only when isResponseError returns true.

@@ -105,9 +105,9 @@ public class PaymentDetails extends Activity {
 		GlobalApplication application = (GlobalApplication) this
 				.getApplication();
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("planId", payPlanItem.planId);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("planId", payPlanItem.planId);
 
 		HttpHelper.sendRequest("https://api.service.example/payment/getPaymentTx",
 				params, new PaymentTxResponseHandler(PaymentDetails.this));
@@ -284,9 +284,9 @@ public class PaymentDetails extends Activity {
 					GlobalApplication application = (GlobalApplication) this
 							.getApplication();
 					RequestParams params = new RequestParams();
-					params.b("uid", application.getUid());
-					params.b("token", application.getToken());
-					params.b("plan_id", payPlanItem.planId);
+					params.put("uid", application.getUid());
+					params.put("token", application.getToken());
+					params.put("plan_id", payPlanItem.planId);
 					
 					HttpHelper.sendRequest("https://api.service.example/payment/getPromotion", params,
 							new PromotionResponseHandler(PaymentDetails.this));

@@ -11,8 +11,8 @@ import org.json.JSONObject;
  */
 final class PaymentItemCancelHandler extends JsonHttpResponseHandler {
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class PaymentItemCanceller {
         final GlobalApplication app = (GlobalApplication)activity.getApplication();
 
         final RequestParams params = new RequestParams();
-        params.b("uid", app.getUid());
-        params.b("token", app.getToken());
-        params.b("ptxItemId", ptxItemId);
+        params.put("uid", app.getUid());
+        params.put("token", app.getToken());
+        params.put("ptxItemId", ptxItemId);
         HttpHelper.post("https://api.rentals.example/payment/CancelItem", params, new PaymentItemCancelHandler());
     }
 }

@@ -24,9 +24,9 @@ final class PersonalInfoResponseHandler extends JsonHttpResponseHandler
   }
 
   @Override
-  public final void a()
+  public final void onStart()
   {
-    super.a();
+    super.onStart();
   }
 
   @Override

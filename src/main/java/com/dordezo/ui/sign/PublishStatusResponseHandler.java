@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Checks whether a new listing can be published and toggles the add button.
  */
-final class PublishStatusResponseHandler extends com.loopj.android.http.o
+final class PublishStatusResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
 	final MyRentHouse house;
 
@@ -18,12 +18,12 @@ final class PublishStatusResponseHandler extends com.loopj.android.http.o
 		this.house = house;
 	}
 
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 	}
 
-	public final void a(int stausCode, Header[] head, Throwable arg2, JSONObject o)
+	public final void onFailure(int stausCode, Header[] head, Throwable arg2, JSONObject o)
 	{
 		// The network message is shown only for status code 0.
 		if (stausCode == 0)
@@ -35,9 +35,9 @@ final class PublishStatusResponseHandler extends com.loopj.android.http.o
 	/**
 	 * 判断可上架状态
 	 */
-	public final void a(int statusCode, Header[] headers, JSONObject response)
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
-		super.a(statusCode, headers, response);
+		super.onSuccess(statusCode, headers, response);
 		// Any code other than 0 shows the server's emsg text.
 		if (response.optInt("code") == 0)
 		{

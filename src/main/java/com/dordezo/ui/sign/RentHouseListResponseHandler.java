@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the rented-contract list request.
  */
-final class RentHouseListResponseHandler extends com.loopj.android.http.o
+final class RentHouseListResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
 	final MyRentHouse house;
 	private final boolean showProgress;
@@ -29,40 +29,40 @@ final class RentHouseListResponseHandler extends com.loopj.android.http.o
 	/**
 	 * showProgress selects the loading state of the empty layout.
 	 */
-	public final void a()
+	public final void onStart()
 	{
-		super.a();
+		super.onStart();
 		if (showProgress)
 		{
 			house.emptyLayout.showLoading();
 		}
 	}
 
-	public final void a(int error, Header[] arg1, String arg2, Throwable arg3)
+	public final void onFailure(int error, Header[] arg1, String arg2, Throwable arg3)
 	{
-		super.a(error, arg1, arg2, arg3);
+		super.onFailure(error, arg1, arg2, arg3);
 		house.emptyLayout.showError();
 		// The dialog is dismissed only when showProgress is true.
 		if (showProgress)
 		{
 			progressDialog.dismiss();
 		}
-		house.rentHouseList.o();
+		house.rentHouseList.onRefreshComplete();
 		Toast.makeText(house, "服务器未知错误！", Toast.LENGTH_SHORT).show();
 	}
 
-	public final void a(int code, Header[] arg1, Throwable arg2, JSONObject arg3)
+	public final void onFailure(int code, Header[] arg1, Throwable arg2, JSONObject arg3)
 	{
 		house.emptyLayout.showError();
 		if (showProgress)
 		{
 			progressDialog.dismiss();
 		}
-		house.rentHouseList.o();
+		house.rentHouseList.onRefreshComplete();
 		Toast.makeText(house, "网络不太给力！", Toast.LENGTH_SHORT).show();
 	}
 
-	public final void a(int statusCode, Header[] headers, JSONObject o)
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject o)
 	{
 		if (showProgress)
 		{
@@ -78,7 +78,7 @@ final class RentHouseListResponseHandler extends com.loopj.android.http.o
 			if (house.rentHouseAdapter == null)
 			{
 				house.rentHouseAdapter = new RentHouseAdapter(house, house.rentContracts);
-				house.rentHouseList.a(house.rentHouseAdapter);
+				house.rentHouseList.setAdapter(house.rentHouseAdapter);
 			} else
 			{
 				house.rentHouseAdapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ final class RentHouseListResponseHandler extends com.loopj.android.http.o
 				house.emptyLayout.showEmpty();
 			}
 
-			house.rentHouseList.o();
+			house.rentHouseList.onRefreshComplete();
 		}
 	}
 }

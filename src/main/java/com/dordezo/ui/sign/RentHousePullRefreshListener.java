@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh handler for the contract list.
  */
-final class RentHousePullRefreshListener implements com.handmark.pulltorefresh.library.h<ListView>
+final class RentHousePullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>
 {
 	final MyRentHouse house;
 
@@ -16,7 +16,7 @@ final class RentHousePullRefreshListener implements com.handmark.pulltorefresh.l
 		this.house = house;
 	}
 
-	public final void a(PullToRefreshBase<ListView> p)
+	public final void onRefresh(PullToRefreshBase<ListView> p)
 	{
 		house.loadRentContracts(false);
 	}

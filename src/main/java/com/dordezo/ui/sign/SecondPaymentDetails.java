@@ -88,9 +88,9 @@ public class SecondPaymentDetails extends Activity {
 		GlobalApplication application = (GlobalApplication) this
 				.getApplication();
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("planId", payPlanItem.planId);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("planId", payPlanItem.planId);
 
 		HttpHelper.sendRequest("https://api.service.example/payment/getPaymentTx",
 				params, new SecondPaymentDetailsLoadHandler(

@@ -22,8 +22,8 @@ final class SecondPaymentDetailsLoadHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         owner.loadingDialog.show();
     }
 

@@ -35,10 +35,10 @@ public class SelectRentCard extends Activity {
 		GlobalApplication application = (GlobalApplication) card
 				.getApplication();
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("code", code);
-		params.b("paymentTxId", card.paymentTxId);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("code", code);
+		params.put("paymentTxId", card.paymentTxId);
 
 		HttpHelper.sendRequestWithLoading(card,
 				"https://api.service.example/payment/applyPrepaidCard", params,

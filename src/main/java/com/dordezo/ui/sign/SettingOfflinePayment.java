@@ -54,10 +54,10 @@ public class SettingOfflinePayment extends Activity {
 		GlobalApplication application = (GlobalApplication) payment
 				.getApplication();
 		RequestParams params = new RequestParams();
-		params.b("uid", application.getUid());
-		params.b("token", application.getToken());
-		params.b("paymentTxId", payment.paymentTxId);
-		params.b("amount", amount);
+		params.put("uid", application.getUid());
+		params.put("token", application.getToken());
+		params.put("paymentTxId", payment.paymentTxId);
+		params.put("amount", amount);
 
 		HttpHelper.sendRequestWithLoading(payment,
 				"https://api.service.example/payment/offlinePay", params,

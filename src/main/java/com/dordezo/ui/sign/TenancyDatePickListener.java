@@ -49,19 +49,19 @@ final class TenancyDatePickListener implements View.OnClickListener
 		}
 
 		// 创建一个显示日期的对话框
-		com.fourmob.datetimepicker.date.b d = com.fourmob.datetimepicker.date.b.a(tenancy, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), false);
+		com.fourmob.datetimepicker.date.DatePickerDialog d = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(tenancy, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), false);
 
 		// The lower bound and its message are set only when availableDate exists.
 		if ((tenancy.tenancyInfo != null) && (!TextUtils.isEmpty(tenancy.tenancyInfo.availableDate)))
 		{
-			d.d_3 = tenancy.tenancyInfo.availableDate;
-			d.c = "不能小于可入住时间";
+			d.minDate = tenancy.tenancyInfo.availableDate;
+			d.limitMessage = "不能小于可入住时间";
 		}
 
-		d.a = tenancy;// 回调函数所在的对象
-		d.a(false);
-		d.a(2014, 2020); // 设置年份的区间
-		d.b(false);
+		d.callback = tenancy;// 回调函数所在的对象
+		d.setVibrate(false);
+		d.setYearRange(2014, 2020); // 设置年份的区间
+		d.setCloseOnSingleTapDay(false);
 		d.show(tenancy.getSupportFragmentManager(), "datepicker");
 	}
 

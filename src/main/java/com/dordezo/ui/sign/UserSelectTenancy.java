@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fourmob.datetimepicker.date.e;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.dordezo.main.R;
 import com.dordezo.model.RecordItem;
 import com.dordezo.utils.WindowUtils;
@@ -27,7 +27,7 @@ import org.apache.http.impl.cookie.DateUtils;
  * 选择租期
  */
 public class UserSelectTenancy extends FragmentActivity implements
-		e {
+		DatePickerDialog.OnDateSetListener {
 
 	/**
 	 * 加减层
@@ -116,7 +116,7 @@ public class UserSelectTenancy extends FragmentActivity implements
 	}
 
 	@Override
-	public final void a(int year, int month, int day) {
+	public final void onDateSet(int year, int month, int day) {
 		// month arrives zero-based and is shown plus one, so month 0 and day 5 display as "-1-5"
 		// after the year. Fields are not zero-padded.
 		dateView.setText(year + "-" + (month + 1) + "-" + day);

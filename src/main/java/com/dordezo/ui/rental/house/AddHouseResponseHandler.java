@@ -19,8 +19,8 @@ final class AddHouseResponseHandler extends JsonHttpResponseHandler {
 		this.progressDialog = progressDialog;
 	}
 	@Override
-	public final void a (){
-		super.a();
+	public final void onStart(){
+		super.onStart();
 		progressDialog.show();
 	}
 	@Override

@@ -25,15 +25,15 @@ final class CheckInDatePickerClickListener
 	{
 		current.setTimeInMillis(PayUtils.toLong(activity.app.cacheModel.enterTimestamp)*1000L);
 	}
-    com.fourmob.datetimepicker.date.b datePickerDialog = com.fourmob.datetimepicker.date.b.a(activity, current.get(1), current.get(2), current.get(5), false);
-    datePickerDialog.a(false);
-    datePickerDialog.a(2014, 2020);
-    datePickerDialog.b(false);
+    com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(activity, current.get(1), current.get(2), current.get(5), false);
+    datePickerDialog.setVibrate(false);
+    datePickerDialog.setYearRange(2014, 2020);
+    datePickerDialog.setCloseOnSingleTapDay(false);
     datePickerDialog.show(activity.getSupportFragmentManager(), "datepicker");
-    com.fourmob.datetimepicker.date.b datePickerDialog1 = datePickerDialog;
+    com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog1 = datePickerDialog;
     StepSetPrice callBack = activity;
-    datePickerDialog1.a = callBack;
-    datePickerDialog1.b = true;
-    datePickerDialog1.c = "入住时间不能小于当前日期";
+    datePickerDialog1.callback = callBack;
+    datePickerDialog1.forbidPastDates = true;
+    datePickerDialog1.limitMessage = "入住时间不能小于当前日期";
   }
 }

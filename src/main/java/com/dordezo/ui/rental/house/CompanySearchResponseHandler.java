@@ -46,7 +46,7 @@ final class CompanySearchResponseHandler extends JsonHttpResponseHandler
   }
 
   @Override
-  public final void b()
+  public final void onFinish()
   {
   }
 }

@@ -24,9 +24,9 @@ final class DeleteImageResponseHandler extends JsonHttpResponseHandler
   }
 
   @Override
-  public final void a()
+  public final void onStart()
   {
-    super.a();
+    super.onStart();
     this.dialog.show();
   }
 

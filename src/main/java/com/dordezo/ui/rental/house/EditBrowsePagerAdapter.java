@@ -37,7 +37,7 @@ final class EditBrowsePagerAdapter extends PagerAdapter
         {
            localImageView = new ImageView(activity);
            localImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-           activity.imageLoader.a((new StringBuilder("file://")).append(activity.imageList.get(paramInt)).toString(), localImageView, activity.displayOptions);
+           activity.imageLoader.displayImage((new StringBuilder("file://")).append(activity.imageList.get(paramInt)).toString(), localImageView, activity.displayOptions);
            ((ViewPager)paramView).addView(localImageView, 0);
         }catch (Exception localException)
         {

@@ -8,10 +8,10 @@ final class HidePopupRunnable implements Runnable {
     }
 
     /**
-     * Repeats the refreshListView.o() call that the load handlers make on success.
+     * Repeats the refreshListView.onRefreshComplete() call that the load handlers make on success.
      */
     @Override
     public final void run() {
-        housingManage.refreshListView.o();
+        housingManage.refreshListView.onRefreshComplete();
     }
 }

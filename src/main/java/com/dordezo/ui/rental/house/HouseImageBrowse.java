@@ -59,12 +59,12 @@ public class HouseImageBrowse extends Activity implements View.OnClickListener {
 				if (app.houseList.size() != 0) {
 					Dialog dialog = LoadingDialogFactory.showLoadingDialog(HouseImageBrowse.this, "正在删除...");
 					RequestParams params = new RequestParams();
-					params.b("uid", app.getUid());
-					params.b("token", app.getToken());
+					params.put("uid", app.getUid());
+					params.put("token", app.getToken());
 					if (!TextUtils.isEmpty(sellId)) {
-						params.b("sellId", sellId);
+						params.put("sellId", sellId);
 					}
-					params.b("imgIds", app.houseList.get(i).label);
+					params.put("imgIds", app.houseList.get(i).label);
 					HttpHelper.request("http://api.housing.example/sell/delImg", params, new DeleteImageResponseHandler(HouseImageBrowse.this, dialog, i));
 				} else {
 					finish();
@@ -78,10 +78,10 @@ public class HouseImageBrowse extends Activity implements View.OnClickListener {
 				String imgId = app.houseList.get(index).label;
 				if (!TextUtils.isEmpty(imgId)) {
 					RequestParams coverParams = new RequestParams();
-					coverParams.b("uid", app.getUid());
-					coverParams.b("token", app.getToken());
-					coverParams.b("sellId", sellId);
-					coverParams.b("imgId", imgId);
+					coverParams.put("uid", app.getUid());
+					coverParams.put("token", app.getToken());
+					coverParams.put("sellId", sellId);
+					coverParams.put("imgId", imgId);
 					HttpHelper.requestWithDialog(HouseImageBrowse.this, "http://api.housing.example/sell/setCover", coverParams, "设置中...", new HouseImageCoverResponseHandler(HouseImageBrowse.this, index));
 				}
 			} else {
@@ -121,9 +121,9 @@ public class HouseImageBrowse extends Activity implements View.OnClickListener {
 		coverLayout.setOnClickListener(this);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		viewPager.setPageTransformer(true, new DepthPageTransformer());
-		displayOptions = new DisplayImageOptions.Builder().a(R.drawable.loading).b(R.drawable.im_nocontent)
-				.c(R.drawable.im_nocontent).a(true)
-				.b(false).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading).showImageForEmptyUri(R.drawable.im_nocontent)
+				.showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true)
+				.cacheOnDisk(false).build();
 		if (app.houseList.size() != 0) {
 			firstImage = app.houseList.get(0).label;
 		}

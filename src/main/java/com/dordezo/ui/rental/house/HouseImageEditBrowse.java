@@ -52,9 +52,9 @@ public class HouseImageEditBrowse extends Activity implements View.OnClickListen
 		exitButton = (ImageView) findViewById(R.id.photo_bt_exit);
 		exitButton.setOnClickListener(this);
 		viewPager.setOnPageChangeListener(pageChangeListener);
-		displayOptions = new DisplayImageOptions.Builder().a(R.drawable.loading).b(R.drawable.im_nocontent)
-				.c(R.drawable.im_nocontent).a(true)
-				.a(Bitmap.Config.ARGB_8888).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading).showImageForEmptyUri(R.drawable.im_nocontent)
+				.showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true).build();
 		imageList = getIntent().getStringArrayListExtra("imageList");
 		titleView.setText("1/" + imageList.size());
 		pagerAdapter = new EditBrowsePagerAdapter(this);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The progress dialog is shown when the request begins and dismissed on every failure and success
  * path.
  */
-final class HousePictureDeleteResponseHandler extends com.loopj.android.http.o {
+final class HousePictureDeleteResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 	final StepHousePicture picture;
 	private final Dialog progressDialog;
 	private final int position;
@@ -25,27 +25,27 @@ final class HousePictureDeleteResponseHandler extends com.loopj.android.http.o {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onStart() {
+		super.onStart();
 		progressDialog.show();
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-		super.a(statusCode, headers, responseString, throwable);
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		progressDialog.dismiss();
 		Toast.makeText(picture, "服务器未知错误", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, Throwable errorResponse, JSONObject errorResponseJson) {
-		super.a(statusCode, headers, errorResponse, errorResponseJson);
+	public final void onFailure(int statusCode, Header[] headers, Throwable errorResponse, JSONObject errorResponseJson) {
+		super.onFailure(statusCode, headers, errorResponse, errorResponseJson);
 		progressDialog.dismiss();
 		Toast.makeText(picture, "网络不太给力", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject result) {
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject result) {
 		progressDialog.dismiss();
 		// A false check result counts as a failed delete, and the list is left unchanged.
 		if (ResponseChecker.isResponseError(result) == false) {

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-final class HousePictureImageLoadListener extends com.nostra13.universalimageloader.core.a.m {
+final class HousePictureImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final StepHousePicture picture;
 	/**
 	 * URIs are only ever added, never removed, so the list grows with each distinct image shown.
@@ -21,7 +21,7 @@ final class HousePictureImageLoadListener extends com.nostra13.universalimageloa
 	}
 
 	@Override
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A null bitmap leaves the list unchanged, so a later successful load of that URI still
 		// counts as its first display.
 		if (loadedImage != null) {
@@ -29,7 +29,7 @@ final class HousePictureImageLoadListener extends com.nostra13.universalimageloa
 			// animate an image only the first time it is shown
 			boolean firstDisplay = !displayedUrls.contains(imageUri);
 			if (firstDisplay) {
-				com.nostra13.universalimageloader.core.c.b.a(imageView, 300);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 300);
 				displayedUrls.add(imageUri);
 			}
 		}

@@ -75,22 +75,22 @@ public class HousingManage extends FragmentActivity {
 
 	final void loadByType(String type) {
 		RequestParams params = new RequestParams();
-		params.b("uid", app.getUid());
-		params.b("token", app.getToken());
+		params.put("uid", app.getUid());
+		params.put("token", app.getToken());
 		if (!type.equals("10")) {
-			params.b("type", type);
+			params.put("type", type);
 		}
-		params.b("p", String.valueOf(page));
+		params.put("p", String.valueOf(page));
 		HttpHelper.request("http://api.housing.example/sell/list", params, new FallbackLoadHandler(this));
 	}
 
 	final void loadAll() {
-		emptyLayout.b_3 = "抱歉，没有相关房源";
-		emptyLayout.a(new RefreshClickListener(this));
+		emptyLayout.emptyMessage = "抱歉，没有相关房源";
+		emptyLayout.setErrorClickListener(new RefreshClickListener(this));
 		RequestParams params = new RequestParams();
-		params.b("uid", app.getUid());
-		params.b("token", app.getToken());
-		params.b("p", String.valueOf(page));
+		params.put("uid", app.getUid());
+		params.put("token", app.getToken());
+		params.put("p", String.valueOf(page));
 		HttpHelper.request("http://api.housing.example/sell/list", params, new ListLoadHandler(this));
 	}
 
@@ -99,9 +99,9 @@ public class HousingManage extends FragmentActivity {
 		if (manage.houses.get(position).status == 1) {
 			RequestParams params = new RequestParams();
 			GlobalApplication application = (GlobalApplication) manage.getApplication();
-			params.b("uid", application.getUid());
-			params.b("token", application.getToken());
-			params.b("sellId", manage.houses.get(position).sellId);
+			params.put("uid", application.getUid());
+			params.put("token", application.getToken());
+			params.put("sellId", manage.houses.get(position).sellId);
 			application.currentSellId = manage.houses.get(position).sellId;
 			HttpHelper.requestWithDialog(manage, "http://api.housing.example/sell/getHouseSummary", params,
 					"正在获取...", new HouseSummaryHandler(manage, application, position));
@@ -116,15 +116,15 @@ public class HousingManage extends FragmentActivity {
 	}
 
 	public final void loadLocal() {
-		footer.b();
+		footer.hide();
 		new Handler().postDelayed(new HidePopupRunnable(this), 350);
 		cursor = dbHelper.queryHouses();
-		emptyLayout.b_3 = "没有未发布房源，赶快发布吧！";
-		emptyLayout.a(new SearchClickListener(this));
+		emptyLayout.emptyMessage = "没有未发布房源，赶快发布吧！";
+		emptyLayout.setErrorClickListener(new SearchClickListener(this));
 		cursorAdapter = new RentalManageAdapter(HousingManage.this, cursor, true, HousingManage.this);
-		((ListView) listView.i()).setAdapter(cursorAdapter);
+		((ListView) listView.getRefreshableView()).setAdapter(cursorAdapter);
 		if (cursor.getCount() == 0) {
-			emptyLayout.a();
+			emptyLayout.showEmpty();
 		}
 	}
 
@@ -169,21 +169,21 @@ public class HousingManage extends FragmentActivity {
 		backButton = (ImageView) findViewById(R.id.back_btn);
 
 		footer = new XListViewFooter(this);
-		footer.a(2);
-		((ListView) listView.i()).addFooterView(footer);
+		footer.setState(XListViewFooter.STATE_LOADING);
+		((ListView) listView.getRefreshableView()).addFooterView(footer);
 
-		emptyLayout.b_3 = "抱歉，没有相关房源";
+		emptyLayout.emptyMessage = "抱歉，没有相关房源";
 
-		emptyLayout.a(new StatusFilterClickListener(this));
+		emptyLayout.setErrorClickListener(new StatusFilterClickListener(this));
 
-		listView.a(new HousingManageRefreshListener(this));
+		listView.setOnRefreshListener(new HousingManageRefreshListener(this));
 
-		listView.a(new HousingManageScrollListener(this));
+		listView.setOnScrollListener(new HousingManageScrollListener(this));
 		filterButton.setOnClickListener(new ToggleClickListener(this));
 
 		backButton.setOnClickListener(new BackClickListener(this));
 
-		listView.a(new ItemClickListener(this));
+		listView.setOnItemClickListener(new ItemClickListener(this));
 
 		addHouseLayout.setOnClickListener(new AddHouseClickListener(this));
 

@@ -32,7 +32,7 @@ final class ImageBrowsePagerAdapter extends PagerAdapter
   {
     ImageView localImageView = new ImageView(activity);
     localImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    activity.imageLoader.a(new StringBuilder("http://api.rental.example/uploads/mobi/mid/").append(activity.app.houseList.get(paramInt).value).toString(), localImageView, activity.displayOptions);
+    activity.imageLoader.displayImage(new StringBuilder("http://api.rental.example/uploads/mobi/mid/").append(activity.app.houseList.get(paramInt).value).toString(), localImageView, activity.displayOptions);
     ((ViewPager)paramView).addView(localImageView, 0);
     return localImageView;
   }

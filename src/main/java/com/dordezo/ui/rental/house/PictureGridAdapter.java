@@ -81,7 +81,7 @@ public final class PictureGridAdapter extends BaseAdapter
         if(!picture.app.houseList.get(i).flag && picture.mode != 0)
         {
             picture.mode = 0;
-            picture.imageLoader.a((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
+            picture.imageLoader.displayImage((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
             (new ImageUploadTask(PictureGridAdapter.this, holder.image)).execute(new String[] {
                 picture.app.houseList.get(i).value, (new StringBuilder()).append(i).toString()
             });
@@ -89,12 +89,12 @@ public final class PictureGridAdapter extends BaseAdapter
         } else
         if(!picture.app.houseList.get(i).flag)
         {
-            picture.imageLoader.a((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
+            picture.imageLoader.displayImage((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
             holder.hint.setText("等待中...");
         } else
         if(picture.app.houseList.get(i).flag)
         {
-            picture.imageLoader.a((new StringBuilder("http://api.rental.example/uploads/mobi/mid/")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
+            picture.imageLoader.displayImage((new StringBuilder("http://api.rental.example/uploads/mobi/mid/")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
             holder.hint.setVisibility(View.GONE);
         }
         holder.deleteMark.setOnClickListener(new DeletePictureClickListener(PictureGridAdapter.this, i));

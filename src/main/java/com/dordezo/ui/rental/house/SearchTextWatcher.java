@@ -47,8 +47,8 @@ final class SearchTextWatcher
     if (!AppStringUtils.isEmpty(paramCharSequence.toString()))
     {
       RequestParams localRequestParams = new RequestParams();
-      localRequestParams.b("kn", str);
-      localRequestParams.b("cid", "110000");
+      localRequestParams.put("kn", str);
+      localRequestParams.put("cid", "110000");
       HttpHelper.get("http://api.rental.example/sell/getcom", localRequestParams,new CompanySearchResponseHandler(SearchTextWatcher.this, paramCharSequence));
     }
   }

@@ -148,12 +148,12 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 		// read again when the response arrives, so it must still point at the same houseList item
 		// by then.
 		RequestParams params = new RequestParams();
-		params.b("uid", app.getUid());
-		params.b("token", app.getToken());
+		params.put("uid", app.getUid());
+		params.put("token", app.getToken());
 		if (!TextUtils.isEmpty(sellId)) {
-			params.b("sellId", sellId);
+			params.put("sellId", sellId);
 		}
-		params.b("imgIds", imgIds);
+		params.put("imgIds", imgIds);
 		HttpHelper.post("http://api.rental.example/sell/delImg", params, new JsonHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -170,12 +170,12 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 			}
 
 			@Override
-			public void a() {
+			public void onStart() {
 				dialog.show();
 			}
 
 			@Override
-			public void b() {
+			public void onFinish() {
 				dialog.dismiss();
 				// Setting the adapter again makes the grid redraw from houseList after the
 				// removal.
@@ -303,9 +303,9 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 		userParams.name = app.getToken();
 		userParams.code = app.getUid();
 		DisplayImageOptions.Builder defaultOptions = new DisplayImageOptions.Builder();// 图片加载配置
-		defaultOptions.a(R.drawable.loading)// 设置加载时的图
-		.b(R.drawable.im_nocontent).c(R.drawable.im_nocontent).a(true)
-		.b(true);
+		defaultOptions.showImageOnLoading(R.drawable.loading)// 设置加载时的图
+		.showImageForEmptyUri(R.drawable.im_nocontent).showImageOnFail(R.drawable.im_nocontent).cacheInMemory(true)
+		.cacheOnDisk(true);
 		displayOptions = defaultOptions.build();
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));// 去除选中时背景色
 		adapter = new PictureGridAdapter(this, this);

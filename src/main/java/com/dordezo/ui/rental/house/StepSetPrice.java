@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 租金设置页面
  */
-public class StepSetPrice extends BaseKeyActivity implements com.fourmob.datetimepicker.date.e {
+public class StepSetPrice extends BaseKeyActivity implements com.fourmob.datetimepicker.date.DatePickerDialog.OnDateSetListener {
 	GlobalApplication app;
 	EditText rentalEdit;
 	private TextView areaView,okButton;
@@ -37,7 +37,7 @@ public class StepSetPrice extends BaseKeyActivity implements com.fourmob.datetim
 	StringBuilder dateText = new StringBuilder();
 
 	@Override
-    public final void a(int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(int year, int monthOfYear, int dayOfMonth) {
 		areaView.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
 		areaView.setTextColor(getResources().getColor(R.color.red));
 		//保存日期
@@ -57,7 +57,7 @@ public class StepSetPrice extends BaseKeyActivity implements com.fourmob.datetim
 
 	@Override
 	protected final void initListeners() {
-		rentTypeGroup.a(Color.parseColor("#60C5D7"),Color.parseColor("#FFFFFF"));
+		rentTypeGroup.setTintColor(Color.parseColor("#60C5D7"),Color.parseColor("#FFFFFF"));
 		rentTypeGroup.setOnCheckedChangeListener(new RentTypeChangeListener(this));
 		payTypeView.setOnClickListener(new PayTypeClickListener(this));
 		dateSelectButton.setOnClickListener(new DateSelectClickListener(this));

@@ -29,8 +29,8 @@ final class ApplySigningResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         this.progressDialog.show();
     }
 

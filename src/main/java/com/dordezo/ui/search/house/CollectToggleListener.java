@@ -25,15 +25,15 @@ final class CollectToggleListener implements View.OnClickListener {
     } else {
       if (this.owner.collected) {
         RequestParams requestParams = new RequestParams();
-        requestParams.b("uid", this.owner.app.getUid());
-        requestParams.b("token", this.owner.app.getToken());
-        requestParams.b("sellId", this.owner.sellId);
+        requestParams.put("uid", this.owner.app.getUid());
+        requestParams.put("token", this.owner.app.getToken());
+        requestParams.put("sellId", this.owner.sellId);
         HttpHelper.sendRequest("http://api.rental.example/find/unMark", requestParams, new UnmarkResponseHandler(this));
       } else {
         RequestParams requestParams = new RequestParams();
-        requestParams.b("uid", this.owner.app.getUid());
-        requestParams.b("token", this.owner.app.getToken());
-        requestParams.b("sellId", this.owner.sellId);
+        requestParams.put("uid", this.owner.app.getUid());
+        requestParams.put("token", this.owner.app.getToken());
+        requestParams.put("sellId", this.owner.sellId);
         HttpHelper.sendRequest("http://api.rental.example/find/mark", requestParams, new MarkResponseHandler(this));
       }
     }

@@ -26,15 +26,15 @@ final class HouseCollectListener implements View.OnClickListener {
       owner.startActivityForResult(intent, 1002);
     } else if (owner.isFlagSet) {
       RequestParams requestParams = new RequestParams();
-      requestParams.b("uid", owner.globalApp.getUid());
-      requestParams.b("token", owner.globalApp.getToken());
-      requestParams.b("sellId", owner.sellId);
-      requestParams.b("roomId", owner.roomId);
+      requestParams.put("uid", owner.globalApp.getUid());
+      requestParams.put("token", owner.globalApp.getToken());
+      requestParams.put("sellId", owner.sellId);
+      requestParams.put("roomId", owner.roomId);
       if (owner.extraKeys != null && owner.extraKeys.length > 0 
           && owner.extraValues != null && owner.extraValues.length > 0) {
         int num = 0;
         while(num < owner.extraKeys.length) {
-          requestParams.b(owner.extraKeys[num], owner.extraValues[num]);
+          requestParams.put(owner.extraKeys[num], owner.extraValues[num]);
           num++;
         }
       }
@@ -42,15 +42,15 @@ final class HouseCollectListener implements View.OnClickListener {
           requestParams, new HouseUnmarkResponseHandler(this));
     } else {
       RequestParams requestParams = new RequestParams();
-      requestParams.b("uid", owner.globalApp.getUid());
-      requestParams.b("token", owner.globalApp.getToken());
-      requestParams.b("sellId", owner.sellId);
-      requestParams.b("roomId", owner.roomId);
+      requestParams.put("uid", owner.globalApp.getUid());
+      requestParams.put("token", owner.globalApp.getToken());
+      requestParams.put("sellId", owner.sellId);
+      requestParams.put("roomId", owner.roomId);
       if (owner.extraKeys != null && owner.extraKeys.length > 0 
           && owner.extraValues != null && owner.extraValues.length > 0) {
         int num = 0;
         while(num < owner.extraKeys.length) {
-          requestParams.b(owner.extraKeys[num], owner.extraValues[num]);
+          requestParams.put(owner.extraKeys[num], owner.extraValues[num]);
           num++;
         }
       }

@@ -41,8 +41,8 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
      * Shows the loading dialog after the base handler's own step.
      */
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         dialog.show();
     }
 

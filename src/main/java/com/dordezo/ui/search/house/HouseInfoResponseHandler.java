@@ -37,9 +37,9 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         // This override calls the base method and then shows the passed-in dialog.
-        super.a();
+        super.onStart();
         this.loadingDialog.show();
     }
 

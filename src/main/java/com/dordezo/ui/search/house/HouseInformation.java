@@ -207,15 +207,15 @@ public class HouseInformation extends BaseKeyActivity {
 		// header is 3/4 of the screen width high
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(widthPixels,
 				(int) (9.0F * (widthPixels / 12.0F)));
-		this.scrollView.a(localLayoutParams);
+		this.scrollView.setHeaderLayoutParams(localLayoutParams);
 		View zoomHeadView = LayoutInflater.from(this).inflate(R.layout.view_zoom_head_viewpage, null, false);
 		this.headViewPager = (ViewPager) zoomHeadView.findViewById(R.id.vp_head_image);
 		this.currentNumberText = (TextView) zoomHeadView.findViewById(R.id.tv_current_number);
 		this.totalNumberText = (TextView) zoomHeadView.findViewById(R.id.tv_total_number);
 		this.headView = (RelativeLayout) zoomHeadView.findViewById(R.id.head_view);
-		this.scrollView.a(zoomHeadView);
+		this.scrollView.setZoomView(zoomHeadView);
 		View contentView = LayoutInflater.from(this).inflate(R.layout.view_zoom_content, null, false);
-		this.scrollView.b(contentView);
+		this.scrollView.setScrollContentView(contentView);
 		this.ownerLayout = (LinearLayout) contentView.findViewById(R.id.ll_owner);
 		this.seekHouseRewardLayout = (LinearLayout) contentView.findViewById(R.id.ll_seekHouseReward);
 		this.rewardLayout = (LinearLayout) contentView.findViewById(R.id.ll_reward);
@@ -261,8 +261,8 @@ public class HouseInformation extends BaseKeyActivity {
 		this.swipeHelper = new SwipeBackActivityHelper(this);
 		this.swipeHelper.onActivityCreate();
 		this.swipeBackLayout = this.swipeHelper.getSwipeBackLayout();
-		this.swipeBackLayout.a(1);
-		this.swipeBackLayout.a(new SwipeCloseListener(this));
+		this.swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
+		this.swipeBackLayout.addSwipeListener(new SwipeCloseListener(this));
 		ActionUtil.getInstance();
 		ActionUtil.addActivity(this);
 	}
@@ -458,11 +458,11 @@ public class HouseInformation extends BaseKeyActivity {
 	final void checkAppointment(String offerId)
 	{
 		RequestParams localRequestParams = new RequestParams();
-		localRequestParams.b("uid", this.globalApp.getUid());
-		localRequestParams.b("token", this.globalApp.getToken());
-		localRequestParams.b("house_sell_id", this.houseInfo.sellId);
-		localRequestParams.b("room_id", this.houseInfo.roomId);
-		localRequestParams.b("offer_id", offerId);
+		localRequestParams.put("uid", this.globalApp.getUid());
+		localRequestParams.put("token", this.globalApp.getToken());
+		localRequestParams.put("house_sell_id", this.houseInfo.sellId);
+		localRequestParams.put("room_id", this.houseInfo.roomId);
+		localRequestParams.put("offer_id", offerId);
 		// The offer id travels with the response handler, so the reply is matched to the offer
 		// that was checked.
 		HttpHelper.request(this, "https://api.housing.example/user/canAppointment", localRequestParams, new AppointmentResponseHandler(this, offerId));
@@ -475,17 +475,17 @@ public class HouseInformation extends BaseKeyActivity {
 		// anonymously.
 		if (UserInfoChecker.isLoggedIn(this))
 		{
-			localRequestParams.b("uid", this.globalApp.getUid());
-			localRequestParams.b("token", this.globalApp.getToken());
+			localRequestParams.put("uid", this.globalApp.getUid());
+			localRequestParams.put("token", this.globalApp.getToken());
 		}
-		localRequestParams.b("sellId", this.sellId);
-		localRequestParams.b("roomId", this.roomId);
-		localRequestParams.b("offerId", this.offerId);
+		localRequestParams.put("sellId", this.sellId);
+		localRequestParams.put("roomId", this.roomId);
+		localRequestParams.put("offerId", this.offerId);
 		// Extra parameters are paired by index: each key takes the value at the same position in
 		// extraValues. Both arrays must be present and non-empty before anything is added.
 		if ((this.extraKeys != null) && (this.extraKeys.length > 0) && (this.extraValues != null) && (this.extraValues.length > 0)) {
 			for (int i = 0; i < this.extraKeys.length; i++) {
-				localRequestParams.b(this.extraKeys[i], this.extraValues[i]);
+				localRequestParams.put(this.extraKeys[i], this.extraValues[i]);
 			}
 		}
 		LinearLayout layout = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.person_loading, null).findViewById(R.id.dialog_view);
@@ -499,10 +499,10 @@ public class HouseInformation extends BaseKeyActivity {
 	{
 		GlobalApplication  localGlobalApplication = (GlobalApplication) getApplication();
 		RequestParams localRequestParams = new RequestParams();
-		localRequestParams.b("house_sell_id", this.sellId);
-		localRequestParams.b("room_id", this.roomId);
-		localRequestParams.b("uid", localGlobalApplication.getUid());
-		localRequestParams.b("token", localGlobalApplication.getToken());
+		localRequestParams.put("house_sell_id", this.sellId);
+		localRequestParams.put("room_id", this.roomId);
+		localRequestParams.put("uid", localGlobalApplication.getUid());
+		localRequestParams.put("token", localGlobalApplication.getToken());
 		// While this request runs, a loading message is shown. The handler receives the activity,
 		// not the offer id.
 		HttpHelper.request(this, "https://api.housing.example/contract/CanRent", localRequestParams, "载入中...", new CanRentResponseHandler(this));

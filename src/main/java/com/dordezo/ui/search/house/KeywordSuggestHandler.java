@@ -48,6 +48,6 @@ final class KeywordSuggestHandler extends JsonHttpResponseHandler {
       StatisticsManager.trackKeywordSuggested(this.query.toString());
    }
 
-   public final void b() {
+   public final void onFinish() {
    }
 }

@@ -48,7 +48,7 @@ final class KeywordTextWatcher implements TextWatcher {
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
       if(!AppStringUtils.isBlank(text.toString())) {
          RequestParams params = new RequestParams();
-         params.b("q", text.toString().replaceAll(" ", "%20"));
+         params.put("q", text.toString().replaceAll(" ", "%20"));
          HttpHelper.get("http://api.rental.example/find/words", params, new KeywordSuggestHandler(this, text));
       } else {
          if(this.owner.headerFooterShown) {

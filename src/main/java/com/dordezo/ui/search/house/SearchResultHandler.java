@@ -28,10 +28,10 @@ final class SearchResultHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         // Only an empty list switches to the loading view. Rows already shown stay visible while
         // another page loads.
-        super.a();
+        super.onStart();
 
         if (this.manage.houseList != null && this.manage.houseList.size() == 0) {
             this.manage.noNetLayout.setVisibility(View.INVISIBLE);

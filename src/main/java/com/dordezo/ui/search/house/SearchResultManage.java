@@ -34,7 +34,6 @@ import com.dordezo.widgets.LoadingDialogFactory;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.markmao.pulltorefresh.widget.XListViewSearch;
-import com.markmao.pulltorefresh.widget.f;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -47,7 +46,7 @@ import java.util.Locale;
  * entire/underlet switch. Every filter change goes through loadHouses, and most changes restart
  * from page 1.
  */
-public class SearchResultManage extends Activity implements f {
+public class SearchResultManage extends Activity implements XListViewSearch.IXListViewListener {
 
 	private ImageView backButton;
 	TextView districtText;
@@ -194,9 +193,9 @@ public class SearchResultManage extends Activity implements f {
 	// 结束列表的刷新和加载状态
 	static void stopLoading(SearchResultManage manage) {
 
-		manage.listView.a();
-		manage.listView.b();
-		manage.listView.a(formatNow());
+		manage.listView.stopRefresh();
+		manage.listView.stopLoadMore();
+		manage.listView.setRefreshTime(formatNow());
 	}
 
 	final void updateQueryKeyText() {
@@ -229,7 +228,7 @@ public class SearchResultManage extends Activity implements f {
 		// run without them until they are set again.
 		if (!TextUtils.isEmpty(queryKey)) {
 
-			httpParams.b("q", queryKey);
+			httpParams.put("q", queryKey);
 			bizId = "";
 			disId = "";
 			lineId = "";
@@ -239,64 +238,64 @@ public class SearchResultManage extends Activity implements f {
 		// sent alongside a non-empty orderType.
 		if (!TextUtils.isEmpty(orderType)) {
 
-			httpParams.b("orderType", orderType);
-			httpParams.b("order", order);
+			httpParams.put("orderType", orderType);
+			httpParams.put("order", order);
 		}
 		if (!TextUtils.isEmpty(bizId)) {
 
-			httpParams.b("bizId", bizId);
+			httpParams.put("bizId", bizId);
 		}
 		if (!TextUtils.isEmpty(disId)) {
 
-			httpParams.b("disId", disId);
+			httpParams.put("disId", disId);
 		}
 		if (!TextUtils.isEmpty(lineId)) {
 
-			httpParams.b("lineId", lineId);
+			httpParams.put("lineId", lineId);
 		}
 		if (!TextUtils.isEmpty(stationId)) {
 
-			httpParams.b("stationId", stationId);
+			httpParams.put("stationId", stationId);
 		}
 
 		if (!TextUtils.isEmpty(price)) {
 
-			httpParams.b("price", price);
+			httpParams.put("price", price);
 		}
 
 		if (!TextUtils.isEmpty(searchParams.bedroomNums)) {
 
-			httpParams.b("bedroomNums", searchParams.bedroomNums);
+			httpParams.put("bedroomNums", searchParams.bedroomNums);
 		}
 
 		if (!TextUtils.isEmpty(searchParams.orientation)) {
 
-			httpParams.b("orientation", searchParams.orientation);
+			httpParams.put("orientation", searchParams.orientation);
 		}
 
 		if (!TextUtils.isEmpty(searchParams.area)) {
 
-			httpParams.b("area", searchParams.area);
+			httpParams.put("area", searchParams.area);
 		}
 
 		if (!TextUtils.isEmpty(searchParams.isEs)) {
 
-			httpParams.b("isEs", searchParams.isEs);
+			httpParams.put("isEs", searchParams.isEs);
 		}
 
 		// entireRent is always sent, as "1" or "0". Every request, including later pages, records
 		// one statistics event for the chosen type.
 		if (entireButton.isChecked()) {
 
-			httpParams.b("entireRent", "1");
+			httpParams.put("entireRent", "1");
 			StatisticsManager.getInstance(this).trackEventD();
 		} else {
 			
-			httpParams.b("entireRent", "0");
+			httpParams.put("entireRent", "0");
 			StatisticsManager.getInstance(this).trackEventC();
 		}
 
-		httpParams.b("p", String.valueOf(pageNo));
+		httpParams.put("p", String.valueOf(pageNo));
 		// Page 1 starts a new result set, so a numFound left over from an earlier search is not
 		// sent with it. Later pages send whatever numFound holds.
 		if (pageNo == 1) {
@@ -305,10 +304,10 @@ public class SearchResultManage extends Activity implements f {
 
 		if (!TextUtils.isEmpty(numFound)) {
 
-			httpParams.b("numFound", numFound);
+			httpParams.put("numFound", numFound);
 		}
 
-		new AsyncHttpClient().a("http://api.rental.example/search/indexV3",
+		new AsyncHttpClient().post("http://api.rental.example/search/indexV3",
 				httpParams, new HouseSearchResponseHandler(this, pageNo));
 	}
 
@@ -316,7 +315,7 @@ public class SearchResultManage extends Activity implements f {
 	 * a() restarts the list from page 1 with the current filters.
 	 */
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 
 		pageNum = 1;
 		loadHouses(pageNum);
@@ -326,7 +325,7 @@ public class SearchResultManage extends Activity implements f {
 	 * b() advances pageNum before loading, so pageNum always holds the last page requested.
 	 */
 	@Override
-	public final void b() {
+	public final void onLoadMore() {
 
 		pageNum++;
 		loadHouses(pageNum);
@@ -505,7 +504,7 @@ public class SearchResultManage extends Activity implements f {
 		// Converts 131 dp to pixels, rounded to the nearest pixel: at scaledDensity 2.0 this is
 		// 262, and at 1.5 it is 196.5 + 0.5 = 197. It is assigned before setContentView creates
 		// the list.
-		XListViewSearch.a = (int) (dm.scaledDensity * offsetDP + 0.5f);
+		XListViewSearch.headerOffset = (int) (dm.scaledDensity * offsetDP + 0.5f);
 
 		setContentView(R.layout.seek_house_explain);
 		listView = (XListViewSearch) findViewById(R.id.listsearch);
@@ -547,11 +546,11 @@ public class SearchResultManage extends Activity implements f {
 		underletButton = (RadioButton) findViewById(R.id.rb_underlet);
 
 		// 开启下拉刷新和上拉加载
-		listView.a(true);
-		listView.b(true);
-		listView.c(true);
-		listView.a(this);
-		listView.a(formatNow());
+		listView.setPullRefreshEnable(true);
+		listView.setPullLoadEnable(true);
+		listView.setAutoLoadEnable(true);
+		listView.setXListViewListener(this);
+		listView.setRefreshTime(formatNow());
 
 		// The order here defines the tab indices AREA_TAB to ORDER_TAB that switchTab,
 		// showTabArrowUp and refreshTabState use.

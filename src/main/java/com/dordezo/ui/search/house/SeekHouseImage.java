@@ -49,11 +49,11 @@ public class SeekHouseImage extends Activity {
 		viewPager = (ZoomViewPager) findViewById(R.id.zoomViewPager);
 		textView = (TextView) findViewById(R.id.tv_num);
 		viewPager.setOnPageChangeListener(listener);
-		options = new DisplayImageOptions.Builder().a(R.drawable.loading)
-				.b(R.drawable.loading)
-				.c(R.drawable.loading)
-				.a(true)
-				.b(true).a();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading)
+				.showImageForEmptyUri(R.drawable.loading)
+				.showImageOnFail(R.drawable.loading)
+				.cacheInMemory(true)
+				.cacheOnDisk(true).build();
 
 		imageAdapter = new SeekImagePagerAdapter(SeekHouseImage.this);
 		viewPager.setAdapter(imageAdapter);

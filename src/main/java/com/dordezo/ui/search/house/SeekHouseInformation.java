@@ -131,9 +131,9 @@ public class SeekHouseInformation extends FragmentActivity implements
     void checkCanRent() {
         GlobalApplication application = (GlobalApplication) getApplication();
         RequestParams params = new RequestParams();
-        params.b("house_sell_id", sellId);
-        params.b("uid", application.getUid());
-        params.b("token", application.getToken());
+        params.put("house_sell_id", sellId);
+        params.put("uid", application.getUid());
+        params.put("token", application.getToken());
         HttpHelper.request("http://api.rental.example/contract/CanRent",
                 params, new CanRentResponseHandler(this));
     }
@@ -383,10 +383,10 @@ public class SeekHouseInformation extends FragmentActivity implements
         // Uid and token are sent only when the user info is complete; otherwise the detail request
         // carries only sellId.
         if (UserInfoChecker.isUserInfoComplete(this)) {
-            params.b("uid", app.getUid());
-            params.b("token", app.getToken());
+            params.put("uid", app.getUid());
+            params.put("token", app.getToken());
         }
-        params.b("sellId", sellId);
+        params.put("sellId", sellId);
         // This dialog goes to the response handler rather than being kept in a field.
         Dialog dialog = LoadingDialogFactory.showLoadingDialog(this,
                 "载入中...");
@@ -423,11 +423,11 @@ public class SeekHouseInformation extends FragmentActivity implements
 
         // icon_default is passed to both b and c.
         this.displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.icon_default)
-                .c(R.drawable.icon_default)
-                .a(true)
-                .b(true)
-                .imageScaleType(ImageScaleType.d).build();
+                .showImageForEmptyUri(R.drawable.icon_default)
+                .showImageOnFail(R.drawable.icon_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
     }
 
     /**

@@ -17,8 +17,8 @@ final class SubwayDataHandler extends JsonHttpResponseHandler {
       this.owner = main;
    }
 
-   public final void a() {
-      super.a();
+   public final void onStart() {
+      super.onStart();
    }
 
    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {

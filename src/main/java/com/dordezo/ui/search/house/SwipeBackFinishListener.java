@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 /**
  * Relays the swipe-back callback to the screen.
  */
-final class SwipeBackFinishListener implements me.imid.swipebacklayout.lib.g {
+final class SwipeBackFinishListener implements me.imid.swipebacklayout.lib.SwipeBackLayout.SwipeListener {
     final HouseInformation house;
 
     SwipeBackFinishListener(HouseInformation information) {
@@ -11,7 +11,7 @@ final class SwipeBackFinishListener implements me.imid.swipebacklayout.lib.g {
     }
 
     @Override
-    public final void a() {
+    public final void onScrollOverThreshold() {
         // Passes the delay value 5L to runAfterDelay.
         HouseInformation.runAfterDelay(house, 5L);
     }
