@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's BitmapDescriptor (the real SDK can't be had here): type only.
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptor {
+    BitmapDescriptor() {
+    }
+}
