@@ -198,6 +198,7 @@ final class Contracts {
                 "period_nums", String.valueOf(p.num), "deposit_fee", p.deposit, "month_rent", p.monthRent,
                 "service_fee", 0, "total_rent_fee", p.total(), "paid", paid + offline, "paidOnline", paid,
                 "paidOffline", offline, "credit", credit, "pay_status", st, "can_pay", canPay,
+                "paidTimes", tx == null ? 0 : tx.paidCount() + (offline > 0 ? 1 : 0) + tx.credits.size(),
                 // the same under the plan-row screens' field names
                 "startDate", Store.day(p.begin), "endDate", Store.day(p.end), "payState", st,
                 "periodNumber", String.valueOf(p.num), "planId", p.id, "payDay", Store.day(p.payLast),

@@ -20,10 +20,10 @@ final class ActionClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-    	 // Called with the adapter's context before trackEventAe. Its return value is not kept.
-    	 StatisticsManager.getInstance(owner.adapter.context);
-         StatisticsManager.trackEventAe();
+    	 // Called with the adapter's context before trackRentOut. Its return value is not kept.
+    	 StatisticsManager.getInstance(owner.owner.context);
+         StatisticsManager.trackRentOut();
     	
-        RentalManageAdapter2.access$3400(owner.adapter, position);
+        owner.owner.outSelled(position);
     }
 }

@@ -77,7 +77,7 @@ public final class AreaSubAdapter extends BaseAdapter {
 			viewHolder.tvArea.setTextColor(context.getResources().getColor(R.color.slategrey));
 		}
 
-		viewHolder.tvArea.setText(categories.get(groupIndex).bizList.get(position).subName);
+		viewHolder.tvArea.setText(categories.get(groupIndex).bizList.get(position).bizName);
 		return convertView;
 	}
 }

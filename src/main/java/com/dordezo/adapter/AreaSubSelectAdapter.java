@@ -66,7 +66,7 @@ public final class AreaSubSelectAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (AreaSubSelectViewHolder) convertView.getTag();
 		}
-		viewHolder.tvArea.setText(regions.get(groupIndex).bizList.get(position).subName);
+		viewHolder.tvArea.setText(regions.get(groupIndex).bizList.get(position).stationName);
 
 		// Both colors are set on each bind, because recycled rows keep the previous row's color.
 		if (selectedIndex == position) {

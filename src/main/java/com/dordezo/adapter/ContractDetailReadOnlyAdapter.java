@@ -86,7 +86,7 @@ public final class ContractDetailReadOnlyAdapter extends BaseAdapter {
         // The first period adds the deposit and overwrites the rent text above: deposit 2000 and
         // rent 1500 show "3500元".
         if (position == 0) {
-            holder.monthRent.setText((PayUtils.toInt(contract.payPlans.get(position).deposit)
+            holder.monthRent.setText((PayUtils.toInt(contract.payPlans.get(position).depositFee)
                     + PayUtils.toInt(contract.payPlans.get(position).monthRent)) + "元");
         }
 

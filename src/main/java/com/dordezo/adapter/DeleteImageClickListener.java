@@ -45,7 +45,7 @@ final class DeleteImageClickListener implements View.OnClickListener {
         // The cursor must already be on this row, because its current position is read.
         String imgs = cursor.getString(cursor.getColumnIndex("imgs"));
 
-        this.parent.dbHelper.deleteImages(imgs);
+        this.parent.dbHelper.parseImages(imgs);
 
         // Ids come from non-empty labels, each followed by a comma: labels "a", "", "b" give
         // "a,b,".

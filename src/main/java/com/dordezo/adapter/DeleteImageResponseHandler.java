@@ -65,7 +65,7 @@ final class DeleteImageResponseHandler extends JsonHttpResponseHandler {
 
             // The swipe layout tag must be a String; a null tag becomes the id "null".
             String imgId = (String) holder.swipeLayout.getTag();
-            boolean isSuccess = this.outer.parent.dbHelper.deleteById(imgId + "");
+            boolean isSuccess = this.outer.parent.dbHelper.deleteHouse(imgId + "");
             // After a local delete, the activity reloads its list, so it must be a HousingManage.
             if (isSuccess) {
                 Toast.makeText(context, "删除成功！", Toast.LENGTH_LONG).show();

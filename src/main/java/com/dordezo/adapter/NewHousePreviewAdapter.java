@@ -64,8 +64,8 @@ public class NewHousePreviewAdapter extends PagerAdapter {
 		if(application.houseList.size()==0){
 			view.setBackgroundResource(R.drawable.new_create_add_photo);
 		}else{
-			// The image URL is the fixed upload path followed by this entry's imageName.
-			imageLoader.displayImage("http://api.lettings.example/uploads/mobi/mid/" + application.houseList.get(position).imageName, imageView, displayOptions);
+			// The image URL is the fixed upload path followed by this entry's value.
+			imageLoader.displayImage("http://api.lettings.example/uploads/mobi/mid/" + application.houseList.get(position).value, imageView, displayOptions);
 		}
 		
 		((ViewPager) container).addView(view, 0);

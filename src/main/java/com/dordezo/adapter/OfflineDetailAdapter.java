@@ -72,24 +72,24 @@ public final class OfflineDetailAdapter extends BaseAdapter
 			holder = (OfflineDetailViewHolder) view.getTag();
 		}
 
-		holder.dateText.setText(new StringBuilder(String.valueOf(detail.payPlan.get(position).startDate))
+		holder.dateText.setText(new StringBuilder(String.valueOf(detail.payPlan.get(position).code))
 				.append(" \u81F3 ")
-				.append(detail.payPlan.get(position).endDate).toString());
-		holder.monthRentText.setText(new StringBuilder(String.valueOf(detail.payPlan.get(position).monthRent))
+				.append(detail.payPlan.get(position).name).toString());
+		holder.monthRentText.setText(new StringBuilder(String.valueOf(detail.payPlan.get(position).remark))
 				.append("\u5143").toString());
-		holder.payDateText.setText(new StringBuilder(String.valueOf(detail.payPlan.get(position).startDate))
+		holder.payDateText.setText(new StringBuilder(String.valueOf(detail.payPlan.get(position).code))
 				.append(" \u4E4B\u524D\u4ED8\u6B3E").toString());
 		holder.periodsText.setText(new StringBuilder("\u7B2C")
-				.append(detail.payPlan.get(position).periodNumber)
+				.append(detail.payPlan.get(position).phone)
 				.append("\u671F").toString());
-		if (detail.payPlan.get(position).payState.equals("0"))
+		if (detail.payPlan.get(position).address.equals("0"))
 		{
 			holder.payStateText.setText("  \uFF0D \u5F85\u652F\u4ED8");
 			holder.payStateText.setTextColor(context.getResources().getColor(R.color.pay_wait));
 			// a recycled row may have had the pay date hidden
 			holder.payDateLayout.setVisibility(0);
 		}
-		else if (detail.payPlan.get(position).payState.equals("1"))
+		else if (detail.payPlan.get(position).address.equals("1"))
 		{
 			holder.payStateText.setText("  \uFF0D \u5DF2\u652F\u4ED8");
 			holder.payStateText.setTextColor(context.getResources().getColor(R.color.pay_ok));

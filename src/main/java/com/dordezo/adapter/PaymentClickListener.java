@@ -33,7 +33,7 @@ final class PaymentClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent;
 		StatisticsManager.getInstance(outer.context);
-		StatisticsManager.trackEventG();
+		StatisticsManager.trackRentPayment();
 		// The screen is chosen from the plan at position in the current list, while the extras
 		// carry the item captured when the row was bound.
 		if (PayUtils.toInt(outer.contract.payPlans.get(position).actualPayment) > 0)

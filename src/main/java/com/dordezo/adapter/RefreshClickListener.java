@@ -9,7 +9,7 @@ final class RefreshClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The statistics event is recorded before the refresh request is sent.
 		StatisticsManager.getInstance(owner.context);
-		StatisticsManager.trackEventAd();
+		StatisticsManager.trackRefresh();
 		owner.refreshHouse(position);
 	}
 

@@ -77,9 +77,9 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 		requestparams.put("uid", application.getUid());
 		requestparams.put("token", application.getToken());
 		requestparams.put("sellId", items.get(position).sellId);
-		// OutSelledCallback receives the position so the reply can act on the same row.
+		// UnpublishCallback receives the position so the reply can act on the same row.
 		HttpHelper.post(context, "https://api.rental.example/sell/OutSelled",
-				requestparams, "处理中...", new OutSelledCallback(this, position));
+				requestparams, "处理中...", new UnpublishCallback(this, position));
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 					.findViewById(R.id.tv_agencyName);
 			viewHolder.publishDate = (TextView) convertView
 					.findViewById(R.id.tv_publishDate);
-			viewHolder.swipeLayout = (TextView) convertView
+			viewHolder.extraText = (TextView) convertView
 					.findViewById(R.id.tv_refresh);
 			viewHolder.subtitle = (TextView) convertView
 					.findViewById(R.id.tv_leaseOut);
@@ -140,15 +140,15 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 		} else {
 			statusText = "置顶";
 		}
-		viewHolder.swipeLayout.setText(statusText);
+		viewHolder.extraText.setText(statusText);
 
 		// Flags are compared as strings and must not be null. "0" hides the button and any other
 		// value shows it.
 		if (items.get(position).refreshFlag.equals("0")) {
 			// INVISIBLE keeps the button's space so the other buttons do not shift.
-			viewHolder.swipeLayout.setVisibility(View.INVISIBLE);
+			viewHolder.extraText.setVisibility(View.INVISIBLE);
 		} else {
-			viewHolder.swipeLayout.setVisibility(View.VISIBLE);
+			viewHolder.extraText.setVisibility(View.VISIBLE);
 		}
 
 		if (items.get(position).leaseOutFlag.equals("0")) {
@@ -210,7 +210,7 @@ public final class RentalManageAdapter2 extends BaseAdapter {
 		}
 
 		// Listeners are replaced on every bind so a recycled row acts on its current position.
-		viewHolder.swipeLayout.setOnClickListener(new RefreshClickListener(
+		viewHolder.extraText.setOnClickListener(new RefreshClickListener(
 				this, position));
 		viewHolder.subtitle.setOnClickListener(new OutSelledClickListener(this,
 				position));

@@ -17,7 +17,7 @@ final class SearchItemClickListener implements View.OnClickListener {
 		// The whole action is skipped while PayUtils.isRapidClick returns true.
 		if (!PayUtils.isRapidClick()) {
 			StatisticsManager.getInstance(adapter.adapter.context);
-			StatisticsManager.trackEventAg();
+			StatisticsManager.trackSearchDetail();
 			Intent intent = new Intent(adapter.adapter.context,
 					HouseInformation.class);
 

@@ -69,7 +69,7 @@ public final class StepPicturePagerAdapter extends PagerAdapter {
 		} else {
 			imageLoader
 					.displayImage("http://api.rental.example/uploads/mobi/mid/"
-							+ application.houseList.get(position).image,
+							+ application.houseList.get(position).value,
 							item_iv, displayOptions);
 		}
 		((ViewPager) view).addView(imageLayout, 0);

@@ -30,7 +30,7 @@ final class SubmitCallback implements JsonCallback
     @Override
     public final void handle(JSONObject jsonobject) {     
         StatisticsManager.getInstance(this.submitListener.activity);
-        StatisticsManager.trackEventE();
+        StatisticsManager.trackSubmitAppointment();
         
         Toast.makeText(this.submitListener.activity, "申请成功，请等待出租人（顾问）联系", Toast.LENGTH_LONG).show();
         this.submitListener.activity.finish();

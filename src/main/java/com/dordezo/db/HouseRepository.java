@@ -51,19 +51,19 @@ public final class HouseRepository{
 		StringBuilder sb = new StringBuilder();
 		// Keys must match the cases in loadHouse. Booleans are written as 1 or 0, e.g.
 		// "bed:1,wardrobe:0,...,wifi:1,...,microwave:0".
-		sb.append("bed:" + globalApp.searchCondition.setting.bed).append(",")
-		.append("wardrobe:" + globalApp.searchCondition.setting.wardrobe).append(",")
-		.append("sofa:" + globalApp.searchCondition.setting.sofa).append(",")
-		.append("air-condition:" + globalApp.searchCondition.setting.airCondition).append(",")
-		.append("freezer:" + globalApp.searchCondition.setting.freezer).append(",")
-		.append("washer:" + globalApp.searchCondition.setting.washer).append(",")
-		.append("tv:" + globalApp.searchCondition.setting.tv).append(",")
-		.append("desk:" + globalApp.searchCondition.setting.desk).append(",")
-		.append("wifi:" + ((globalApp.searchCondition.setting.wifi) ? 1 : 0)).append(",")
-        .append("computerDesk:"+((globalApp.searchCondition.setting.computerDesk)?1:0)).append(",")
-		.append("heater:"+((globalApp.searchCondition.setting.heater)?1:0)).append(",")
-		.append("oven:"+((globalApp.searchCondition.setting.oven)?1:0)).append(",")
-        .append("microwave:"+((globalApp.searchCondition.setting.microwave)?1:0));
+		sb.append("bed:" + globalApp.cacheModel.setting.bed).append(",")
+		.append("wardrobe:" + globalApp.cacheModel.setting.wardrobe).append(",")
+		.append("sofa:" + globalApp.cacheModel.setting.sofa).append(",")
+		.append("air-condition:" + globalApp.cacheModel.setting.airCondition).append(",")
+		.append("freezer:" + globalApp.cacheModel.setting.freezer).append(",")
+		.append("washer:" + globalApp.cacheModel.setting.washer).append(",")
+		.append("tv:" + globalApp.cacheModel.setting.tv).append(",")
+		.append("desk:" + globalApp.cacheModel.setting.desk).append(",")
+		.append("wifi:" + ((globalApp.cacheModel.setting.wifi) ? 1 : 0)).append(",")
+        .append("computerDesk:"+((globalApp.cacheModel.setting.computerDesk)?1:0)).append(",")
+		.append("heater:"+((globalApp.cacheModel.setting.heater)?1:0)).append(",")
+		.append("oven:"+((globalApp.cacheModel.setting.oven)?1:0)).append(",")
+        .append("microwave:"+((globalApp.cacheModel.setting.microwave)?1:0));
 		return sb.toString();
 	}
 
@@ -143,14 +143,14 @@ public final class HouseRepository{
 		ContentValues values = new ContentValues();
 		values.put("imgs", buildImagesString());
 		values.put("dev_sell_id", globalApp.addressDetail);
-		values.put("description", globalApp.searchCondition.description);
-		values.put("house_code", globalApp.searchCondition.house.code);
-		values.put("house_name", globalApp.searchCondition.house.name);
-		values.put("price", globalApp.searchCondition.price);
-		values.put("check_in_date", globalApp.searchCondition.checkInDate);
-		values.put("deposit_month", globalApp.searchCondition.depositMonth);
-		values.put("period_month", globalApp.searchCondition.periodMonth);
-		values.put("rent_type", globalApp.searchCondition.rentType);
+		values.put("description", globalApp.cacheModel.description);
+		values.put("house_code", globalApp.cacheModel.community.code);
+		values.put("house_name", globalApp.cacheModel.community.name);
+		values.put("price", globalApp.cacheModel.price);
+		values.put("check_in_date", globalApp.cacheModel.checkInDate);
+		values.put("deposit_month", globalApp.cacheModel.minPrice);
+		values.put("period_month", globalApp.cacheModel.maxPrice);
+		values.put("rent_type", globalApp.cacheModel.payType);
 		values.put("setting", buildSettingString());
 		values.put("create_date", currentTimeString());
 		values.put("user_id", globalApp.userName);
@@ -170,14 +170,14 @@ public final class HouseRepository{
 		ContentValues values = new ContentValues();
 		values.put("imgs", buildImagesString());
 		values.put("dev_sell_id", globalApp.addressDetail);
-		values.put("description", globalApp.searchCondition.description);
-		values.put("house_code", globalApp.searchCondition.house.code);
-		values.put("house_name", globalApp.searchCondition.house.name);
-		values.put("price", globalApp.searchCondition.price);
-		values.put("check_in_date", globalApp.searchCondition.checkInDate);
-		values.put("deposit_month", globalApp.searchCondition.depositMonth);
-		values.put("period_month", globalApp.searchCondition.periodMonth);
-		values.put("rent_type", globalApp.searchCondition.rentType);
+		values.put("description", globalApp.cacheModel.description);
+		values.put("house_code", globalApp.cacheModel.community.code);
+		values.put("house_name", globalApp.cacheModel.community.name);
+		values.put("price", globalApp.cacheModel.price);
+		values.put("check_in_date", globalApp.cacheModel.checkInDate);
+		values.put("deposit_month", globalApp.cacheModel.minPrice);
+		values.put("period_month", globalApp.cacheModel.maxPrice);
+		values.put("rent_type", globalApp.cacheModel.payType);
 		values.put("setting", buildSettingString());
 		values.put("create_date", currentTimeString());
 		values.put("user_id", globalApp.userName);
@@ -230,14 +230,14 @@ public final class HouseRepository{
 			// Images are appended to houseList, so entries already in the list stay there.
 			parseImages(c.getString(c.getColumnIndex("imgs")));
 			globalApp.addressDetail = c.getString(c.getColumnIndex("dev_sell_id"));
-			globalApp.searchCondition.description = c.getString(c.getColumnIndex("description"));
-			globalApp.searchCondition.house.code = c.getString(c.getColumnIndex("house_code"));
-			globalApp.searchCondition.house.name = c.getString(c.getColumnIndex("house_name"));
-			globalApp.searchCondition.price = c.getString(c.getColumnIndex("price"));
-			globalApp.searchCondition.checkInDate = c.getString(c.getColumnIndex("check_in_date"));
-			globalApp.searchCondition.depositMonth = c.getString(c.getColumnIndex("deposit_month"));
-			globalApp.searchCondition.periodMonth = c.getString(c.getColumnIndex("period_month"));
-			globalApp.searchCondition.rentType = c.getString(c.getColumnIndex("rent_type"));
+			globalApp.cacheModel.description = c.getString(c.getColumnIndex("description"));
+			globalApp.cacheModel.community.code = c.getString(c.getColumnIndex("house_code"));
+			globalApp.cacheModel.community.name = c.getString(c.getColumnIndex("house_name"));
+			globalApp.cacheModel.price = c.getString(c.getColumnIndex("price"));
+			globalApp.cacheModel.checkInDate = c.getString(c.getColumnIndex("check_in_date"));
+			globalApp.cacheModel.minPrice = c.getString(c.getColumnIndex("deposit_month"));
+			globalApp.cacheModel.maxPrice = c.getString(c.getColumnIndex("period_month"));
+			globalApp.cacheModel.payType = c.getString(c.getColumnIndex("rent_type"));
 			String settings = c.getString(c.getColumnIndex("setting"));
 			if (!TextUtils.isEmpty(settings)) {
 				// Reads the "name:count" pairs written by buildSettingString. Unknown names are
@@ -248,44 +248,44 @@ public final class HouseRepository{
 					if(coup.length == 0) continue;
 					switch (coup[0]) {
 						case "bed":
-							globalApp.searchCondition.setting.bed = Integer.parseInt(coup[1]);
+							globalApp.cacheModel.setting.bed = Integer.parseInt(coup[1]);
 							break;
 						case "wardrobe":
-							globalApp.searchCondition.setting.wardrobe = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.wardrobe = PayUtils.toInt(coup[1]);
 							break;
 						case "air-condition":
-							globalApp.searchCondition.setting.airCondition = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.airCondition = PayUtils.toInt(coup[1]);
 							break;
 						case "sofa":
-							globalApp.searchCondition.setting.sofa = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.sofa = PayUtils.toInt(coup[1]);
 							break;
 						case "freezer":
-							globalApp.searchCondition.setting.freezer = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.freezer = PayUtils.toInt(coup[1]);
 							break;
 						case "tv":
-							globalApp.searchCondition.setting.tv = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.tv = PayUtils.toInt(coup[1]);
 							break;
 						case "washer":
-							globalApp.searchCondition.setting.washer = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.washer = PayUtils.toInt(coup[1]);
 							break;
 						case "desk":
-							globalApp.searchCondition.setting.desk = PayUtils.toInt(coup[1]);
+							globalApp.cacheModel.setting.desk = PayUtils.toInt(coup[1]);
 							break;
 						case "wifi":
 							// Only 1 maps to true; any other number gives false.
-							globalApp.searchCondition.setting.wifi = (PayUtils.toInt(coup[1]) == 1);
+							globalApp.cacheModel.setting.wifi = (PayUtils.toInt(coup[1]) == 1);
 							break;
                         case "computerDesk":
-                            globalApp.searchCondition.setting.computerDesk = (PayUtils.toInt(coup[1]) == 1);
+                            globalApp.cacheModel.setting.computerDesk = (PayUtils.toInt(coup[1]) == 1);
                             break;
 						case "oven":
-							globalApp.searchCondition.setting.oven = (PayUtils.toInt(coup[1]) == 1);
+							globalApp.cacheModel.setting.oven = (PayUtils.toInt(coup[1]) == 1);
 							break;
 						case "heater":
-                            globalApp.searchCondition.setting.heater = (PayUtils.toInt(coup[1]) == 1);
+                            globalApp.cacheModel.setting.heater = (PayUtils.toInt(coup[1]) == 1);
                             break;
                         case "microwave":
-                            globalApp.searchCondition.setting.microwave = (PayUtils.toInt(coup[1]) == 1);
+                            globalApp.cacheModel.setting.microwave = (PayUtils.toInt(coup[1]) == 1);
                             break;
 					}
 				}

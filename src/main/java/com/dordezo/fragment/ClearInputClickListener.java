@@ -17,6 +17,6 @@ import android.view.View;
    {
      // Empties the number, then asks for the keyboard with "open" so it can be retyped.
      this.owner.telInput.setText("");
-     this.owner.toggleKeyboard(this.owner.telInput, "open");
+     this.owner.scheduleShake(this.owner.telInput, "open");
    }
  }

@@ -17,6 +17,6 @@ import android.view.View;
    {
      // Hides the code field's cursor, then calls requestVerifyCode.
      this.owner.codeInput.setCursorVisible(false);
-     this.owner.requestVerifyCode();
+     UserForgetStep2.requestVerifyCode(this.owner);
    }
  }

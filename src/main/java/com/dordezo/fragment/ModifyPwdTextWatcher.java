@@ -34,14 +34,14 @@ final class ModifyPwdTextWatcher
     // keeps its space in the layout.
     if (TextUtils.isEmpty(text))
     {
-      this.owner.currentPwdInput.setHint("当前密码");
-      this.owner.clearBtn.setVisibility(4);
+      this.owner.oldPwdInput.setHint("当前密码");
+      this.owner.oldClearBtn.setVisibility(4);
     }
     else
     {
       // 0 is View.VISIBLE.
-      this.owner.clearBtn.setVisibility(0);
-      this.owner.clearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
+      this.owner.oldClearBtn.setVisibility(0);
+      this.owner.oldClearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
     }
   }
 }

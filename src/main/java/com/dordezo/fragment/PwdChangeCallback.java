@@ -29,13 +29,13 @@ final class PwdChangeCallback implements JsonCallback {
         Toast.makeText(submitListener.modifyPwd, "新密码更改成功,请重新登录!",
                 Toast.LENGTH_LONG).show();
         submitListener.modifyPwd.app.userCache.clear();
-        submitListener.modifyPwd.app.accountManager.clear();
-        submitListener.modifyPwd.app.token = "";
-        submitListener.modifyPwd.app.clearLoginState();
-        submitListener.modifyPwd.app.clearUserInfo();
-        submitListener.modifyPwd.app.password = "";
-        submitListener.modifyPwd.app.photoUrl = "";
-        submitListener.modifyPwd.app.userInfo.uid = "";
+        submitListener.modifyPwd.app.userStore.clear();
+        submitListener.modifyPwd.app.clearToken();
+        submitListener.modifyPwd.app.clearUid();
+        submitListener.modifyPwd.app.clearToken();
+        submitListener.modifyPwd.app.userPwd = "";
+        submitListener.modifyPwd.app.personPhoto = "";
+        submitListener.modifyPwd.app.userProfile.name = "";
         SharedPreferencesUtil helper = new SharedPreferencesUtil(
                 submitListener.modifyPwd);
         helper.removeKey("userPwd");

@@ -13,9 +13,9 @@ final class RegisterStep2ResetListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Hides the cursor, then requests a new code via sendCode.
+		// Hides the cursor, then requests a new code via requestVerifyCode.
 		step.codeInput.setCursorVisible(false);
-		step.sendCode();
+		UserRegisterStep2.requestVerifyCode(step);
 
 	}
 }

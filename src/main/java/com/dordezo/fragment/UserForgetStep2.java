@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dordezo.main.R;
-import com.dordezo.utils.HttpUtils;
+import com.dordezo.utils.HttpHelper;
 import com.dordezo.utils.SMSObserver;
 import com.dordezo.utils.WindowUtils;
 import com.loopj.android.http.RequestParams;
@@ -51,8 +51,8 @@ public class UserForgetStep2 extends FragmentActivity {
 	static void requestVerifyCode(UserForgetStep2 step) {
 		RequestParams params = new RequestParams();
 		params.put("phone", step.intent.getStringExtra("phone"));
-		HttpUtils.request(step, "http://api.app.example/user/forgetPwdSMS", params,
-				"正在获取验证码...", new ForgetCodeResponseHandler(step));
+		HttpHelper.request(step, "http://api.app.example/user/forgetPwdSMS", params,
+				"正在获取验证码...", new SendCodeCallback(step));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dordezo.main.R;
-import com.dordezo.utils.HttpUtils;
+import com.dordezo.utils.HttpHelper;
 import com.dordezo.utils.SMSObserver;
 import com.dordezo.utils.WindowUtils;
 import com.loopj.android.http.RequestParams;
@@ -53,8 +53,8 @@ public class UserRegisterStep2 extends FragmentActivity {
 		RequestParams params = new RequestParams();
 		params.put("phone", step.intent.getStringExtra("phone"));
 		params.put("status", "2.1");
-		HttpUtils.request(step, "http://api.app.example/user/getcode", params,
-				"正在获取验证码...", new RegisterCodeResponseHandler(step));
+		HttpHelper.request(step, "http://api.app.example/user/getcode", params,
+				"正在获取验证码...", new RegisterStep2SendCodeHandler(step));
 	}
 
 	private SMSObserver smsObserver;

@@ -24,7 +24,7 @@ import com.loopj.android.http.RequestParams;
      // Empty input shakes the layout as well as showing the dialog.
      if (TextUtils.isEmpty(this.owner.codeInput.getText().toString()))
      {
-       this.owner.layout.startAnimation(UserForgetStep2.shakeAnimation(5));
+       this.owner.layout.startAnimation(UserForgetStep2.createShakeAnimation(5));
        OfflineDialog.showOfflineDialog(this.owner, "请填写正确的验证码", DisplayHelper.getDisplay(this.owner));
      }
      else if (this.owner.codeInput.getText().toString().length() < 6)

@@ -21,7 +21,7 @@ final class ConfirmAgreeClickListener implements View.OnClickListener {
 		new MAlertDialog(activity)
 				.builder()
 				.setPositiveButton("确定", new ConfirmAgreeDialogListener(this))
-				.setNegativeButton("取消", new CancelAgreeDialogListener(this))
+				.setNegativeButton("取消", new NoOpClickListenerB(this))
 				.setMessage("同意该租约申请后，租客即可进行租金在线支付；\n确定同意该申请？").show();
 	}
 }

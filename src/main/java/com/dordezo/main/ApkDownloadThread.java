@@ -72,7 +72,7 @@ final class ApkDownloadThread extends Thread {
 			if (fileOutputStream != null) {
 				fileOutputStream.close();
 			}
-			MainFrameLayout.onDownloadFinished(layout);
+			MainFrameLayout.postDownloadFinished(layout);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

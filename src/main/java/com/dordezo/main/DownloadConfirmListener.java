@@ -11,9 +11,9 @@ final class DownloadConfirmListener implements android.content.DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.layout.setDialogCancelable(false);
+        MainFrameLayout.clearFirstLoad(this.layout, false);
         this.layout.progressDialog.setTitle("正在下载");
         this.layout.progressDialog.setMessage("请稍候...");
-        this.layout.downloadApk(this.layout.apkPath);
+        MainFrameLayout.downloadApk(this.layout, this.layout.apkPath);
     }
 }

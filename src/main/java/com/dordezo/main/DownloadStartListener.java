@@ -13,6 +13,6 @@ final class DownloadStartListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         this.layout.progressDialog.setTitle("正在下载");
         this.layout.progressDialog.setMessage("请稍候...");
-        this.layout.downloadApk(this.layout.apkPath);
+        MainFrameLayout.downloadApk(this.layout, this.layout.apkPath);
     }
 }

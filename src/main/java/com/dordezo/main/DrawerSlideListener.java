@@ -16,14 +16,14 @@ final class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener {
 
 		layout.dragOffset = slideOffset;
 		if (slideOffset >= 0.1) {
-			layout.isLoading = true;
-			layout.backgroundDrawable.setOpened(layout.isLoading);
+			layout.isSliding = true;
+			layout.obj.setFlipped(layout.isSliding);
 		} else if (slideOffset <= 0) {
-			layout.isLoading = false;
-			layout.backgroundDrawable.setOpened(layout.isLoading);
+			layout.isSliding = false;
+			layout.obj.setFlipped(layout.isSliding);
 		}
 
-		layout.backgroundDrawable.setProgress(layout.dragOffset);
+		layout.obj.setProgress(layout.dragOffset);
 	}
 
 }

@@ -10,7 +10,9 @@ import com.baidu.location.GeofenceClient;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.dordezo.model.OptionItem;
-import com.dordezo.model.ResettableForm;
+import com.dordezo.model.ProfileItem;
+import com.dordezo.model.HouseDraft;
+import com.dordezo.model.ContractDraft;
 import com.dordezo.model.SearchFilter;
 import com.dordezo.model.Vector3;
 import com.dordezo.network.NetworkReceiver;
@@ -19,6 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 // 全局Application
 public class GlobalApplication extends Application {
@@ -28,7 +31,8 @@ public class GlobalApplication extends Application {
 	public LocationClient locationClient;
 	public LocationLogListener locationListener;
 	public SearchFilter searchCondition;
-	public ResettableForm cacheModel;
+	public HouseDraft cacheModel;
+	public ContractDraft contractInfo;
 	public static Vector3 userModel;
 	private String uid; // 存user的id
 	private String token;
@@ -75,6 +79,12 @@ public class GlobalApplication extends Application {
 	public String userName;
 	public String gender;
 	public String personPhoto;
+	public String userPwd;
+	public ProfileItem userProfile = new ProfileItem();
+	// per-user values kept in memory for the session; emptied on logout
+	public final HashMap<String, String> userCache = new HashMap<String, String>();
+	public final HashMap<String, String> userStore = new HashMap<String, String>();
+	public String currentSellId;
 
 	@Override
 	public void onCreate() {
@@ -94,7 +104,8 @@ public class GlobalApplication extends Application {
 
 		ImageLoader.getInstance().init(builder.build());
 
-		cacheModel = new ResettableForm();
+		cacheModel = new HouseDraft();
+		contractInfo = new ContractDraft();
 		searchCondition = new SearchFilter();
 		locationClient = new LocationClient(getApplicationContext());
 		locationListener = new LocationLogListener(this);
@@ -102,7 +113,7 @@ public class GlobalApplication extends Application {
 		geofenceClient = new GeofenceClient(getApplicationContext());
 		houseList = new ArrayList<OptionItem>();
 		NetworkReceiver.register(instance);
-		NetworkReceiver.addListener(new NetworkChangeListener(this));
+		NetworkReceiver.addListener(new AppNetworkChangeListener(this));
 		SDKInitializer.initialize(this);
 
 		//以下是JPush推送部分

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
+import com.dordezo.searchview.SharedConfig;
 import com.umeng.analytics.MobclickAgent;
 
 public class HomeIndexActivity extends FragmentActivity {
@@ -31,7 +32,7 @@ public class HomeIndexActivity extends FragmentActivity {
         super.onCreate(arg0);
         activity = this;
 
-        firstLaunch = false;
+        firstLaunch = new SharedConfig(this).getPreferences().getBoolean("First", true);
 
         // 使状态栏透明
         if (Build.VERSION.SDK_INT >= 19 ) {

@@ -12,6 +12,6 @@ final class HomeIndexRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// Only delegates to refreshHouse, on whichever thread runs this task.
-		activity.refreshHouse();
+		HomeIndexActivity.openNextPage(activity);
 	}
 }

@@ -43,7 +43,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		if(statusCode==200){
-			fragment.onLoad();// 加载完成，调用此方法，恢复上拉加载
+			fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
 			if(! showDialog){
 				Toast.makeText(fragment.getActivity(), "网络不给力", Toast.LENGTH_LONG).show();
 				return;
@@ -60,7 +60,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 		}else{
 			Toast.makeText(fragment.getActivity(), "网络不给力", Toast.LENGTH_LONG).show();
 		}
-		fragment.onLoad();// 加载完成，调用此方法，恢复上拉加载
+		fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
 	};
 
 	@Override
@@ -81,14 +81,14 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 			// 无结果
 			if (data.size() == 0) {
 				fragment.listView.setPullLoadEnable(false);
-				fragment.onLoad();// 加载完成，调用此方法，恢复上拉加载
+				fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
 			}
 			// 有结果
 			else {
 				fragment.listView.setPullLoadEnable(true);
 				fragment.items.addAll(data);
 				fragment.adapter.notifyDataSetChanged();
-				fragment.onLoad();// 加载完成，调用此方法，恢复上拉加载
+				fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
 			}
 		}
 		// 获取数据失败
@@ -97,7 +97,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 
 			fragment.emptyLayout
 					.showEmpty();// 读取失败又显示出来了
-			fragment.onLoad();// 加载完成，调用此方法，恢复上拉加载
+			fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
 
 			// 弹出登录失败，emsg错误信息
 			if (fragment.getActivity() != null) {

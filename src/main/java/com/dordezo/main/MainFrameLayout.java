@@ -33,7 +33,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.dordezo.ui.message.MessageBar;
 import com.dordezo.ui.message.MessageStyle;
 import com.dordezo.utils.AppVersionHelper;
-import com.dordezo.utils.NumberUtil;
+import com.dordezo.utils.PayUtils;
 import com.dordezo.utils.OverscrollWrapper;
 import com.dordezo.utils.SharedPreferencesUtil;
 import com.dordezo.utils.UserInfoChecker;
@@ -121,18 +121,18 @@ public class MainFrameLayout extends FragmentActivity {
 			String message = "发现新版本:" + layout.newVersion + "\n更新内容：\n"
 					+ layout.updateContent;
 			Dialog dialog = new AlertDialog.Builder(layout).setTitle("软件更新").setMessage(message)
-					.setPositiveButton("立即更新", new ForceUpdateClickListener(layout)).create();
+					.setPositiveButton("立即更新", new DownloadConfirmListener(layout)).create();
 			dialog.show();
-			dialog.setOnDismissListener(new ForceUpdateDismissListener(layout));
+			dialog.setOnDismissListener(new ExitOnDismissListener(layout));
 		} else {
 			if (layout.updateFlag.equals("0")) {
 				// 超过一天则重新计数
-				if (layout.launchTime - NumberUtil.toLong(layout.prefs.getString("currDate")) > layout.oneDayMillis) {
+				if (layout.launchTime - PayUtils.toLong(layout.prefs.getString("currDate")) > layout.oneDayMillis) {
 					layout.launchCount = 0;
-					layout.prefs.remove("startCount");
-					layout.prefs.remove("currDate");
+					layout.prefs.removeKey("startCount");
+					layout.prefs.removeKey("currDate");
 				} else if (!TextUtils.isEmpty(layout.prefs.getString("startCount"))) {
-					layout.storedStartCount = NumberUtil.toInt(layout.prefs.getString("startCount"));
+					layout.storedStartCount = PayUtils.toInt(layout.prefs.getString("startCount"));
 					layout.storedStartCount++;
 					layout.startupValues.put("startCount", String.valueOf(layout.storedStartCount));
 					layout.prefs.saveAll(layout.startupValues);
@@ -142,12 +142,12 @@ public class MainFrameLayout extends FragmentActivity {
 					layout.prefs.saveAll(layout.startupValues);
 				}
 				if (TextUtils.isEmpty(layout.launchIntent.getStringExtra("loginJudge"))
-						&& NumberUtil.toInt(layout.prefs.getString("startCount")) == 1) {
+						&& PayUtils.toInt(layout.prefs.getString("startCount")) == 1) {
 					String message = "发现新版本:" + layout.newVersion + "\n更新内容：\n"
 							+ layout.updateContent;
 					Dialog dialog = new AlertDialog.Builder(layout).setTitle("软件更新").setMessage(message)
-							.setPositiveButton("立即更新", new UpdateConfirmListener(layout))
-							.setNegativeButton("以后再说", new UpdateLaterListener(layout)).create();
+							.setPositiveButton("立即更新", new DownloadStartListener(layout))
+							.setNegativeButton("以后再说", new NoOpClickListener(layout)).create();
 					dialog.setCancelable(false);
 					dialog.show();
 					return;
@@ -166,7 +166,7 @@ public class MainFrameLayout extends FragmentActivity {
 	}
 
 	static void postDownloadFinished(MainFrameLayout layout) {
-		layout.mainHandler.post(new DownloadCompleteTask(layout));
+		layout.mainHandler.post(new DismissProgressTask(layout));
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class MainFrameLayout extends FragmentActivity {
 		obj = new SpinnerDrawable(resources, true);
 		obj.setColor(resources.getColor(R.color.light_gray));
 		leftDrawerIcon.setImageDrawable(obj);
-		drawerLayout.setDrawerListener(new SlideListener(this));
+		drawerLayout.setDrawerListener(new DrawerSlideListener(this));
 
 		GlobalApplication app = (GlobalApplication) getApplication();
 		prefs = new SharedPreferencesUtil(this);
@@ -321,6 +321,7 @@ public class MainFrameLayout extends FragmentActivity {
 		String tag2 = "t";
 		tags.add(tag);
 		tags.add(tag2);
+		aliasHandler.sendMessage(aliasHandler.obtainMessage(1002, tags));
 	}
 
 	@Override
@@ -338,6 +339,8 @@ public class MainFrameLayout extends FragmentActivity {
 	float dragOffset;
 
 	boolean isSliding;
+
+	int retryCount;
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {

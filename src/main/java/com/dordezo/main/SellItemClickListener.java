@@ -26,7 +26,7 @@ final class SellItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		StatisticsManager.getInstance(fragment.getActivity());
-		StatisticsManager.trackEventAf();
+		StatisticsManager.trackRecommendedDetail();
 		Intent intent1 = new Intent(fragment.getActivity(), HouseInformation.class);
 		intent1.putExtra("position", 0);
 

@@ -14,6 +14,6 @@ final class ShareMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
     	// Only shows the share view. This click sends no share.
-    	activity.showShareView();
+    	WebviewActivity.showShareDialog(activity);
 	}
 }

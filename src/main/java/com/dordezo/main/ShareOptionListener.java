@@ -23,7 +23,7 @@ final class ShareOptionListener implements IndexChangeListener {
 	public void onIndexChanged(int index) {
 		switch(index) {
 		case 0:
-			if(activity.isWXAppInstalledAndSupported()) {
+			if(WebviewActivity.isWXAvailable(activity)) {
 				Dialog progressDialog = LoadingDialogFactory.showLoadingDialog(activity, "处理中..");
 				// The dialog cannot be cancelled by the user. It stays until an image listener
 				// dismisses it.
@@ -34,13 +34,13 @@ final class ShareOptionListener implements IndexChangeListener {
 				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 				
 				// The share still happens if the icon fails to load, just without a thumbnail.
-				imageLoader.loadImage(activity.icon, options, new WechatShareImageListener(this, progressDialog));
+				imageLoader.loadImage(activity.icon, options, new QzoneShareImageListener(this, progressDialog));
 			} else {
 				Toast.makeText(activity, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 1:
-			if(activity.isWXAppInstalledAndSupported()) {
+			if(WebviewActivity.isWXAvailable(activity)) {
 				Dialog progressDialog = LoadingDialogFactory.showLoadingDialog(activity, "处理中..");
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setCancelable(false);
@@ -48,8 +48,8 @@ final class ShareOptionListener implements IndexChangeListener {
 				ImageLoader imageLoader = ImageLoader.getInstance();
 				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 				
-				// This also goes through WeChat, as scene 1, despite the listener's name.
-				imageLoader.loadImage(activity.icon, options, new QzoneShareImageListener(this, progressDialog));
+				// 微信按钮：分享到微信会话（scene 0）
+				imageLoader.loadImage(activity.icon, options, new WechatShareImageListener(this, progressDialog));
 			} else {
 				Toast.makeText(activity, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}
@@ -58,7 +58,7 @@ final class ShareOptionListener implements IndexChangeListener {
 			// A null tencent client is reported to the user as QQ not being installed.
 			if (null != activity.tencent) {
 				Bundle extras = ShareUtils.buildQzoneParams(activity.url, activity.description, activity.title, activity.icon);
-				activity.shareToQzone(extras);
+				WebviewActivity.shareToQzone(activity, extras);
 			} else {
 				Toast.makeText(activity, "QQ客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}
@@ -66,7 +66,7 @@ final class ShareOptionListener implements IndexChangeListener {
 		case 3:
 			if (null != activity.tencent) {
 				Bundle extras = ShareUtils.buildQQParams(activity.url, activity.description, activity.title, activity.icon);
-				activity.shareToQQ(extras);
+				WebviewActivity.shareToQQ(activity, extras);
 			} else {
 				Toast.makeText(activity, "QQ客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}

@@ -31,7 +31,7 @@ final class VersionCheckResponseHandler extends JsonHttpResponseHandler {
                 this.layout.retryCount = response.getInt("versionCode");
                 this.layout.newVersion = response.getString("version");
                 this.layout.apkPath = response.getString("url");
-                this.layout.handleUpdateStatus(this.layout.updateFlag);
+                MainFrameLayout.showUpdateDialog(this.layout, this.layout.updateFlag);
             }
         } catch (Exception e) {
         }

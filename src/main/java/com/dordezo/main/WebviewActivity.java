@@ -49,7 +49,7 @@ public class WebviewActivity extends BaseKeyActivity{
 	public QQAuth qqAuth;
 
 	static void shareToQQ(WebviewActivity activity, Bundle bundle) {
-		new Thread(new QQShareTask(activity, bundle)).start();
+		new Thread(new QqShareTask(activity, bundle)).start();
 	}
 
 	static void shareToQzone(WebviewActivity activity, Bundle bundle) {
@@ -57,7 +57,7 @@ public class WebviewActivity extends BaseKeyActivity{
 	}
 
 	static void showShareDialog(WebviewActivity activity) {
-		ShareDialog.show(activity, new ShareOptionListener(activity));
+		ShareDialog.showShareDialog(activity, new ShareOptionListener(activity));
 	}
 
 	// 微信已安装且支持当前API

@@ -7,4 +7,8 @@ public final class CodeValueItem {
 	public String name;
 	public String code;
 	public String value;
+	// upload parameters of a house or contract photo
+	public String devSellId;
+	public String token;
+	public String uid;
 }

@@ -72,24 +72,30 @@ public final class ContractDetail {
 					planItem.contractCode = planObj.optString("contract_code");
 					planItem.creationDate = planObj.optString("creation_date");
 					planItem.depositFee = planObj.optString("deposit_fee");
-					planItem.id = planObj.optString("id");
+					planItem.planId = planObj.optString("id");
 					planItem.lastChangeDate = planObj.optString("last_change_date");
 					planItem.monthRent = planObj.optString("month_rent");
 					planItem.payCompleteDate = planObj.optString("pay_complete_date");
-					planItem.payLastDate = planObj.optString("pay_last_date");
-					planItem.payPeriodBeginDate = planObj.optString("pay_period_begin_date");
-					planItem.payPeriodEndDate = planObj.optString("pay_period_end_date");
-					planItem.payStatus = planObj.optString("pay_status");
-					planItem.periodNums = planObj.optString("period_nums");
+					planItem.payDay = planObj.optString("pay_last_date");
+					planItem.startDate = planObj.optString("pay_period_begin_date");
+					planItem.endDate = planObj.optString("pay_period_end_date");
+					planItem.payState = planObj.optString("pay_status");
+					planItem.periodNumber = planObj.optString("period_nums");
 					planItem.serviceFee = planObj.optString("service_fee");
 					planItem.snapshotId = planObj.optString("snapshot_id");
 					planItem.totalRentFee = planObj.optString("total_rent_fee");
-					planItem.paid = planObj.optString("paid");
+					planItem.paidAmount = planObj.optString("paid");
 					planItem.paidOnline = planObj.optString("paidOnline");
 					planItem.paidOffline = planObj.optString("paidOffline");
-					planItem.credit = planObj.optString("credit");
+					planItem.creditAmount = planObj.optString("credit");
+					planItem.rentCardAmount = planObj.optString("rentCardAmount");
+					planItem.activitySubsidy = planObj.optString("activitySubsidy");
+					planItem.actualPayment = planObj.optString("actualPayment");
+					planItem.subsidy = planObj.optString("subsidy");
+					planItem.paidTimes = planObj.optString("paidTimes");
 					// A missing "can_pay" reads as false.
-					planItem.canPay = planObj.optBoolean("can_pay");
+					planItem.payable = planObj.optBoolean("can_pay");
+					planItem.canBeConfirmed = planItem.payable;
 					
 					detail.payPlans.add(planItem);
 				} catch (JSONException e) {

@@ -71,10 +71,20 @@ public final class HouseDetail {
 	public int mark = 0;
 	public String entireRent = "0";
 	public String depositFee;
+	public String rentMode = "";
+	public String roomName = "";
+	public String leaseTerm = "";
+	public String commission = "";
+	public String commissionType = "";
+	public String firstTag = "";
+	public String secondTag = "";
+	public String thirdTag = "";
+	public String summary = "";
+	public boolean signed;
 
 	/**
 	 * Empty cached text becomes "-". position, positionX, positionY and code always get the fixed
-	 * values below, whatever is cached. cacheModel, its location and facilities, and houseList
+	 * values below, whatever is cached. cacheModel, its community and setting, and houseList
 	 * must be non-null. Fields not set here keep their current values.
 	 */
 	public void loadFromApp(GlobalApplication app) {
@@ -92,8 +102,8 @@ public final class HouseDetail {
 		buildingYear = "-";
 		positionY = "45445";
 		code = "0";
-		if (!TextUtils.isEmpty(app.cacheModel.checkIn)) {
-			checkInDate = app.cacheModel.checkIn;
+		if (!TextUtils.isEmpty(app.cacheModel.checkInDate)) {
+			checkInDate = app.cacheModel.checkInDate;
 		} else {
 			checkInDate = "-";
 		}
@@ -105,8 +115,8 @@ public final class HouseDetail {
 		}
 		toilet = "-";
 		floor = "-";
-		if (!TextUtils.isEmpty(app.cacheModel.location.address)) {
-			address = app.cacheModel.location.address;
+		if (!TextUtils.isEmpty(app.cacheModel.community.address)) {
+			address = app.cacheModel.community.address;
 		} else {
 			address = "-";
 		}
@@ -125,21 +135,21 @@ public final class HouseDetail {
 		}
 
 		// Room settings hold the string form of each facility value.
-		roomSettings.bed = app.cacheModel.facilities.bed + "";
-		roomSettings.wardrobe = app.cacheModel.facilities.wardrobe + "";
-		roomSettings.airCondition = app.cacheModel.facilities.airCondition + "";
-		roomSettings.sofa = app.cacheModel.facilities.sofa + "";
-		roomSettings.freezer = app.cacheModel.facilities.freezer + "";
-		roomSettings.washer = app.cacheModel.facilities.washer + "";
-		roomSettings.desk = app.cacheModel.facilities.desk + "";
-		roomSettings.tv = app.cacheModel.facilities.tv + "";
+		roomSettings.bed = app.cacheModel.setting.bed + "";
+		roomSettings.wardrobe = app.cacheModel.setting.wardrobe + "";
+		roomSettings.airCondition = app.cacheModel.setting.airCondition + "";
+		roomSettings.sofa = app.cacheModel.setting.sofa + "";
+		roomSettings.freezer = app.cacheModel.setting.freezer + "";
+		roomSettings.washer = app.cacheModel.setting.washer + "";
+		roomSettings.desk = app.cacheModel.setting.desk + "";
+		roomSettings.tv = app.cacheModel.setting.tv + "";
 
 		// Boolean facilities are stored as "1" or "0".
-		houseSettings.wifi = app.cacheModel.facilities.wifi ? "1" : "0";
-		houseSettings.computerDesk = app.cacheModel.facilities.computerDesk ? "1" : "0";
-		houseSettings.heater = app.cacheModel.facilities.heater ? "1" : "0";
-		houseSettings.oven = app.cacheModel.facilities.oven ? "1" : "0";
-		houseSettings.microwave = app.cacheModel.facilities.microwave ? "1" : "0";
+		houseSettings.wifi = app.cacheModel.setting.wifi ? "1" : "0";
+		houseSettings.computerDesk = app.cacheModel.setting.computerDesk ? "1" : "0";
+		houseSettings.heater = app.cacheModel.setting.heater ? "1" : "0";
+		houseSettings.oven = app.cacheModel.setting.oven ? "1" : "0";
+		houseSettings.microwave = app.cacheModel.setting.microwave ? "1" : "0";
 	}
 
 	/**
@@ -203,6 +213,16 @@ public final class HouseDetail {
 		agencyGroup = jsonObject.optString("agencyGroup");
 		roomUse = jsonObject.optString("roomUse");
 		buildType = jsonObject.optString("buildType");
+		rentMode = jsonObject.optString("rentMode");
+		roomName = jsonObject.optString("roomName");
+		leaseTerm = jsonObject.optString("leaseTerm");
+		commission = jsonObject.optString("commission");
+		commissionType = jsonObject.optString("commissionType");
+		firstTag = jsonObject.optString("firstTag");
+		secondTag = jsonObject.optString("secondTag");
+		thirdTag = jsonObject.optString("thirdTag");
+		summary = jsonObject.optString("summary");
+		signed = jsonObject.optBoolean("signed");
 
 		// "imgs" and "fee" are read with getJSONArray, which throws when either is missing. The
 		// throw skips every later step. Settings then stay empty, offers, owner and footer keep

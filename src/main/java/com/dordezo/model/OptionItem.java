@@ -8,4 +8,6 @@ public final class OptionItem {
 	public String value;
 	public boolean enabled;
 	public boolean selected;
+	// value is a temporary local file, deleted once uploaded
+	public boolean local;
 }

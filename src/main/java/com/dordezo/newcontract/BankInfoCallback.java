@@ -32,21 +32,21 @@ final class BankInfoCallback implements JsonCallback {
                 owner.bankNames[i] = jsonobject1.optString("name");
             }
 
-            if (!TextUtils.isEmpty(owner.app.contractInfo.bankCode)
-                    && !TextUtils.isEmpty(owner.app.contractInfo.bankCardNumber)) {
+            if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardIssue)
+                    && !TextUtils.isEmpty(owner.app.contractInfo.ownerCardNo)) {
                 owner.titleText.setText("\u623F\u4E1C\u94F6\u884C\u5361");
-                if (!TextUtils.isEmpty(owner.app.contractInfo.bankCardNumber))
-                    owner.cardNumEdit.setText(owner.app.contractInfo.bankCardNumber);
-                if (!TextUtils.isEmpty(owner.app.contractInfo.bankCode)) {
+                if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardNo))
+                    owner.cardNumEdit.setText(owner.app.contractInfo.ownerCardNo);
+                if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardIssue)) {
                     int j = 0;
                     // There is no break, so with duplicate codes the last match wins. With no
                     // match j stays 0 and the first bank's name is shown.
                     for (int l = 0; l < owner.bankCodes.length; l++)
-                        if (owner.app.contractInfo.bankCode.equals(owner.bankCodes[l]))
+                        if (owner.app.contractInfo.ownerCardIssue.equals(owner.bankCodes[l]))
                             j = l;
 
                     owner.cardTypeText.setText(owner.bankNames[j]);
-                    owner.bankTypeId = owner.app.contractInfo.bankCode;
+                    owner.bankTypeId = owner.app.contractInfo.ownerCardIssue;
                 }
             }
             if (!TextUtils.isEmpty(owner.app.contractInfo.bankName)) {

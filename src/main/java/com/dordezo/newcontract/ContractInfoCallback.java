@@ -64,91 +64,91 @@ final class ContractInfoCallback implements JsonCallback {
 		}
 
 		// 房屋信息--小区名称和编码
-		contract.app.searchCondition.community.name = json
+		contract.app.contractInfo.community.communityName = json
 				.optString("community_name");
-		// Each value is also kept in a saved* field, which RestoreAndExitClickListener writes
+		// Each value is also kept in the screen's own field, which RestoreAndExitClickListener writes
 		// back. optString yields "" for a missing key, so an empty string means absent.
-		contract.savedCommunityName = contract.app.searchCondition.community.name;
-		contract.app.searchCondition.community.code = json
+		contract.communityName = contract.app.contractInfo.community.communityName;
+		contract.app.contractInfo.community.communityCode = json
 				.optString("community_code");
-		contract.savedCommunityCode = contract.app.searchCondition.community.code;
+		contract.communityCode = contract.app.contractInfo.community.communityCode;
 		// 判断房屋信息是否完整
-		if (!TextUtils.isEmpty(contract.app.searchCondition.community.name)) {
+		if (!TextUtils.isEmpty(contract.app.contractInfo.community.communityName)) {
 			contract.houseCheck.setChecked(true);
 			contract.houseText.setText("小区名称:"
-					+ contract.app.searchCondition.community.name);
+					+ contract.app.contractInfo.community.communityName);
 		} else {
 			contract.houseCheck.setChecked(false);
 			contract.houseText.setText("选择您要发布的房屋的小区名称");
 		}
 		// 租金信息--租金和整租合租
-		contract.app.searchCondition.entireRent = json
+		contract.app.contractInfo.entireRent = json
 				.optString("entire_rent");
-		contract.savedEntireRent = contract.app.searchCondition.entireRent;
+		contract.entireRent = contract.app.contractInfo.entireRent;
 		// Only "1" is 整租; empty or any other value shows 合租.
-		String type = contract.app.searchCondition.entireRent.equals("1") ? "整租"
+		String type = contract.app.contractInfo.entireRent.equals("1") ? "整租"
 				: "合租";
-		contract.app.searchCondition.rentPrice = json
+		contract.app.contractInfo.rentPrice = json
 				.optString("rent_price_month");
-		contract.savedRentPrice = contract.app.searchCondition.rentPrice;
+		contract.rentPrice = contract.app.contractInfo.rentPrice;
 		// 判断租金信息是否完整
-		if (!TextUtils.isEmpty(contract.app.searchCondition.rentPrice)) {
+		if (!TextUtils.isEmpty(contract.app.contractInfo.rentPrice)) {
 			contract.priceCheck.setChecked(true);
 			contract.priceText.setText("租金:"
-					+ contract.app.searchCondition.rentPrice
+					+ contract.app.contractInfo.rentPrice
 					+ "元 租住类型:" + type);
 		} else {
 			contract.priceCheck.setChecked(false);
 			contract.priceText.setText("请尝试从我们建议的价格开始");
 		}
 		// 房源业主信息--业主姓名和业主手机
-		contract.app.searchCondition.ownerName = json
+		contract.app.contractInfo.ownerName = json
 				.optString("owner_name");
-		contract.savedOwnerName = contract.app.searchCondition.ownerName;
-		contract.app.searchCondition.ownerMobile = json
+		contract.ownerName = contract.app.contractInfo.ownerName;
+		contract.app.contractInfo.ownerMobile = json
 				.optString("owner_mobile");
-		contract.savedOwnerMobile = contract.app.searchCondition.ownerMobile;
+		contract.ownerMobile = contract.app.contractInfo.ownerMobile;
 		// 判断业主信息是否完整
-		if (!TextUtils.isEmpty(contract.app.searchCondition.ownerName)
-				&& !TextUtils.isEmpty(contract.app.searchCondition.ownerMobile)) {
+		if (!TextUtils.isEmpty(contract.app.contractInfo.ownerName)
+				&& !TextUtils.isEmpty(contract.app.contractInfo.ownerMobile)) {
 			contract.ownerCheck.setChecked(true);
 			contract.ownerText
-					.setText(contract.app.searchCondition.ownerName
+					.setText(contract.app.contractInfo.ownerName
 							+ " "
-							+ contract.app.searchCondition.ownerMobile);
+							+ contract.app.contractInfo.ownerMobile);
 		} else {
 			contract.ownerCheck.setChecked(false);
 			contract.ownerText.setText("设置您租的房源的业主信息");
 		}
 		// 业主身份证--身份证发证日期和身份证号
-		contract.app.searchCondition.ownerCardIssue = json
+		contract.app.contractInfo.ownerCardIssue = json
 				.optString("owner_card_issue");
-		contract.savedOwnerCardIssue = contract.app.searchCondition.ownerCardIssue;
-		contract.app.searchCondition.ownerCardNo = json
+		contract.ownerCardIssue = contract.app.contractInfo.ownerCardIssue;
+		contract.app.contractInfo.ownerCardNo = json
 				.optString("owner_card_no");
-		contract.savedOwnerCardNo = contract.app.searchCondition.ownerCardNo;
+		contract.ownerCardNo = contract.app.contractInfo.ownerCardNo;
 		// 期数信息--已付出期数、租期、支付方式
-		contract.app.searchCondition.paidNum = json
+		contract.app.contractInfo.paidPlan = json
 				.optString("paid_num");
-		contract.savedPaidNum = contract.app.searchCondition.paidNum;
-		contract.app.searchCondition.rentPeriod = json
+		contract.paidPlan = contract.app.contractInfo.paidPlan;
+		contract.app.contractInfo.rentPeriod = json
 				.optString("rent_period");
-		contract.savedRentPeriod = contract.app.searchCondition.rentPeriod;
-		contract.app.searchCondition.depositMonth = json
+		contract.rentPeriod = contract.app.contractInfo.rentPeriod;
+		contract.app.contractInfo.depositMonth = json
 				.optString("deposit_month");
-		contract.savedDepositMonth = contract.app.searchCondition.depositMonth;
-		contract.app.searchCondition.periodMonth = json
+		contract.depositMonth = contract.app.contractInfo.depositMonth;
+		contract.app.contractInfo.periodMonth = json
 				.optString("period_month");
-		contract.savedPeriodMonth = contract.app.searchCondition.periodMonth;
+		contract.periodMonth = contract.app.contractInfo.periodMonth;
 		// 起始时间
-		contract.app.searchCondition.checkInDate = json
+		contract.app.contractInfo.rentBeginDate = json
 				.optString("check_in_date");
-		contract.savedCheckInDate = contract.app.searchCondition.checkInDate;
+		contract.rentBeginDate = contract.app.contractInfo.rentBeginDate;
 
 		// 发证机关
-		contract.app.searchCondition.ownerCardBranch = json
+		contract.app.contractInfo.ownerCardBranch = json
 				.optString("owner_card_branch");
-		contract.savedOwnerCardBranch = contract.app.searchCondition.ownerCardBranch;
+		contract.ownerCardBranch = contract.app.contractInfo.ownerCardBranch;
 	}
 
 }

@@ -24,7 +24,7 @@ final class CreateSuccessCallback implements JsonCallback {
 		contract.startActivity(intent);
 		
 		contract.app.houseList.clear();
-		contract.app.searchCondition.clear();
+		contract.app.contractInfo.reset();
 		contract.finish();
 		contract.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);

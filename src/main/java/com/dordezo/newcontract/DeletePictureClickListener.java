@@ -18,6 +18,6 @@ final class DeletePictureClickListener implements View.OnClickListener {
 			return ;
 		}
 		
-		adapter.picture.deleteImage(adapter.picture.app.houseList.get(position).imageId, position);
+		adapter.picture.deleteImage(adapter.picture.app.houseList.get(position).label, position);
 	}
 }

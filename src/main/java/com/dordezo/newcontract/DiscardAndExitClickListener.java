@@ -27,7 +27,7 @@ final class DiscardAndExitClickListener implements View.OnClickListener {
 		// Leaves without submitting. The shared house list and search condition are cleared, and
 		// the page slides out to the right.
 		contract.app.houseList.clear();
-		contract.app.searchCondition.clear();
+		contract.app.contractInfo.reset();
 		contract.finish();
 		contract.overridePendingTransition(R.anim.push_right_in,
 				R.anim.push_right_out);

@@ -27,7 +27,7 @@ final class ExitAfterSaveCallback implements JsonCallback {
 		// The response body is ignored. The shared house list and search condition are cleared
 		// before closing.
 		contract.app.houseList.clear();
-		contract.app.searchCondition.clear();
+		contract.app.contractInfo.reset();
 		contract.finish();
 		contract.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);

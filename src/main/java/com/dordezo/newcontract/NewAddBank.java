@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
-import com.dordezo.utils.AppFactory;
-import com.dordezo.utils.BarUtils;
+import com.dordezo.utils.HttpHelper;
+import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.MAlertDialog;
 import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
@@ -92,7 +92,7 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 	String bankTypeId;
 	
 	/**
-	 * Starts the branch list request as soon as the page opens, and CardIssueLoadHandler receives
+	 * Starts the branch list request as soon as the page opens, and BankInfoCallback receives
 	 * the reply. The name row is filled only when the "name" extra is non-empty; otherwise it
 	 * keeps the layout text.
 	 */
@@ -128,8 +128,8 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 		clearNumButton.setOnClickListener(this);
 		bankNameEdit.setOnClickListener(this);
 		bankNameClear.setOnClickListener(this);
-		bankNameEdit.setOnFocusChangeListener(new BankNameFocusListener(this));
-		cardNumEdit.setOnFocusChangeListener(new CardNumFocusListener(this));
+		bankNameEdit.setOnFocusChangeListener(new NewAddBankFocusListener(this));
+		cardNumEdit.setOnFocusChangeListener(new AddBankFocusListener(this));
 		
 		// The card number field starts with no cursor and a non-clickable clear button. Only
 		// tapping the field (new_et_add_back_num) turns both on.
@@ -141,10 +141,10 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		params.put("uid", app.getUid());
 		params.put("token", app.getToken());
-		AppFactory.cardIssue(this, "https://api.rentalapp.example/credit/getCardIssueBranch", params, "处理中...", new CardIssueLoadHandler(this));
+		HttpHelper.request(this, "https://api.rentalapp.example/credit/getCardIssueBranch", params, "处理中...", new BankInfoCallback(this));
 		
 		// 在XML载入完成之后设置状态栏颜色
-		BarUtils.setBarColor(true, this);
+		WindowUtils.setTranslucentStatus(true, this);
 	}
 
 	@Override
@@ -156,14 +156,14 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 			overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
 			break;
 		// Every tap on the type row requests the branch list again. This reply goes to
-		// CardIssueSelectHandler, not the handler used on load.
+		// BankListCallback, not the handler used on load.
 		case R.id.new_re_add_back_type:
 			cardNumEdit.setCursorVisible(false);
 			clearNumButton.setImageDrawable(getResources().getDrawable(R.drawable.bianji));
 			RequestParams params = new RequestParams();
 			params.put("uid", app.getUid());
 			params.put("token", app.getToken());
-			AppFactory.cardIssue(this, "https://api.rentalapp.example/credit/getCardIssueBranch", params, "处理中...", new CardIssueSelectHandler(this));
+			HttpHelper.request(this, "https://api.rentalapp.example/credit/getCardIssueBranch", params, "处理中...", new BankListCallback(this));
 			break;
 		case R.id.new_iv_add_back_num:
 			cardNumEdit.setText("");
@@ -182,36 +182,36 @@ public class NewAddBank extends Activity implements View.OnClickListener {
 			// failing check shows a dialog, and the page stays open.
 			if (cardTypeText.getText().toString().equals("未设置")) {
 				    alertDialog.builder()
-					.setPositiveButton("确定", new CardTypeAlertListener(this)).setMsg("银行卡类型不能为空！")
+					.setPositiveButton("确定", new AddBankBackClick(this)).setMsg("银行卡类型不能为空！")
 					.show();
 				
 			}else if (bankNameLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(bankNameEdit.getText().toString())) {
 						alertDialog.builder()
-								.setPositiveButton("确定", new BranchNameAlertListener(this)).setMsg("支行名称不能为空!")
+								.setPositiveButton("确定", new AddBankCancelClick(this)).setMsg("支行名称不能为空!")
 								.show();
 			}else if (TextUtils.isEmpty(cardNumEdit.getText().toString())) {
 				alertDialog.builder()
-						.setPositiveButton("确定", new CardNumEmptyAlertListener(this)).setMsg("银行卡号不能为空!")
+						.setPositiveButton("确定", new AddBankCloseClick(this)).setMsg("银行卡号不能为空!")
 						.show();
 			} else if (cardNumEdit.length() < 19) {
 				alertDialog.builder()
-				.setPositiveButton("确定", new CardNumFormatAlertListener(this)).setMsg("银行卡号格式不正确！")
+				.setPositiveButton("确定", new AddBankTitleBackClick(this)).setMsg("银行卡号格式不正确！")
 				.show();
 			} else {
 					// The branch name is taken only when its row is VISIBLE and cleared only when
 					// it is GONE. When the row is INVISIBLE, the previous
-					// searchCondition.branchName is kept.
+					// contractInfo.bankName is kept.
 					if (bankNameLayout.getVisibility() == View.VISIBLE) {
-						app.searchCondition.branchName=bankNameEdit.getText().toString();
+						app.contractInfo.bankName=bankNameEdit.getText().toString();
 					}else if (bankNameLayout.getVisibility() == View.GONE) {
-						app.searchCondition.branchName="";
+						app.contractInfo.bankName="";
 					}
-					app.searchCondition.bankType=bankTypeId;
+					app.contractInfo.secondBankCode=bankTypeId;
 					// Spaces are stripped before storing, so the example above is saved as 16
 					// digits.
-					app.searchCondition.cardNumber=cardNumEdit.getText().toString().replaceAll(" ", "");
+					app.contractInfo.secondBankCardNumber=cardNumEdit.getText().toString().replaceAll(" ", "");
 					
-					// Results go back through app.searchCondition, not setResult, so the caller
+					// Results go back through app.contractInfo, not setResult, so the caller
 					// must read them from the application object.
 					this.finish();
 					overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);

@@ -23,10 +23,10 @@ import com.dordezo.main.R;
 import com.dordezo.model.CodeValueItem;
 import com.dordezo.model.OptionItem;
 import com.dordezo.ui.imageselect.GroupPicActivity;
-import com.dordezo.utils.AppFactory;
-import com.dordezo.utils.BarUtils;
-import com.dordezo.utils.CacheFactory;
-import com.dordezo.widgets.DialogFactory;
+import com.dordezo.utils.HttpHelper;
+import com.dordezo.utils.WindowUtils;
+import com.dordezo.utils.ImageCacheCleaner;
+import com.dordezo.widgets.LoadingDialogFactory;
 import com.dordezo.widgets.MAlertDialog;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -50,7 +50,7 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
     GlobalApplication app;
     
     ImageLoader imageLoader = ImageLoader.getInstance();
-    ImageLoadingListener loadingListener=new LoadingListener(this);
+    ImageLoadingListener loadingListener=new PictureImageLoadListener(this);
     
     boolean isSelecting = false;
 
@@ -60,7 +60,7 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
     
     DisplayImageOptions displayOptions=null;
     
-    int mode=0;
+    int mode=2;
     
     int mode_new=2;
     
@@ -87,7 +87,7 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
         phoneButton.setOnClickListener(this);
         
         app=(GlobalApplication) getApplication();
-        uploadParams.sid=app.sid;
+        uploadParams.devSellId=app.addressDetail;
         uploadParams.token=app.getToken();
         uploadParams.uid=app.getUid();
 
@@ -104,22 +104,22 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
         gridAdapter=new PictureGridAdapter(this, this);
         gridView.setAdapter(gridAdapter);
 
-        gridView.setOnItemClickListener(new GridItemClickListener(this));
+        gridView.setOnItemClickListener(new PictureItemClickListener(this));
         
-        editButton.setOnClickListener(new EditClickListener(this));
+        editButton.setOnClickListener(new PictureEditToggleClick(this));
         
-        gridView.setOnItemLongClickListener(new GridItemLongClickListener(this));
+        gridView.setOnItemLongClickListener(new PictureEditToggleItemLongClick(this));
         
-        deleteBanner.setOnClickListener(new DeleteClickListener(this));
+        deleteBanner.setOnClickListener(new PictureFirstClick(this));
         
-        coverImage.setOnClickListener(new CoverClickListener(this));
+        coverImage.setOnClickListener(new PictureBrowseClick(this));
         
-        coverImage.setOnLongClickListener(new CoverLongClickListener(this));
+        coverImage.setOnLongClickListener(new PictureEditLongClick(this));
         
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new PictureExitClick(this));
         
         // Clears the cache directory every time the page is created.
-        CacheFactory.clearDirectory();
+        ImageCacheCleaner.clearDirectory();
         
         // With an empty list the cover is not refreshed here, so the cover layout keeps its
         // inflated state.
@@ -128,7 +128,7 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
         }
         
     	// 在XML载入完成之后设置状态栏颜色
-    	BarUtils.setBarColor(true, this);
+    	WindowUtils.setTranslucentStatus(true, this);
     }
     
     /**
@@ -141,10 +141,10 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
             imageLoader.displayImage("drawable://"+R.drawable.nopic, coverImage, displayOptions,loadingListener);
             deleteBanner.setVisibility(View.INVISIBLE);
         }else {
-            if (app.houseList.get(0).uploaded) {
-                imageLoader.displayImage("http://api.rentalapp.example/uploads/mobi/mid/"+ app.houseList.get(0).path, coverImage,displayOptions,loadingListener);
+            if (app.houseList.get(0).selected) {
+                imageLoader.displayImage("http://api.rentalapp.example/uploads/mobi/mid/"+ app.houseList.get(0).value, coverImage,displayOptions,loadingListener);
             } else {
-                imageLoader.displayImage("file://"+app.houseList.get(0).path, coverImage,displayOptions,loadingListener);
+                imageLoader.displayImage("file://"+app.houseList.get(0).value, coverImage,displayOptions,loadingListener);
             }
         }
         if(app.houseList.size()!=0){
@@ -158,14 +158,14 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
      * 请求服务器删除指定的图片
      */
     public final void deleteImage(String imgIds,int action){
-        // The loading dialog and the action code both go to DeleteImageHandler. imgIds is sent as
+        // The loading dialog and the action code both go to PictureDeleteResponse. imgIds is sent as
         // given.
-        final Dialog loadingDialog=DialogFactory.showLoadingDialog(this, "正在删除...");
+        final Dialog loadingDialog=LoadingDialogFactory.showLoadingDialog(this, "正在删除...");
         RequestParams params = new RequestParams();
         params.put("uid", app.getUid());
         params.put("token", app.getToken());
         params.put("imgIds", imgIds);
-        AppFactory.post("https://api.rentalapp.example/sell/delImg",params,new DeleteImageHandler(this, loadingDialog, action));
+        HttpHelper.post("https://api.rentalapp.example/sell/delImg",params,new PictureDeleteResponse(this, loadingDialog, action));
     }
     
     /**
@@ -175,7 +175,7 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
     public final int countUnuploaded(){
         int i=0;
         for (OptionItem option : app.houseList) {
-            if(!option.uploaded){
+            if(!option.selected){
                 i++;
             }
         }
@@ -192,9 +192,9 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
             // onClick sets before launching the camera.
             if(app.houseList.size()<10 && resultCode==RESULT_OK){
                 OptionItem picture=new OptionItem();
-                picture.uploaded=false;
-                picture.path=capturedPath;
-                picture.newlyAdded=true;
+                picture.selected=false;
+                picture.value=capturedPath;
+                picture.enabled=true;
                 app.houseList.add(picture);
             }
             break;
@@ -265,8 +265,8 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
         if(keyCode==KeyEvent.KEYCODE_BACK){
             if(countUnuploaded()!=0){
                 new MAlertDialog(this)
-                .builder().setPositiveButton("确定",new ConfirmLeaveListener(this))
-                .setNegativeButton("取消",new CancelLeaveListener(this))
+                .builder().setPositiveButton("确定",new PictureDoneClick(this))
+                .setNegativeButton("取消",new PictureNoopClickListener(this))
                 .setMsg("还有"+countUnuploaded()+"张没有上传\n是否取消上传？").show();
             }else {
                 NewAddPicture.this.setResult(RESULT_CANCELED);

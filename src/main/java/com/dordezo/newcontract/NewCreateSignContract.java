@@ -432,7 +432,7 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 			param.put("ownerCardNo",app.contractInfo.ownerCardNo);
 			param.put("ownerCardIssue",app.contractInfo.ownerCardIssue);
 			param.put("ownerCardBranch",app.contractInfo.ownerCardBranch);
-			HttpHelper.request(this, "https://api.house.example/offline/updateOfflineContract", param,"处理中...", new UpdateSuccessCallback(this));
+			HttpHelper.request(this, "https://api.house.example/offline/updateOfflineContract", param,"处理中...", new ExitAfterSaveCallback(this));
 		}
 	}
 

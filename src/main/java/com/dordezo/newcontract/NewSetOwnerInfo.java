@@ -23,10 +23,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Edits the owner name and phone stored in app.contract. A bank card picked on NewAddBank stays in
- * newCardNumber, newBankValue and newCardBranch until the finish button copies it into cardNumber,
- * bankValue and cardBranch. A non-empty "cid" extra changes how the back button and onRestart
- * behave.
+ * Edits the owner name and phone stored in app.contractInfo. A bank card picked on NewAddBank stays in
+ * secondBankCardNumber, secondBankCode and bankName until the finish button copies it into
+ * ownerCardNo, ownerCardIssue and ownerCardBranch. A non-empty "cid" extra changes how the back
+ * button and onRestart behave.
  */
 public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 	private TextView finishButton;
@@ -74,18 +74,18 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 			// and phone captured in onCreate are also written back. They may be null if the
 			// contract had none.
 			if (TextUtils.isEmpty(cid)) {
-				app.contract.newCardNumber = "";
-				app.contract.newBankValue = "";
-				app.contract.newCardBranch = "";
+				app.contractInfo.secondBankCardNumber = "";
+				app.contractInfo.secondBankCode = "";
+				app.contractInfo.bankName = "";
 				finish();
 				overridePendingTransition(R.anim.push_right_in,
 						R.anim.push_right_out);
 			} else {
-				app.contract.ownerName = originalName;
-				app.contract.ownerTel = originalTel;
-				app.contract.newCardNumber = "";
-				app.contract.newBankValue = "";
-				app.contract.newCardBranch = "";
+				app.contractInfo.ownerName = originalName;
+				app.contractInfo.ownerMobile = originalTel;
+				app.contractInfo.secondBankCardNumber = "";
+				app.contractInfo.secondBankCode = "";
+				app.contractInfo.bankName = "";
 				finish();
 				overridePendingTransition(R.anim.push_right_in,
 						R.anim.push_right_out);
@@ -108,30 +108,30 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				alertDialog.builder().setPositiveButton("确定", new OwnerInfoNoopClickListener9(this))
 						.setMsg("请输入正确的手机号！")
 						.show();
-			} else if (telEdit.getText().toString().equals(app.userTel)) {
+			} else if (telEdit.getText().toString().equals(app.userName)) {
 				alertDialog.builder().setPositiveButton("确定", new OwnerPhoneResetClickListener(this)).setMsg("您的手机号与房东手机号一致，请重新输入！").show();
 			} else {
 				// Only one of the pending bank value and card number is set. This branch commits
 				// directly without the name confirmation, and empty pending values also overwrite
 				// the committed ones.
-				if (!TextUtils.isEmpty(app.contract.newBankValue)
-						|| !TextUtils.isEmpty(app.contract.newCardNumber)) {
+				if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)
+						|| !TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
 
-					if (TextUtils.isEmpty(app.contract.newBankValue)
-							|| TextUtils.isEmpty(app.contract.newCardNumber)) {
+					if (TextUtils.isEmpty(app.contractInfo.secondBankCode)
+							|| TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
 
-						app.contract.ownerName = nameEdit.getText().toString();
-						app.contract.ownerTel = telEdit.getText().toString();
-						app.contract.cardNumber = app.contract.newCardNumber;
-						app.contract.bankValue = app.contract.newBankValue;
-						if (TextUtils.isEmpty(app.contract.newBankValue)) {
-							app.contract.cardBranch = "";
+						app.contractInfo.ownerName = nameEdit.getText().toString();
+						app.contractInfo.ownerMobile = telEdit.getText().toString();
+						app.contractInfo.ownerCardNo = app.contractInfo.secondBankCardNumber;
+						app.contractInfo.ownerCardIssue = app.contractInfo.secondBankCode;
+						if (TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
+							app.contractInfo.ownerCardBranch = "";
 						} else {
-							app.contract.cardBranch = app.contract.newCardBranch;
+							app.contractInfo.ownerCardBranch = app.contractInfo.bankName;
 						}
-						app.contract.newCardBranch = "";
-						app.contract.newCardNumber = "";
-						app.contract.newBankValue = "";
+						app.contractInfo.bankName = "";
+						app.contractInfo.secondBankCardNumber = "";
+						app.contractInfo.secondBankCode = "";
 						finish();
 						overridePendingTransition(R.anim.push_right_in,
 								R.anim.push_right_out);
@@ -142,10 +142,10 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 							confirmOwnerName(originalName);
 						}
 					}
-				} else if (TextUtils.isEmpty(app.contract.cardNumber)
-						|| TextUtils.isEmpty(app.contract.bankValue)) {
-					if (TextUtils.isEmpty(app.contract.cardNumber)
-							&& TextUtils.isEmpty(app.contract.bankValue)) {
+				} else if (TextUtils.isEmpty(app.contractInfo.ownerCardNo)
+						|| TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
+					if (TextUtils.isEmpty(app.contractInfo.ownerCardNo)
+							&& TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
 						alertDialog.builder().setPositiveButton("确定", new OwnerNextClickListener(this)).setMsg("请添加房东银行卡！")
 								.show();
 					}
@@ -194,7 +194,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				alertDialog.builder().setPositiveButton("确定", new OwnerInfoNoopClickListener3(this))
 						.setMsg("请输入正确的手机号！")
 						.show();
-			} else if (telEdit.getText().toString().equals(app.userTel)) {
+			} else if (telEdit.getText().toString().equals(app.userName)) {
 				alertDialog.builder().setPositiveButton("确定", new OwnerFieldClearClickListener(this)).setMsg("您的手机号与房东手机号一致，请重新输入！").show();
 			} else {
 				// Recorded before leaving, so a later finish checks the name against the one the
@@ -232,21 +232,21 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 						.show();
 			} else {
 
-				app.contract.ownerName = nameEdit.getText().toString();
-				app.contract.ownerTel = telEdit.getText().toString();
+				app.contractInfo.ownerName = nameEdit.getText().toString();
+				app.contractInfo.ownerMobile = telEdit.getText().toString();
 
 				// A pending value replaces the committed one only when non-empty. The branch,
 				// however, is always replaced, and becomes empty when there is no pending bank.
-				if (!TextUtils.isEmpty(app.contract.newCardNumber)) {
-					app.contract.cardNumber = app.contract.newCardNumber;
+				if (!TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
+					app.contractInfo.ownerCardNo = app.contractInfo.secondBankCardNumber;
 				}
-				if (!TextUtils.isEmpty(app.contract.newBankValue)) {
-					app.contract.bankValue = app.contract.newBankValue;
+				if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
+					app.contractInfo.ownerCardIssue = app.contractInfo.secondBankCode;
 				}
-				if (TextUtils.isEmpty(app.contract.newBankValue)) {
-					app.contract.cardBranch = "";
+				if (TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
+					app.contractInfo.ownerCardBranch = "";
 				} else {
-					app.contract.cardBranch = app.contract.newCardBranch;
+					app.contractInfo.ownerCardBranch = app.contractInfo.bankName;
 				}
 				finish();
 				overridePendingTransition(R.anim.push_right_in,
@@ -309,22 +309,22 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				params2, "处理中...",
 				new OwnerDocsCallback(this));
 		
-		if(!TextUtils.isEmpty(app.contract.ownerName)){
-			nameEdit.setText(app.contract.ownerName);
+		if(!TextUtils.isEmpty(app.contractInfo.ownerName)){
+			nameEdit.setText(app.contractInfo.ownerName);
 			// Read back from the field after setText, so it matches the text that later
 			// comparisons use.
 			originalName = nameEdit.getText().toString();
 		}
-		if(!TextUtils.isEmpty(app.contract.ownerTel)){
-			telEdit.setText(app.contract.ownerTel);
+		if(!TextUtils.isEmpty(app.contractInfo.ownerMobile)){
+			telEdit.setText(app.contractInfo.ownerMobile);
 			originalTel = telEdit.getText().toString();
 		}
 		// Seeds the pending branch from the committed one. A finish that does not pick a new bank
 		// then keeps the same branch.
-		if(!TextUtils.isEmpty(app.contract.cardBranch)){
-			app.contract.newCardBranch = app.contract.cardBranch;
+		if(!TextUtils.isEmpty(app.contractInfo.ownerCardBranch)){
+			app.contractInfo.bankName = app.contractInfo.ownerCardBranch;
 		}else{
-			app.contract.newCardBranch = "";
+			app.contractInfo.bankName = "";
 		}
 		
 		
@@ -346,20 +346,20 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 	protected void onRestart() {
 		super.onRestart();
 		if (!TextUtils.isEmpty(cid)) {
-			if (!TextUtils.isEmpty(app.contract.bankValue) && !TextUtils.isEmpty(app.contract.cardNumber)) {
-				if (TextUtils.isEmpty(app.contract.newCardNumber) && TextUtils.isEmpty(app.contract.newBankValue)) {
+			if (!TextUtils.isEmpty(app.contractInfo.ownerCardIssue) && !TextUtils.isEmpty(app.contractInfo.ownerCardNo)) {
+				if (TextUtils.isEmpty(app.contractInfo.secondBankCardNumber) && TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
 					// The last match wins. If no entry matches, index stays 0 and bankCodes[0] is
 					// shown.
 					int index = 0;
 					String cardTypeName = null;
 					for (int i = 0; i < bankValues.length; i++) {
 						cardTypeName = bankValues[i];
-						if (app.contract.bankValue.equals(cardTypeName)) {
+						if (app.contractInfo.ownerCardIssue.equals(cardTypeName)) {
 							index = i;
 						}
 					}
 					backTypeText.setText(bankCodes[index]);
-					String cardNum = app.contract.cardNumber;
+					String cardNum = app.contractInfo.ownerCardNo;
 					// Keeps only the last four characters, so cardNumber must be at least four
 					// long. For example, "6222021234567890" is shown as " ****7890".
 					StringBuffer endNum = new StringBuffer().append(" ****")
@@ -370,11 +370,11 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 					backNumText.setText(endNum.toString());
 				} else {
 
-					if (!TextUtils.isEmpty(app.contract.newCardNumber)) {
+					if (!TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
 						// When the pending card matches the committed one, the committed digits
 						// are shown. The result is identical either way.
-						if (app.contract.cardNumber.equals(app.contract.newCardNumber)) {
-							String cardNum = app.contract.cardNumber;
+						if (app.contractInfo.ownerCardNo.equals(app.contractInfo.secondBankCardNumber)) {
+							String cardNum = app.contractInfo.ownerCardNo;
 							StringBuffer endNum = new StringBuffer()
 									.append(" ****")
 									.append(cardNum
@@ -387,7 +387,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 											.charAt(cardNum.length() - 1));
 							backNumText.setText(endNum.toString());
 						} else {
-							String cardNum = app.contract.newCardNumber;
+							String cardNum = app.contractInfo.secondBankCardNumber;
 							StringBuffer endNum = new StringBuffer()
 									.append(" ****")
 									.append(cardNum
@@ -401,13 +401,13 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 							backNumText.setText(endNum.toString());
 						}
 					}
-					if (!TextUtils.isEmpty(app.contract.newBankValue)) {
-						if (app.contract.bankValue.equals(app.contract.newBankValue)) {
+					if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
+						if (app.contractInfo.ownerCardIssue.equals(app.contractInfo.secondBankCode)) {
 							int index = 0;
 							String cardTypeName = null;
 							for (int i = 0; i < bankValues.length; i++) {
 								cardTypeName = bankValues[i];
-								if (app.contract.bankValue.equals(cardTypeName)) {
+								if (app.contractInfo.ownerCardIssue.equals(cardTypeName)) {
 									index = i;
 								}
 							}
@@ -418,7 +418,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 							String cardTypeName = null;
 							for (int i = 0; i < bankValues.length; i++) {
 								cardTypeName = bankValues[i];
-								if (app.contract.newBankValue.equals(cardTypeName)) {
+								if (app.contractInfo.secondBankCode.equals(cardTypeName)) {
 									index = i;
 								}
 							}
@@ -437,23 +437,23 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 		} else {
 			// Without cid, the pending bank takes precedence and the committed bank is the
 			// fallback. The number is refreshed only from a pending card.
-			if (!TextUtils.isEmpty(app.contract.newBankValue)) {
+			if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
 				int index = 0;
 				String cardTypeName = null;
 				for (int i = 0; i < bankValues.length; i++) {
 					cardTypeName = bankValues[i];
-					if (app.contract.newBankValue.equals(cardTypeName)) {
+					if (app.contractInfo.secondBankCode.equals(cardTypeName)) {
 						index = i;
 					}
 				}
 				backTypeText.setText(bankCodes[index]);
 			} else {
-				if (!TextUtils.isEmpty(app.contract.bankValue)) {
+				if (!TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
 					int index = 0;
 					String cardTypeName = null;
 					for (int i = 0; i < bankValues.length; i++) {
 						cardTypeName = bankValues[i];
-						if (app.contract.bankValue.equals(cardTypeName)) {
+						if (app.contractInfo.ownerCardIssue.equals(cardTypeName)) {
 							index = i;
 						}
 					}
@@ -461,8 +461,8 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				}
 			}
 
-			if (!TextUtils.isEmpty(app.contract.newCardNumber)) {
-				String cardNum = app.contract.newCardNumber;
+			if (!TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
+				String cardNum = app.contractInfo.secondBankCardNumber;
 				StringBuffer endNum = new StringBuffer()
 						.append(" ****")
 						.append(cardNum.charAt(cardNum.length() - 4))

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import com.dordezo.base.BaseKeyActivity;
 import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
-import com.dordezo.utils.ActivityUtils;
-import com.dordezo.utils.NumberUtils;
-import com.dordezo.utils.TimeUtils;
+import com.dordezo.utils.WindowUtils;
+import com.dordezo.utils.PayUtils;
+import com.dordezo.utils.DateFormatUtils;
 import com.dordezo.widgets.MAlertDialog;
 import com.segmented.SegmentedGroup;
 import com.umeng.analytics.MobclickAgent;
@@ -110,21 +110,21 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 		// in place to seconds, so later reads see one form. When it is empty the picker opens on
 		// today.
 		Calendar calendar = Calendar.getInstance();
-		if (!TextUtils.isEmpty(price.app.searchCondition.checkInDate)) {
-			if (price.app.searchCondition.checkInDate.contains("-")) {
+		if (!TextUtils.isEmpty(price.app.contractInfo.rentBeginDate)) {
+			if (price.app.contractInfo.rentBeginDate.contains("-")) {
 				Date d = null;
 				try {
-					d = DateUtils.parseDate(price.app.searchCondition.checkInDate,
+					d = DateUtils.parseDate(price.app.contractInfo.rentBeginDate,
 							new String[] { "yyyy-MM-dd" });
 				} catch (Exception e) {
 				}
 				// Milliseconds to seconds, stored as a string.
-				price.app.searchCondition.checkInDate = String.valueOf(d.getTime() / 1000);
+				price.app.contractInfo.rentBeginDate = String.valueOf(d.getTime() / 1000);
 			}
 			// Seconds back to milliseconds for Calendar. The long multiply keeps large second
 			// counts from overflowing.
-			calendar.setTimeInMillis(NumberUtils
-					.toLong(price.app.searchCondition.checkInDate) * 1000L);
+			calendar.setTimeInMillis(PayUtils
+					.toLong(price.app.contractInfo.rentBeginDate) * 1000L);
 		}
 		com.fourmob.datetimepicker.date.DatePickerDialog datePicker = com.fourmob.datetimepicker.date.DatePickerDialog
 				.newInstance(price, calendar.get(Calendar.YEAR),
@@ -175,32 +175,32 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 		/* 标题帮助说明 */
 		titleHelpLayout = (RelativeLayout) findViewById(R.id.new_re_set_price_title_help);
 
-		// Editing an existing contract: the fields are filled from searchCondition and each shown
+		// Editing an existing contract: the fields are filled from contractInfo and each shown
 		// value is kept as original*. If the price is empty, nothing is filled. All prefilling
 		// happens before the text watcher is attached, so these setText calls never reach it.
 		if (!TextUtils.isEmpty(contractId)) {
-			if (!TextUtils.isEmpty(app.searchCondition.rentPrice)) {
+			if (!TextUtils.isEmpty(app.contractInfo.rentPrice)) {
 				rentalMoneyEdit.setTextSize(19);
-				rentalMoneyEdit.setText(app.searchCondition.rentPrice);
+				rentalMoneyEdit.setText(app.contractInfo.rentPrice);
 				originalRentPrice = rentalMoneyEdit.getText().toString();
 
 				// "1" is whole rent; any other value, including empty, selects shared rent.
-				if (app.searchCondition.entireRent.equals("1")) {
+				if (app.contractInfo.entireRent.equals("1")) {
 					wholeRentRadio.setChecked(true);
 				} else {
 					sharedRentRadio.setChecked(true);
 				}
-				originalRentType = app.searchCondition.entireRent;
+				originalRentType = app.contractInfo.entireRent;
 
 				startDateText.setTextSize(19);
 				startDateText.setTextColor(0xffE34A4F);
 				// A dashed value is shown as is; otherwise it is epoch seconds, formatted as
 				// yyyy-MM-dd.
-				if (app.searchCondition.checkInDate.contains("-")) {
-					startDateText.setText(app.searchCondition.checkInDate);
+				if (app.contractInfo.rentBeginDate.contains("-")) {
+					startDateText.setText(app.contractInfo.rentBeginDate);
 				} else {
-					String str = TimeUtils.format(
-							NumberUtils.toLong(app.searchCondition.checkInDate) * 1000L,
+					String str = DateFormatUtils.format(
+							PayUtils.toLong(app.contractInfo.rentBeginDate) * 1000L,
 							"yyyy-MM-dd");
 					startDateText.setText(str);
 				}
@@ -209,26 +209,26 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 				// The label is built from deposit and period, e.g. deposit "1" and period "3" give
 				// "押一付三". Values not listed add nothing, so the label can be partial or empty.
 				StringBuffer theBtn = new StringBuffer();
-				if (app.searchCondition.depositMonth.equals("1")) {
+				if (app.contractInfo.depositMonth.equals("1")) {
 					theBtn.append("押一");
-				} else if (app.searchCondition.depositMonth.equals("0")) {
+				} else if (app.contractInfo.depositMonth.equals("0")) {
 					theBtn.append("押零");
 				}
-				if (app.searchCondition.periodMonth.equals("1")) {
+				if (app.contractInfo.periodMonth.equals("1")) {
 					theBtn.append("付一");
-				} else if (app.searchCondition.periodMonth.equals("2")) {
+				} else if (app.contractInfo.periodMonth.equals("2")) {
 					theBtn.append("付二");
-				} else if (app.searchCondition.periodMonth.equals("3")) {
+				} else if (app.contractInfo.periodMonth.equals("3")) {
 					theBtn.append("付三");
-				} else if (app.searchCondition.periodMonth.equals("6")) {
+				} else if (app.contractInfo.periodMonth.equals("6")) {
 					theBtn.append("付六");
-				} else if (app.searchCondition.periodMonth.equals("12")) {
+				} else if (app.contractInfo.periodMonth.equals("12")) {
 					theBtn.append("付十二");
 				}
 				// The raw codes are kept next to the label so the originals can be compared
 				// without parsing text.
-				originalDepositMonth = app.searchCondition.depositMonth;
-				originalPeriodMonth = app.searchCondition.periodMonth;
+				originalDepositMonth = app.contractInfo.depositMonth;
+				originalPeriodMonth = app.contractInfo.periodMonth;
 				payStyleText.setTextSize(19);
 				payStyleText.setText(theBtn.toString());
 				originalPayStyle = payStyleText.getText().toString();
@@ -236,34 +236,34 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 				rentalDateText.setTextSize(19);
 				// e.g. rentPeriod "12" shows as "12个月".
 				rentalDateText.setText(String
-						.valueOf(app.searchCondition.rentPeriod + "个月"));
+						.valueOf(app.contractInfo.rentPeriod + "个月"));
 				originalRentMonths = rentalDateText.getText().toString();
 
 				showDateText.setTextSize(19);
 				// e.g. paidNum "2" shows as "2期".
-				showDateText.setText(String.valueOf(app.searchCondition.paidNum + "期"));
+				showDateText.setText(String.valueOf(app.contractInfo.paidPlan + "期"));
 				originalPeriodCount = showDateText.getText().toString();
 			}
-		} else if (TextUtils.isEmpty(app.searchCondition.depositMonth)) {
-			app.searchCondition.depositMonth = "1";
-			app.searchCondition.periodMonth = "3";
-			app.searchCondition.rentPeriod = "12";
-		} else if (!TextUtils.isEmpty(app.searchCondition.rentPrice)) {
+		} else if (TextUtils.isEmpty(app.contractInfo.depositMonth)) {
+			app.contractInfo.depositMonth = "1";
+			app.contractInfo.periodMonth = "3";
+			app.contractInfo.rentPeriod = "12";
+		} else if (!TextUtils.isEmpty(app.contractInfo.rentPrice)) {
 			rentalMoneyEdit.setTextSize(19);
-			rentalMoneyEdit.setText(app.searchCondition.rentPrice);
+			rentalMoneyEdit.setText(app.contractInfo.rentPrice);
 
 			startDateText.setTextSize(19);
 			startDateText.setTextColor(0xffE34A4F);
-			if (app.searchCondition.checkInDate.contains("-")) {
-				startDateText.setText(app.searchCondition.checkInDate);
+			if (app.contractInfo.rentBeginDate.contains("-")) {
+				startDateText.setText(app.contractInfo.rentBeginDate);
 			} else {
-				String str = TimeUtils.format(
-						NumberUtils.toLong(app.searchCondition.checkInDate) * 1000L,
+				String str = DateFormatUtils.format(
+						PayUtils.toLong(app.contractInfo.rentBeginDate) * 1000L,
 						"yyyy-MM-dd");
 				startDateText.setText(str);
 			}
 
-			if (app.searchCondition.entireRent.equals("1")) {
+			if (app.contractInfo.entireRent.equals("1")) {
 				wholeRentRadio.setChecked(true);
 			} else {
 				sharedRentRadio.setChecked(true);
@@ -271,41 +271,41 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 
 			StringBuffer theBtn = new StringBuffer();
 			// Unlike the edit branch, any deposit other than "1" is shown as 押零.
-			if (app.searchCondition.depositMonth.equals("1")) {
+			if (app.contractInfo.depositMonth.equals("1")) {
 				theBtn.append("押一");
 			} else {
 				theBtn.append("押零");
 			}
 
-			if (app.searchCondition.periodMonth.equals("1")) {
+			if (app.contractInfo.periodMonth.equals("1")) {
 				theBtn.append("付一");
-			} else if (app.searchCondition.periodMonth.equals("2")) {
+			} else if (app.contractInfo.periodMonth.equals("2")) {
 				theBtn.append("付二");
-			} else if (app.searchCondition.periodMonth.equals("3")) {
+			} else if (app.contractInfo.periodMonth.equals("3")) {
 				theBtn.append("付三");
-			} else if (app.searchCondition.periodMonth.equals("6")) {
+			} else if (app.contractInfo.periodMonth.equals("6")) {
 				theBtn.append("付六");
-			} else if (app.searchCondition.periodMonth.equals("12")) {
+			} else if (app.contractInfo.periodMonth.equals("12")) {
 				theBtn.append("付十二");
 			}
 			payStyleText.setTextSize(19);
 			payStyleText.setText(theBtn.toString());
 
 			// Only this branch guards against an empty rent period before showing it.
-			if (!TextUtils.isEmpty(app.searchCondition.rentPeriod)) {
+			if (!TextUtils.isEmpty(app.contractInfo.rentPeriod)) {
 				rentalDateText.setTextSize(19);
-				rentalDateText.setText(String.valueOf(app.searchCondition.rentPeriod
+				rentalDateText.setText(String.valueOf(app.contractInfo.rentPeriod
 						+ "个月"));
 			}
 
 			showDateText.setTextSize(19);
-			showDateText.setText(String.valueOf(app.searchCondition.paidNum + "期"));
+			showDateText.setText(String.valueOf(app.contractInfo.paidPlan + "期"));
 		}
 		
 		/* 增加输入框监听 */
 		rentalMoneyEdit.addTextChangedListener(rentalMoneyWatcher);
 		
-		ActivityUtils.init(true, this);
+		WindowUtils.setTranslucentStatus(true, this);
 	}
 
 	@Override
@@ -364,7 +364,7 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 				.append(String.valueOf(monthOfYear + 1)).append("-")
 				.append(String.valueOf(dayOfMonth));
 		// checkInDateText keeps the unpadded display string; checkInDate holds seconds.
-		app.searchCondition.checkInDateText = date.toString();
+		app.contractInfo.checkInDateText = date.toString();
 
 		Date d = null;
 		try {
@@ -373,7 +373,7 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 		} catch (Exception e) {
 		}
 		// The same seconds form that showStartDatePicker and initViews expect.
-		app.searchCondition.checkInDate = String.valueOf(d.getTime() / 1000);
+		app.contractInfo.rentBeginDate = String.valueOf(d.getTime() / 1000);
 	}
 
 	/**
@@ -466,23 +466,23 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 
 		// A pay style is required first, then a rent period. The list dialog is shown only when
 		// both are set; otherwise only the alert appears.
-		if (TextUtils.isEmpty(app.searchCondition.periodMonth)) {
+		if (TextUtils.isEmpty(app.contractInfo.periodMonth)) {
 
 			alertDialog.builder()
-					.setPositiveButton("确定", new PayStyleMissingClickListener(this))
+					.setPositiveButton("确定", new PriceBlankClickListener1(this))
 					.setMessage("请选择支付方式！").show();
 
-		} else if (TextUtils.isEmpty(app.searchCondition.rentPeriod)) {
+		} else if (TextUtils.isEmpty(app.contractInfo.rentPeriod)) {
 
 			alertDialog.builder()
-					.setPositiveButton("确定", new RentalDateMissingClickListener(this))
+					.setPositiveButton("确定", new PriceBlankClickListener2(this))
 					.setMessage("请选择租期！").show();
 
 		} else {
-			int intPeriodMonth = NumberUtils
-					.toInt(app.searchCondition.periodMonth);
-			int intRentMonths = NumberUtils
-					.toInt(app.searchCondition.rentPeriod);
+			int intPeriodMonth = PayUtils
+					.toInt(app.contractInfo.periodMonth);
+			int intRentMonths = PayUtils
+					.toInt(app.contractInfo.rentPeriod);
 
 			// Number of payment periods, rounded up: (rentMonths + periodMonth - 1) / periodMonth.
 			// e.g. 12 months paid every 3 gives 14 / 3 = 4; 10 months paid every 3 gives 12 / 3 =

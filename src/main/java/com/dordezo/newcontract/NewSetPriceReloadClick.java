@@ -12,7 +12,7 @@ final class NewSetPriceReloadClick implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         owner.rentalMoneyEdit.setCursorVisible(false);
         // Hides the cursor before reloading, like the other handlers on this screen.
-        owner.reloadData();
+        NewSetPrice.showStartDatePicker(owner);
     }
 
     final NewSetPrice owner;

@@ -22,14 +22,14 @@ final class NewSetPriceSaveClick implements android.view.View.OnClickListener {
             // Restore the values the contract had before editing
             owner.rentalMoneyEdit.setCursorVisible(false);
             owner.app.contractInfo.rentPrice = owner.originalRentPrice;
-            owner.app.contractInfo.rentType = owner.originalRentType;
-            owner.app.contractInfo.startDate = owner.originalStartDate;
+            owner.app.contractInfo.entireRent = owner.originalRentType;
+            owner.app.contractInfo.rentBeginDate = owner.originalStartDate;
             owner.app.contractInfo.depositMonth = owner.originalDepositMonth;
             owner.app.contractInfo.periodMonth = owner.originalPeriodMonth;
             // replaceAll removes every occurrence of the literal, so only the remaining text is
-            // stored in rentMonths and periodCount.
-            owner.app.contractInfo.rentMonths = owner.originalRentMonths.replaceAll("\u4E2A\u6708", "");
-            owner.app.contractInfo.periodCount = owner.originalPeriodCount.replaceAll("\u671F", "");
+            // stored in rentPeriod and paidPlan.
+            owner.app.contractInfo.rentPeriod = owner.originalRentMonths.replaceAll("\u4E2A\u6708", "");
+            owner.app.contractInfo.paidPlan = owner.originalPeriodCount.replaceAll("\u671F", "");
             owner.finish();
             owner.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }

@@ -28,7 +28,7 @@ final class NewSetPriceSubmitClick implements android.view.View.OnClickListener 
         else if (PayUtils.toInt(owner.rentalMoneyEdit.getText().toString()) == 0)
             owner.alertDialog.builder().setPositiveButton("确定", new PriceInvalidDialogClick(this))
                     .setMsg("请正确填写租金！").show();
-        else if (TextUtils.isEmpty(owner.app.contractInfo.rentType))
+        else if (TextUtils.isEmpty(owner.app.contractInfo.entireRent))
             owner.alertDialog.builder().setPositiveButton("确定", new RentTypeDialogClick(this))
                     .setMsg("请选择租住类型！").show();
         else if (owner.startDateText.getText().toString().equals("\u672A\u8BBE\u7F6E"))

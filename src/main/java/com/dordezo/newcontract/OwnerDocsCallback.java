@@ -22,12 +22,12 @@ final class OwnerDocsCallback implements JsonCallback {
 			// Both arrays share the same index, and missing keys give empty strings. A missing
 			// "docs" array keeps the earlier arrays.
 			owner.bankValues = new String[docs.length()];
-			owner.bankNames = new String[docs.length()];
+			owner.bankCodes = new String[docs.length()];
 			JSONObject doc = null;
 			for (int i = 0; i < docs.length(); i++) {
 				doc = docs.getJSONObject(i);
 				owner.bankValues[i] = doc.optString("ab");
-				owner.bankNames[i] = doc.optString("name");
+				owner.bankCodes[i] = doc.optString("name");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -22,27 +22,27 @@ final class OwnerDocsLoadCallback implements JsonCallback {
 			JSONArray docs = response.getJSONArray("docs");
 
 			owner.bankValues = new String[docs.length()];
-			owner.bankNames = new String[docs.length()];
+			owner.bankCodes = new String[docs.length()];
 			JSONObject doc = null;
 			for (int i = 0; i < docs.length(); i++) {
 				doc = docs.getJSONObject(i);
 				owner.bankValues[i] = doc.optString("ab");
-				owner.bankNames[i] = doc.optString("name");
+				owner.bankCodes[i] = doc.optString("name");
 			}
 			// The bank shows only when both the code and the card number are set; otherwise it
 			// shows 未设置.
-			if (!TextUtils.isEmpty(owner.app.contract.bankCode)
-					&& !TextUtils.isEmpty(owner.app.contract.bankCardNumber)) {
+			if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardIssue)
+					&& !TextUtils.isEmpty(owner.app.contractInfo.ownerCardNo)) {
 				int dex = 0;
 				// The last matching index wins. With no match, dex stays 0 and the first bank name
 				// is shown.
 				for (int i = 0; i < owner.bankValues.length; i++) {
-					if (owner.app.contract.bankCode.equals(owner.bankValues[i])) {
+					if (owner.app.contractInfo.ownerCardIssue.equals(owner.bankValues[i])) {
 						dex = i;
 					}
 				}
-				owner.backTypeText.setText(owner.bankNames[dex]);
-				String typeNum = owner.app.contract.bankCardNumber;
+				owner.backTypeText.setText(owner.bankCodes[dex]);
+				String typeNum = owner.app.contractInfo.ownerCardNo;
 				// 只显示卡号后四位
 				StringBuffer sb = new StringBuffer();
 				// For example, 6222021234567890 becomes " ****7890". The card number needs at

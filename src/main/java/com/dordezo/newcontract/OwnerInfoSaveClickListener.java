@@ -17,21 +17,21 @@ final class OwnerInfoSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Name and phone are always overwritten, even with empty text.
-		owner.app.contract.ownerName = owner.nameEdit.getText().toString();
-		owner.app.contract.ownerPhone = owner.telEdit.getText().toString();
+		owner.app.contractInfo.ownerName = owner.nameEdit.getText().toString();
+		owner.app.contractInfo.ownerMobile = owner.telEdit.getText().toString();
 
 		// New bank values replace saved ones only when non-empty. An empty newBankCode blanks
 		// accountName even if the card number was replaced.
-		if (!TextUtils.isEmpty(owner.app.contract.newBankCardNumber)) {
-			owner.app.contract.bankCardNumber = owner.app.contract.newBankCardNumber;
+		if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCardNumber)) {
+			owner.app.contractInfo.ownerCardNo = owner.app.contractInfo.secondBankCardNumber;
 		}
-		if (!TextUtils.isEmpty(owner.app.contract.newBankCode)) {
-			owner.app.contract.bankCode = owner.app.contract.newBankCode;
+		if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCode)) {
+			owner.app.contractInfo.ownerCardIssue = owner.app.contractInfo.secondBankCode;
 		}
-		if (TextUtils.isEmpty(owner.app.contract.newBankCode)) {
-			owner.app.contract.accountName = "";
+		if (TextUtils.isEmpty(owner.app.contractInfo.secondBankCode)) {
+			owner.app.contractInfo.ownerCardBranch = "";
 		} else {
-			owner.app.contract.accountName = owner.app.contract.newAccountName;
+			owner.app.contractInfo.ownerCardBranch = owner.app.contractInfo.bankName;
 		}
 		owner.finish();
 

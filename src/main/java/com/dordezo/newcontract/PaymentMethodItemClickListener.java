@@ -34,25 +34,25 @@ final class PaymentMethodItemClickListener implements AdapterView.OnItemClickLis
 			price.payStyleText.setText(tv.getText().toString());
 
 			// Picking the same style keeps the shown date. Any other pick resets it to 未设置 and
-			// calls clearDate.
+			// calls clearPeriodOptions.
 			if (out == price.paidCount) {
 				price.showDateText.setText(price.showDateText.getText()
 						.toString());
 			} else {
 				price.showDateText.setText("未设置");
 
-				price.clearDate(null);
+				NewSetPrice.clearPeriodOptions(price, null);
 			}
 			for (int i = 0; i < NewSetPrice.payStyleNames.length; i++) {
 				if (i == out) {
 					// Ids 0–4 use depositTypeValues[0] and higher ids use depositTypeValues[1].
 					// Ids outside payStyleNames change neither value.
 					if (i < 5) {
-						price.app.contract.depositType = NewSetPrice.depositTypeValues[0];
+						price.app.contractInfo.depositMonth = NewSetPrice.depositTypeValues[0];
 					} else {
-						price.app.contract.depositType = NewSetPrice.depositTypeValues[1];
+						price.app.contractInfo.depositMonth = NewSetPrice.depositTypeValues[1];
 					}
-					price.app.contract.payMonths = NewSetPrice.periodMonthValues[out];
+					price.app.contractInfo.periodMonth = NewSetPrice.periodMonthValues[out];
 				}
 			}
 			price.paidCount = out;

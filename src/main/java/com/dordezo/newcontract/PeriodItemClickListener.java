@@ -31,9 +31,9 @@ final class PeriodItemClickListener implements AdapterView.OnItemClickListener {
 
 			price.showDateText.setText(tv.getText().toString());
 
-			// period is the shown text with 期 removed, e.g. "3期" gives "3". An empty item leaves
-			// period unchanged.
-			price.app.contract.period = price.showDateText.getText().toString()
+			// paidPlan is the shown text with 期 removed, e.g. "3期" gives "3". An empty item leaves
+			// paidPlan unchanged.
+			price.app.contractInfo.paidPlan = price.showDateText.getText().toString()
 					.replaceAll("期", "");
 		}
 		dialog.dismiss();

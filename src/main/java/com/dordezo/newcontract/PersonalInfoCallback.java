@@ -22,7 +22,7 @@ final class PersonalInfoCallback implements JsonCallback {
 			contract.personCheck.setChecked(true);
 			contract.personText.setText(json.optString("name") + " "
 					+ json.optString("mobile"));
-			contract.app.searchCondition.personName = json.optString("name");
+			contract.app.contractInfo.personName = json.optString("name");
 		} else {
 			contract.personCheck.setChecked(false);
 			contract.personText.setText("请完善您的个人信息");

@@ -12,7 +12,7 @@ final class PictureBrowseClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the browser at index 0, under the same guards as the grid tap.
-        if (owner.countUnuploaded() == 0 && owner.app.pictures.size() != 0) {
+        if (owner.countUnuploaded() == 0 && owner.app.houseList.size() != 0) {
             Intent intent = new Intent(owner,
                     com.dordezo.ui.rental.house.HouseImageBrowse.class);
             intent.putExtra("ID", 0);

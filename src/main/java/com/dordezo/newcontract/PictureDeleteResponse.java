@@ -51,7 +51,7 @@ final class PictureDeleteResponse extends JsonHttpResponseHandler {
         boolean flag = ResponseChecker.isResponseError(jsonobject);
         if (flag) {
             // position is the index captured when this handler was created.
-            owner.app.pictures.remove(position);
+            owner.app.houseList.remove(position);
             Toast.makeText(owner, "\u5220\u9664\u6210\u529F",
                     Toast.LENGTH_LONG).show();
             // The grid is rebuilt with delete mode still on, so the user stays in delete mode

@@ -13,10 +13,10 @@ final class PictureDoneClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Drop the pictures that were not uploaded
-        for (int i = 0; i < owner.app.pictures.size(); i++)
-            if (!(owner.app.pictures.get(i)).uploaded) {
+        for (int i = 0; i < owner.app.houseList.size(); i++)
+            if (!(owner.app.houseList.get(i)).selected) {
                 // Stepping i back rechecks the item that shifted into this slot after the removal.
-                owner.app.pictures.remove(i);
+                owner.app.houseList.remove(i);
                 i--;
             }
 

@@ -11,7 +11,7 @@ final class PictureEditLongClick implements android.view.View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         // Same toggle as the edit button.
-        if (owner.countUnuploaded() == 0 && owner.app.pictures.size() != 0)
+        if (owner.countUnuploaded() == 0 && owner.app.houseList.size() != 0)
             if (!owner.isSelecting) {
                 owner.editButton
                         .setText("\u5B8C\u6210");

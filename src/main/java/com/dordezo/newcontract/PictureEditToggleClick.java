@@ -12,7 +12,7 @@ final class PictureEditToggleClick implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         // Toggles delete mode only when every picture is uploaded and the list is non-empty. The
         // button label swaps with the mode.
-        if (owner.countUnuploaded() == 0 && owner.app.pictures.size() != 0)
+        if (owner.countUnuploaded() == 0 && owner.app.houseList.size() != 0)
             if (!owner.isSelecting) {
                 owner.editButton
                         .setText("\u5B8C\u6210");

@@ -13,7 +13,7 @@ final class PictureEditToggleItemLongClick implements android.widget.AdapterView
     public final boolean onItemLongClick(AdapterView<?> adapterview, View view,
             int i, long l) {
         // Same toggle as the edit button, with the same guards.
-        if (owner.countUnuploaded() == 0 && owner.app.pictures.size() != 0)
+        if (owner.countUnuploaded() == 0 && owner.app.houseList.size() != 0)
             if (!owner.isSelecting) {
                 owner.editButton
                         .setText("\u5B8C\u6210");

@@ -13,11 +13,11 @@ final class PictureExitConfirmClick implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Drop the pictures that were not uploaded
-        for (int i = 0; i < owner.owner.app.pictures.size(); i++)
-            if (!(owner.owner.app.pictures.get(i)).uploaded) {
+        for (int i = 0; i < owner.owner.app.houseList.size(); i++)
+            if (!(owner.owner.app.houseList.get(i)).selected) {
                 // Stepping i back rechecks the item that shifted into this slot. Example: with [a,
                 // b] both un-uploaded, a is removed at 0, i becomes -1, then b is checked at 0.
-                owner.owner.app.pictures.remove(i);
+                owner.owner.app.houseList.remove(i);
                 i--;
             }
 

@@ -11,9 +11,9 @@ final class PictureFirstClick implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Deletes the first picture; the size check guards against an empty list.
-        if (owner.app.pictures.size() != 0)
+        if (owner.app.houseList.size() != 0)
             owner.deleteImage(
-                    (owner.app.pictures.get(0)).imageId, 0);
+                    (owner.app.houseList.get(0)).label, 0);
     }
 
     final NewAddPicture owner;

@@ -79,34 +79,34 @@ public  final class PictureGridAdapter  extends BaseAdapter {
 			}
 			
 			//动态调整图片大小
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, (int)GlobalApplication.userModel.getScreenWidth() / 3);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, (int)GlobalApplication.userModel.getX() / 3);
 			holder.thumbView.setLayoutParams(params);
 			
 			holder.deleteView.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
 			
 			
 			// 未上传且当前没有上传任务时，开始上传这一张
-			if (!picture.app.houseList.get(position).uploaded && picture.mode != 0)
+			if (!picture.app.houseList.get(position).selected && picture.mode != 0)
 			{
 				picture.mode =0;
-				picture.imageLoader.displayImage("file://"+picture.app.houseList.get(position).path,
+				picture.imageLoader.displayImage("file://"+picture.app.houseList.get(position).value,
 						holder.thumbView, picture.displayOptions,picture.loadingListener);
 				
 				new UploadPictureTask(this, holder.thumbView).execute(new String[]
-						{ picture.app.houseList.get(position).path, position + "" });
+						{ picture.app.houseList.get(position).value, position + "" });
 				
 				holder.titleView.setText("上传中...");
 			}
-			else if (!picture.app.houseList.get(position).uploaded)
+			else if (!picture.app.houseList.get(position).selected)
 			{
-				picture.imageLoader.displayImage("file://" + picture.app.houseList.get(position).path,
+				picture.imageLoader.displayImage("file://" + picture.app.houseList.get(position).value,
 						holder.thumbView, picture.displayOptions,picture.loadingListener);
 				
 				holder.titleView.setText("等待中...");
 			}
-			else if (picture.app.houseList.get(position).uploaded)
+			else if (picture.app.houseList.get(position).selected)
 			{
-				picture.imageLoader.displayImage("http://api.rentapp.example/uploads/mobi/mid/"+ picture.app.houseList.get(position).path,
+				picture.imageLoader.displayImage("http://api.rentapp.example/uploads/mobi/mid/"+ picture.app.houseList.get(position).value,
 						holder.thumbView, picture.displayOptions,picture.loadingListener);
 				
 				holder.titleView.setVisibility(View.GONE);

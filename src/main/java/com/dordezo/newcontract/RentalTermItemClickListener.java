@@ -33,21 +33,21 @@ final class RentalTermItemClickListener implements AdapterView.OnItemClickListen
 
 			price.rentalDateText.setText(tv.getText().toString());
 
-			// ownerName holds the last chosen rental item id here. Choosing a different one resets
+			// selectedIndex holds the last chosen rental item id here. Choosing a different one resets
 			// the period date.
-			if (out == price.ownerName) {
+			if (out == price.selectedIndex) {
 				price.showDateText.setText(price.showDateText.getText()
 						.toString());
 			} else {
 				price.showDateText.setText("未设置");
 
-				price.clearDate(null);
+				NewSetPrice.clearPeriodOptions(price, null);
 			}
-			price.ownerName = out;
+			price.selectedIndex = out;
 
-			// leaseMonths is the shown text without 个月, e.g. "12个月" becomes "12". An empty item
+			// rentPeriod is the shown text without 个月, e.g. "12个月" becomes "12". An empty item
 			// leaves it unchanged.
-			price.app.contract.leaseMonths = price.rentalDateText.getText()
+			price.app.contractInfo.rentPeriod = price.rentalDateText.getText()
 					.toString().replaceAll("个月", "");
 		}
 		dialog.dismiss();

@@ -16,25 +16,25 @@ final class RestoreAndExitClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Undoes edits by restoring the values captured by ContractInfoCallback, then submits
 		// them. houseList is not restored; it is only cleared after the submit.
-		contract.app.searchCondition.community.name = contract.savedCommunityName;
-		contract.app.searchCondition.community.code = contract.savedCommunityCode;
-		contract.app.searchCondition.entireRent = contract.savedEntireRent;
-		contract.app.searchCondition.rentPrice = contract.savedRentPrice;
-		contract.app.searchCondition.ownerName = contract.savedOwnerName;
-		contract.app.searchCondition.ownerMobile = contract.savedOwnerMobile;
-		contract.app.searchCondition.ownerCardIssue = contract.savedOwnerCardIssue;
-		contract.app.searchCondition.ownerCardNo = contract.savedOwnerCardNo;
-		contract.app.searchCondition.paidNum = contract.savedPaidNum;
-		contract.app.searchCondition.rentPeriod = contract.savedRentPeriod;
-		contract.app.searchCondition.depositMonth = contract.savedDepositMonth;
-		contract.app.searchCondition.periodMonth = contract.savedPeriodMonth;
-		contract.app.searchCondition.checkInDate = contract.savedCheckInDate;
-		contract.app.searchCondition.ownerCardBranch = contract.savedOwnerCardBranch;
+		contract.app.contractInfo.community.communityName = contract.communityName;
+		contract.app.contractInfo.community.communityCode = contract.communityCode;
+		contract.app.contractInfo.entireRent = contract.entireRent;
+		contract.app.contractInfo.rentPrice = contract.rentPrice;
+		contract.app.contractInfo.ownerName = contract.ownerName;
+		contract.app.contractInfo.ownerMobile = contract.ownerMobile;
+		contract.app.contractInfo.ownerCardIssue = contract.ownerCardIssue;
+		contract.app.contractInfo.ownerCardNo = contract.ownerCardNo;
+		contract.app.contractInfo.paidPlan = contract.paidPlan;
+		contract.app.contractInfo.rentPeriod = contract.rentPeriod;
+		contract.app.contractInfo.depositMonth = contract.depositMonth;
+		contract.app.contractInfo.periodMonth = contract.periodMonth;
+		contract.app.contractInfo.rentBeginDate = contract.rentBeginDate;
+		contract.app.contractInfo.ownerCardBranch = contract.ownerCardBranch;
 
 		contract.submitContract();
 		
 		contract.app.houseList.clear();
-		contract.app.searchCondition.clear();
+		contract.app.contractInfo.reset();
 		contract.finish();
 		contract.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);

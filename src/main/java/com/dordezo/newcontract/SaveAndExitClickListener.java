@@ -25,12 +25,12 @@ final class SaveAndExitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		// Submits first, while searchCondition still holds the values, then clears the shared
+		// Submits first, while contractInfo still holds the values, then clears the shared
 		// state and leaves.
 		contract.submitContract();
 		
 		contract.app.houseList.clear();
-		contract.app.searchCondition.clear();
+		contract.app.contractInfo.reset();
 		contract.finish();
 		contract.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);

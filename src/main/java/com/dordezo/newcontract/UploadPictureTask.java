@@ -93,17 +93,17 @@ final class UploadPictureTask extends AsyncTask {
 				if(adapter.picture.app.houseList.size() !=0
 						&& imagePosition < adapter.picture.app.houseList.size()){
 				
-					File file = new File(adapter.picture.app.houseList.get(imagePosition).path);
+					File file = new File(adapter.picture.app.houseList.get(imagePosition).value);
 					
-					if (adapter.picture.app.houseList.get(imagePosition).temporary) {
+					if (adapter.picture.app.houseList.get(imagePosition).enabled) {
 						 
 						file.delete();
 					}
 					json = new JSONObject(res);
 					 
-					adapter.picture.app.houseList.get(imagePosition).uploaded = true;
-					adapter.picture.app.houseList.get(imagePosition).imageId = json.optString("imgId");
-					adapter.picture.app.houseList.get(imagePosition).path = json.optString("url").replace("\\", "");
+					adapter.picture.app.houseList.get(imagePosition).selected = true;
+					adapter.picture.app.houseList.get(imagePosition).label = json.optString("imgId");
+					adapter.picture.app.houseList.get(imagePosition).value = json.optString("url").replace("\\", "");
 					 
 					imageView.setVisibility(View.GONE);
 					adapter.picture.gridView.setAdapter(adapter.picture.gridAdapter);

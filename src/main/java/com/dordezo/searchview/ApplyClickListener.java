@@ -15,7 +15,7 @@ final class ApplyClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-        StatisticsManager.getInstance(other.context).trackFilterApplied(other.filter);
+        StatisticsManager.getInstance(other.context).trackHouseFilter(other.filter);
         // Passes the live filter object rather than a snapshot.
         other.listener.onOtherFilterSelected(other.filter);
 	}

@@ -19,7 +19,7 @@ final class OrderItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StatisticsManager.getInstance(order.context).trackOrderSelected(position);
+        StatisticsManager.getInstance(order.context).trackPriceSort(position);
         
         // Position 0 is the default sort, so it does not count as an active filter.
         if (position == 0) {

@@ -29,12 +29,12 @@ final class PriceItemClickListener implements OnItemClickListener {
             // getInstance is called with the context before the static tracking call; its result
             // is unused.
             StatisticsManager.getInstance(priceBar.context);
-            StatisticsManager.trackEventP(position);
+            StatisticsManager.trackPriceRange(position);
 
             priceBar.selectedIndex = position;
-            priceBar.adapter.setSelectedIndex(priceBar.selectedIndex);
+            priceBar.adapter.selectPosition(priceBar.selectedIndex);
             // position must be a valid index into items.
-            priceBar.listener.onPriceSelected(priceBar.items.get(priceBar.selectedIndex).name,
+            priceBar.listener.onValueSelected(priceBar.items.get(priceBar.selectedIndex).name,
                     priceBar.items.get(priceBar.selectedIndex).remark);
         }
     }

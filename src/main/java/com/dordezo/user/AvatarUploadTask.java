@@ -32,11 +32,11 @@ final class AvatarUploadTask extends AsyncTask<Object, Object, Object> {
 						.append("\"}");
 				String json = jsonBuilder.toString();
 
-				InputStream is = UserInfomation.bitmapToStream(activity.avatarBitmap);
+				InputStream is = UserInfomation.bitmapToStream(activity.bitmap);
 				// 上传图片
 				String uploadStream = HttpUploader.uploadStream(
 						"http://api.app.example/user/saveUserAvatar", json, is);
-				activity.photoFile.delete();
+				activity.photo1.delete();
 				return uploadStream;
 			} else {
 				Toast.makeText(activity, "网络访问异常", Toast.LENGTH_SHORT).show();
@@ -66,9 +66,9 @@ final class AvatarUploadTask extends AsyncTask<Object, Object, Object> {
 			activity.app.personPhoto = UserInfomation.imageUrl;
 			Map<String, String> ps = new HashMap<String, String>();
 			ps.put("personPhoto", UserInfomation.imageUrl);
-			activity.prefsUtil.saveAll(ps);
+			activity.prefs_User.saveAll(ps);
 			activity.imageLoader.displayImage("http://api.app.example/icons/"
-					+ UserInfomation.imageUrl, activity.avatarImage, activity.imageOptions);
+					+ UserInfomation.imageUrl, activity.photo, activity.options);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

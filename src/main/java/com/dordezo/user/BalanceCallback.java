@@ -13,6 +13,6 @@ final class BalanceCallback implements JsonCallback {
 	
 	@Override
 	public final void handle(JSONObject json) {
-		activity.balanceText.setText("¥" + json.optString("available"));
+		activity.balance.setText("¥" + json.optString("available"));
 	}
 }

@@ -97,11 +97,11 @@ final class CertPhotoUploadTask extends AsyncTask<Object, Integer, Object> {
 			if (data.paperSide.equals("front")) {
 				data.imageLoader.displayImage("http://api.app.example/ids/"
 						+ UserInfomationData.defaultImagePath, data.frontPaperImage, data.displayOptions);
-				data.setFrontPaperLoaded(true);
+				data.frontUploaded = true;
 			} else if (data.paperSide.equals("back")) {
 				data.imageLoader.displayImage("http://api.app.example/ids/"
 						+ UserInfomationData.defaultImagePath, data.backPaperImage, data.displayOptions);
-				data.setBackPaperLoaded(true);
+				data.backUploaded = true;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -3,7 +3,7 @@ package com.dordezo.user;
 import android.widget.Toast;
 
 import com.dordezo.main.R;
-import com.dordezo.utils.ResponseUtils;
+import com.dordezo.utils.ResponseChecker;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -23,7 +23,7 @@ final class CollectHouseResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // On a failed result nothing happens. No message is shown and the login screen stays open.
-        if (ResponseUtils.isSuccess(response)) {
+        if (ResponseChecker.isResponseError(response)) {
             Toast.makeText(this.parent.parent.login, "恭喜，收藏房源成功!", 0).show();
             // -1 is RESULT_OK, which tells the caller the bookmark was made.
             this.parent.parent.login.setResult(-1);

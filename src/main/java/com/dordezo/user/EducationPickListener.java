@@ -23,13 +23,13 @@ final class EducationPickListener implements OnItemClickListener {
 
     public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         TextView tvEduContext = (TextView) arg1.findViewById(R.id.tv_edu_context);
-        // An empty row shows the unset text and leaves unusedFlagS unchanged.
+        // An empty row shows the unset text and leaves educationIndex unchanged.
         if (TextUtils.isEmpty(tvEduContext.getText())) {
             this.userInfo.degreeText.setText("未设置");
         } else {
             this.userInfo.degreeText.setText(tvEduContext.getText());
             // Stored as the row id plus one, so a row id of 0 gives 1.
-            this.userInfo.unusedFlagS = (int) (this.userInfo.degreeList.getItemIdAtPosition(arg2) + 1);
+            this.userInfo.educationIndex = (int) (this.userInfo.degreeList.getItemIdAtPosition(arg2) + 1);
         }
         this.dialog.dismiss();
     }

@@ -29,18 +29,18 @@ import java.util.Timer;
 
 public class FastAndLoginDialog extends Activity {
     private RadioGroup rg_dialog;
-    Button bt_login_dialog_get_code;
+    Button getCodeButton;
     private Button bt_login_dialog_cancel;
     private Button bt_login_dialog_login;
-    TextView tv_line1,tv_line2,tv_code,tv_pwd;
-    RelativeLayout rl_tel,rl_code;
-    EditText et_login_dialog_tel;
-    EditText et_login_dialog_code;
-    EditText et_login_dialog_pwd;
+    TextView line1Text,line2Text,codeText,pwdText;
+    RelativeLayout telLayout,codeLayout;
+    EditText telInput;
+    EditText codeInput;
+    EditText pwdInput;
     Dialog dialog;
     GlobalApplication app;
     String loginMode="fastLogin";
-    TextWatcher codeWatcher=new DialogCodeWatcher(this);
+    TextWatcher codeWatcher=new CodeTextWatcher(this);
 
     public static Animation createShakeAnimation(int counts) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
@@ -53,9 +53,9 @@ public class FastAndLoginDialog extends Activity {
 
     static void requestVerifyCode(FastAndLoginDialog activity) {
         RequestParams params=new RequestParams();
-        params.put("phone", activity.et_login_dialog_tel.getText().toString());
+        params.put("phone", activity.telInput.getText().toString());
         params.put("quickLogin", "quickLogin");
-        HttpHelper.post(activity, "http://api.rentapp.example/user/GetCode", params, new DialogGetCodeHandler(activity));
+        HttpHelper.post(activity, "http://api.rentapp.example/user/GetCode", params, new SendCodeResponseListener(activity));
     }
 
     public final void postDelayedInput(final EditText edit,String type){
@@ -74,27 +74,27 @@ public class FastAndLoginDialog extends Activity {
         dialog = new Dialog(this,R.style.AlertDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_login_dialog,null);
         rg_dialog = (RadioGroup) view.findViewById(R.id.rg_dialog);
-        tv_line1 = (TextView) view.findViewById(R.id.tv_line1);
-        tv_line2 = (TextView) view.findViewById(R.id.tv_line2);
-        tv_code = (TextView) view.findViewById(R.id.tv_code);
-        et_login_dialog_tel = (EditText) view.findViewById(R.id.et_login_dialog_tel);
-        bt_login_dialog_get_code = (Button) view.findViewById(R.id.bt_login_dialog_get_code);
-        et_login_dialog_code = (EditText) view.findViewById(R.id.et_login_dialog_code);
+        line1Text = (TextView) view.findViewById(R.id.tv_line1);
+        line2Text = (TextView) view.findViewById(R.id.tv_line2);
+        codeText = (TextView) view.findViewById(R.id.tv_code);
+        telInput = (EditText) view.findViewById(R.id.et_login_dialog_tel);
+        getCodeButton = (Button) view.findViewById(R.id.bt_login_dialog_get_code);
+        codeInput = (EditText) view.findViewById(R.id.et_login_dialog_code);
         bt_login_dialog_cancel = (Button) view.findViewById(R.id.bt_login_dialog_cancel);
         bt_login_dialog_login = (Button) view.findViewById(R.id.bt_login_dialog_login);
-        et_login_dialog_pwd = (EditText) view.findViewById(R.id.et_login_dialog_pwd);
-        tv_pwd = (TextView) view.findViewById(R.id.tv_pwd);
-        rl_tel = (RelativeLayout) view.findViewById(R.id.rl_tel);
-        rl_code = (RelativeLayout) view.findViewById(R.id.rl_code);
+        pwdInput = (EditText) view.findViewById(R.id.et_login_dialog_pwd);
+        pwdText = (TextView) view.findViewById(R.id.tv_pwd);
+        telLayout = (RelativeLayout) view.findViewById(R.id.rl_tel);
+        codeLayout = (RelativeLayout) view.findViewById(R.id.rl_code);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
         rg_dialog.setOnCheckedChangeListener(new LoginModeChangeListener(this));
-        bt_login_dialog_get_code.setOnClickListener(new GetCodeClickListener(this));
-        bt_login_dialog_cancel.setOnClickListener(new CancelClickListener(this));
-        bt_login_dialog_login.setOnClickListener(new ToastClickListener(this));
-        et_login_dialog_code.addTextChangedListener(codeWatcher);
+        getCodeButton.setOnClickListener(new FastLoginClickListener2(this));
+        bt_login_dialog_cancel.setOnClickListener(new CloseDialogClickListener(this));
+        bt_login_dialog_login.setOnClickListener(new LoginClickListener(this));
+        codeInput.addTextChangedListener(codeWatcher);
     }
 
     SharedPreferencesUtil prefs;

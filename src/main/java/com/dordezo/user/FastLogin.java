@@ -22,19 +22,19 @@ import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
 public class FastLogin extends FragmentActivity{
-    RelativeLayout rl_fast_login_tel,rl_fast_login_code;
-    EditText et_fast_login_inputTel;
-    ImageView iv_tel_clear;
-    EditText et_fast_login_inputCode;
-    ImageView iv_code_clear;
-    Button bt_fast_login_code;
+    RelativeLayout phoneLayout,codeLayout;
+    EditText phoneInput;
+    ImageView phoneClearButton;
+    EditText codeInput;
+    ImageView codeClearButton;
+    Button getCodeButton;
     private Button bt_fast_login;
     GlobalApplication app;
-    boolean isCount=false;
+    boolean codeCountingDown=false;
     SharedPreferencesUtil prefs;
     private ImageView back_btn;
-    TextWatcher telWatcher=new TelWatcher(this);
-    TextWatcher codeWatcher=new CodeWatcher(this);
+    TextWatcher telWatcher=new PhoneTextWatcher(this);
+    TextWatcher codeWatcher=new CodeTextWatcher(this);
 
     public static Animation createShakeAnimation(int counts) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
@@ -46,10 +46,10 @@ public class FastLogin extends FragmentActivity{
 
     static void requestVerifyCode(FastLogin login) {
         RequestParams params=new RequestParams();
-        params.put("phone", login.et_fast_login_inputTel.getText().toString());
+        params.put("phone", login.phoneInput.getText().toString());
         params.put("quickLogin", "quickLogin");
         HttpHelper.get(login, "http://api.rentapp.example/user/GetCode", params,
-                "正在获取验证码...", new GetCodeHandler(login));
+                "正在获取验证码...", new FastLoginSendCodeResponseListener(login));
     }
 
     @Override
@@ -60,31 +60,31 @@ public class FastLogin extends FragmentActivity{
         app=(GlobalApplication) getApplication();
         prefs = new SharedPreferencesUtil(this);
         back_btn= (ImageView) findViewById(R.id.back_btn);
-        rl_fast_login_tel = (RelativeLayout) findViewById(R.id.rl_fast_login_tel);
-        rl_fast_login_code = (RelativeLayout) findViewById(R.id.rl_fast_login_code);
-        et_fast_login_inputTel = (EditText) findViewById(R.id.et_fast_login_inputTel);
-        iv_tel_clear = (ImageView) findViewById(R.id.iv_tel_clear);
-        et_fast_login_inputCode = (EditText) findViewById(R.id.et_fast_login_inputCode);
-        iv_code_clear = (ImageView) findViewById(R.id.iv_code_clear);
-        bt_fast_login_code = (Button) findViewById(R.id.bt_fast_login_code);
+        phoneLayout = (RelativeLayout) findViewById(R.id.rl_fast_login_tel);
+        codeLayout = (RelativeLayout) findViewById(R.id.rl_fast_login_code);
+        phoneInput = (EditText) findViewById(R.id.et_fast_login_inputTel);
+        phoneClearButton = (ImageView) findViewById(R.id.iv_tel_clear);
+        codeInput = (EditText) findViewById(R.id.et_fast_login_inputCode);
+        codeClearButton = (ImageView) findViewById(R.id.iv_code_clear);
+        getCodeButton = (Button) findViewById(R.id.bt_fast_login_code);
         bt_fast_login = (Button) findViewById(R.id.bt_fast_login);
-        et_fast_login_inputTel.setCursorVisible(false);
+        phoneInput.setCursorVisible(false);
         if(!TextUtils.isEmpty(getIntent().getStringExtra("user_name"))){
-            et_fast_login_inputTel.setText(getIntent().getStringExtra("user_name"));
-            bt_fast_login_code.setBackground(getResources().getDrawable(R.drawable.get_code_blue));
-            bt_fast_login_code.setClickable(true);
+            phoneInput.setText(getIntent().getStringExtra("user_name"));
+            getCodeButton.setBackground(getResources().getDrawable(R.drawable.get_code_blue));
+            getCodeButton.setClickable(true);
         }
-        back_btn.setOnClickListener(new BackClickListener(this));
-        bt_fast_login.setOnClickListener(new LoginClickListener(this));
-        bt_fast_login_code.setOnClickListener(new LoginCodeClickListener(this));
-        et_fast_login_inputTel.setOnClickListener(new TelInputClickListener(this));
-        et_fast_login_inputTel.setOnFocusChangeListener(new TelInputFocusChangeListener(this));
-        et_fast_login_inputCode.setOnClickListener(new CodeInputClickListener(this));
-        et_fast_login_inputCode.setOnFocusChangeListener(new CodeInputFocusChangeListener(this));
-        iv_tel_clear.setOnClickListener(new ClearTelClickListener(this));
-        iv_code_clear.setOnClickListener(new ClearCodeClickListener(this));
-        et_fast_login_inputTel.addTextChangedListener(telWatcher);
-        et_fast_login_inputCode.addTextChangedListener(codeWatcher);
+        back_btn.setOnClickListener(new SwitchToLoginClickListener(this));
+        bt_fast_login.setOnClickListener(new FastLoginSubmitClickListener(this));
+        getCodeButton.setOnClickListener(new RequestCodeClickListener(this));
+        phoneInput.setOnClickListener(new PhoneInputClickListener(this));
+        phoneInput.setOnFocusChangeListener(new PhoneFocusChangeListener(this));
+        codeInput.setOnClickListener(new CodeInputClickListener(this));
+        codeInput.setOnFocusChangeListener(new CodeFocusChangeListener(this));
+        phoneClearButton.setOnClickListener(new ClearPhoneClickListener(this));
+        codeClearButton.setOnClickListener(new ClearCodeClickListener(this));
+        phoneInput.addTextChangedListener(telWatcher);
+        codeInput.addTextChangedListener(codeWatcher);
         WindowUtils.setup(true, FastLogin.this);
     }
 

@@ -17,7 +17,7 @@ final class FastLoginClickListener2 implements View.OnClickListener {
 		} else if (dialog.telInput.getText().toString().length() < 11) {
 			dialog.telLayout.startAnimation(FastAndLoginDialog.createShakeAnimation(5));
 		} else {
-			dialog.submitPhone();
+			FastAndLoginDialog.requestVerifyCode(dialog);
 		}
 	}
 }

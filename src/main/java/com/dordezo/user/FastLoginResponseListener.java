@@ -36,7 +36,7 @@ final class FastLoginResponseListener implements JsonCallback {
         // lacks them.
         this.parent.login.app.setUid(response.optString("uid"));
         this.parent.login.app.setToken(response.optString("token"));
-        this.parent.login.app.avatar = response.optString("avatar");
+        this.parent.login.app.personPhoto = response.optString("avatar");
         // The user name is the typed phone number.
         this.parent.login.app.userName = this.parent.login.phoneInput.getText().toString();
         Map<String, String> map = new HashMap<>();
@@ -44,8 +44,8 @@ final class FastLoginResponseListener implements JsonCallback {
         map.put("userName", this.parent.login.phoneInput.getText().toString());
         map.put("token", this.parent.login.app.getToken());
         map.put("gender", response.optString("gender"));
-        map.put("personPhoto", this.parent.login.app.avatar);
-        this.parent.login.prefs.saveUser(map);
+        map.put("personPhoto", this.parent.login.app.personPhoto);
+        this.parent.login.prefs.saveAll(map);
         // Routing reads the extras that launched this screen. A missing "code" reads as -1.
         Intent intent = this.parent.login.getIntent();
         // Both "appiontment" and "fromLogin" are set. Routing matches the fromLogin-only branch,

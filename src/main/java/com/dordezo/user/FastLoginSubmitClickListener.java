@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.dordezo.utils.HttpHelper;
-import com.dordezo.utils.PromptUtils;
-import com.dordezo.utils.ScreenUtils;
+import com.dordezo.utils.DisplayHelper;
+import com.dordezo.utils.OfflineDialog;
 import com.loopj.android.http.RequestParams;
 
 /**
@@ -31,14 +31,14 @@ final class FastLoginSubmitClickListener implements OnClickListener {
         // empty cases shake a field.
         if (TextUtils.isEmpty(this.login.phoneInput.getText().toString())) {
             this.login.phoneLayout.startAnimation(FastLogin.createShakeAnimation(5));
-            PromptUtils.show(this.login, "请输入手机号", ScreenUtils.getPromptOffset(this.login));
+            OfflineDialog.showOfflineDialog(this.login, "请输入手机号", DisplayHelper.getDisplay(this.login));
         } else if (TextUtils.isEmpty(this.login.codeInput.getText().toString())) {
             this.login.codeLayout.startAnimation(FastLogin.createShakeAnimation(5));
-            PromptUtils.show(this.login, "请输入验证码", ScreenUtils.getPromptOffset(this.login));
+            OfflineDialog.showOfflineDialog(this.login, "请输入验证码", DisplayHelper.getDisplay(this.login));
         } else if (this.login.phoneInput.getText().toString().length() < 11) {
-            PromptUtils.show(this.login, "请输入正确的手机号", ScreenUtils.getPromptOffset(this.login));
+            OfflineDialog.showOfflineDialog(this.login, "请输入正确的手机号", DisplayHelper.getDisplay(this.login));
         } else if (this.login.codeInput.getText().toString().length() < 6) {
-            PromptUtils.show(this.login, "请输入6位验证码", ScreenUtils.getPromptOffset(this.login));
+            OfflineDialog.showOfflineDialog(this.login, "请输入6位验证码", DisplayHelper.getDisplay(this.login));
         } else {
             RequestParams params = new RequestParams();
             params.put("phone", this.login.phoneInput.getText().toString());

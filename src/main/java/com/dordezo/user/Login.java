@@ -28,16 +28,16 @@ public class Login extends FragmentActivity {
     private Button btn_submit, btn_register;
     private ImageView back_btn;
     private TextView tv_forget, tv_fast_login;
-    EditText userName, pass;
+    EditText userNameInput, pwdInput;
     Dialog dialog;
     MAlertDialog alertDialog;
     SharedPreferencesUtil prefs;
     GlobalApplication app;
-    Drawable drawable, alDrawable;
+    Drawable clearDrawable, clearDrawableAlt;
     int requestLogin = 1001;
     int requestRegister = 1002;
     // 帐号编辑框的文本监听器
-    private TextWatcher userNameWatcher = new UserNameWatcher(this);
+    private TextWatcher userNameWatcher = new ClearIconTextWatcher(this);
     // 密码编辑框文本监听器
     private TextWatcher pwdWatcher = new PasswordClearWatcher(this);
     // 帐号编辑框的触摸监听器
@@ -52,19 +52,19 @@ public class Login extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestLogin) {
             if (resultCode == RESULT_OK && data != null) {
-                userName.setText(data.getStringExtra("user_name"));
-                pass.setText("");
+                userNameInput.setText(data.getStringExtra("user_name"));
+                pwdInput.setText("");
             } else {
-                userName.setText("");
-                pass.setText("");
+                userNameInput.setText("");
+                pwdInput.setText("");
             }
         } else if (requestCode == requestRegister) {
             if (resultCode == RESULT_OK && data != null) {
-                userName.setText(data.getStringExtra("user_name"));
-                pass.setText("");
+                userNameInput.setText(data.getStringExtra("user_name"));
+                pwdInput.setText("");
             } else {
-                userName.setText("");
-                pass.setText("");
+                userNameInput.setText("");
+                pwdInput.setText("");
             }
         }
     }
@@ -83,23 +83,23 @@ public class Login extends FragmentActivity {
         setContentView(R.layout.user_login);
         btn_submit = (Button) findViewById(R.id.btn_submit);
         btn_register = (Button) findViewById(R.id.btn_register);
-        userName = (EditText) findViewById(R.id.et_user_name);
-        pass = (EditText) findViewById(R.id.et_user_pwd);
+        userNameInput = (EditText) findViewById(R.id.et_user_name);
+        pwdInput = (EditText) findViewById(R.id.et_user_pwd);
         back_btn = (ImageView) findViewById(R.id.back_btn);
         app = (GlobalApplication) getApplication();
         alertDialog = new MAlertDialog(this);
         alertDialog.builder().setMessage("");
-        drawable = getResources().getDrawable(R.drawable.search_clear_pressed);
-        alDrawable = getResources().getDrawable(R.drawable.search_clear_pressed);
+        clearDrawable = getResources().getDrawable(R.drawable.search_clear_pressed);
+        clearDrawableAlt = getResources().getDrawable(R.drawable.search_clear_pressed);
 // 为帐号设置点击监听事件
-        userName.setOnTouchListener(userNameOnTouchListener);
+        userNameInput.setOnTouchListener(userNameOnTouchListener);
 //设置文本监听器
-        userName.addTextChangedListener(userNameWatcher);
+        userNameInput.addTextChangedListener(userNameWatcher);
 
 // 为密码设置点击监听事件
-        pass.setOnTouchListener(pwdOnTouchListener);
+        pwdInput.setOnTouchListener(pwdOnTouchListener);
         //设置文本变化时的监听器
-        pass.addTextChangedListener(pwdWatcher);
+        pwdInput.addTextChangedListener(pwdWatcher);
 
         tv_forget = (TextView) findViewById(R.id.tv_forget);
         tv_fast_login = (TextView) findViewById(R.id.tv_fast_login);
@@ -108,12 +108,12 @@ public class Login extends FragmentActivity {
         tv_fast_login.setOnClickListener(new FastLoginClickListener(this));
         btn_submit.setOnClickListener(new LoginSubmitClickListener(this));
         btn_register.setOnClickListener(new LoginToRegisterClick(this));
-        userName.setOnFocusChangeListener(new UsernameFocusListener(this));
-        pass.setOnFocusChangeListener(new PasswordFocusListener(this));
+        userNameInput.setOnFocusChangeListener(new UsernameFocusListener(this));
+        pwdInput.setOnFocusChangeListener(new PasswordFocusListener(this));
         prefs = new SharedPreferencesUtil(this);
         if (!TextUtils.isEmpty(getIntent().getStringExtra("user_name"))) {
-            userName.setText(getIntent().getStringExtra("user_name"));
-            pass.setText("");
+            userNameInput.setText(getIntent().getStringExtra("user_name"));
+            pwdInput.setText("");
         }
         WindowUtils.setup(true, Login.this);
     }

@@ -67,15 +67,15 @@ final class LoginHandler extends com.loopj.android.http.JsonHttpResponseHandler 
             // input field, not from the response.
             this.parent.login.app.setUid(response.optString("uid"));
             this.parent.login.app.setToken(response.optString("token"));
-            this.parent.login.app.avatar = response.optString("avatar");
+            this.parent.login.app.personPhoto = response.optString("avatar");
             this.parent.login.app.userName = this.parent.login.userNameInput.getText().toString();
             Map<String, String> userInfo = new HashMap<>();
             userInfo.put("uid", this.parent.login.app.getUid());
             userInfo.put("userName", this.parent.login.userNameInput.getText().toString());
             userInfo.put("token", this.parent.login.app.getToken());
             userInfo.put("gender", response.optString("gender"));
-            userInfo.put("personPhoto", this.parent.login.app.avatar);
-            this.parent.login.prefs.saveUserInfo(userInfo);
+            userInfo.put("personPhoto", this.parent.login.app.personPhoto);
+            this.parent.login.prefs.saveAll(userInfo);
             // The incoming "code" extra picks the landing screen. When the extra is absent,
             // getIntExtra gives -1, which matches no branch.
             Intent intent = this.parent.login.getIntent();
@@ -91,7 +91,7 @@ final class LoginHandler extends com.loopj.android.http.JsonHttpResponseHandler 
                 this.parent.login.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else if (intent.getIntExtra("code", -1) == 5) {
                 target = new Intent(this.parent.login, MainRentalHouse.class);
-                target.putExtra("oper", "add");
+                target.putExtra("oper", "LOCAL_RENT_HOUSE_ADD");
                 intent.putExtra("mainEnter", 1);
                 this.parent.login.finish();
                 this.parent.login.startActivity(target);

@@ -25,7 +25,7 @@ final class LoginResponseListener implements JsonCallback {
         // Absent keys are saved as empty strings because optString is used.
         this.parent.dialog.app.setUid(response.optString("uid"));
         this.parent.dialog.app.setToken(response.optString("token"));
-        this.parent.dialog.app.avatar = response.optString("avatar");
+        this.parent.dialog.app.personPhoto = response.optString("avatar");
         // The login name typed in telInput is saved as the user name.
         this.parent.dialog.app.userName = this.parent.dialog.telInput.getText().toString();
         Map<String, String> map = new HashMap<>();
@@ -33,8 +33,8 @@ final class LoginResponseListener implements JsonCallback {
         map.put("userName", this.parent.dialog.telInput.getText().toString());
         map.put("token", this.parent.dialog.app.getToken());
         map.put("gender", response.optString("gender"));
-        map.put("personPhoto", this.parent.dialog.app.avatar);
-        this.parent.dialog.prefs.saveUser(map);
+        map.put("personPhoto", this.parent.dialog.app.personPhoto);
+        this.parent.dialog.prefs.saveAll(map);
         Toast.makeText(this.parent.dialog, "登录成功!", 0).show();
         // -1 is RESULT_OK, which tells the caller the login succeeded.
         this.parent.dialog.setResult(-1);

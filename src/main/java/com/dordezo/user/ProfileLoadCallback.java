@@ -57,12 +57,12 @@ final class ProfileLoadCallback implements JsonCallback {
 		if (!TextUtils.isEmpty(json.optString("certImg"))) {
 			data.imageLoader.displayImage("http://api.app.example/ids/"
 					+ json.optString("certImg"), data.frontPaperImage, data.displayOptions);
-			data.setFrontPaperLoaded(true);
+			data.frontUploaded = true;
 		}
 		if (!TextUtils.isEmpty(json.optString("certBackImg"))) {
 			data.imageLoader.displayImage("http://api.app.example/ids/"
 					+ json.optString("certBackImg"), data.backPaperImage, data.displayOptions);
-			data.setBackPaperLoaded(true);
+			data.backUploaded = true;
 		}
 
 	}

@@ -25,7 +25,7 @@ final class QuickLoginResponseListener implements JsonCallback {
         // optString turns missing keys into empty strings, so an incomplete reply is still saved.
         this.parent.dialog.app.setUid(response.optString("uid"));
         this.parent.dialog.app.setToken(response.optString("token"));
-        this.parent.dialog.app.avatar = response.optString("avatar");
+        this.parent.dialog.app.personPhoto = response.optString("avatar");
         // The user name is the typed phone number, not a value from the server.
         this.parent.dialog.app.userName = this.parent.dialog.telInput.getText().toString();
         Map<String, String> map = new HashMap<>();
@@ -33,8 +33,8 @@ final class QuickLoginResponseListener implements JsonCallback {
         map.put("userName", this.parent.dialog.telInput.getText().toString());
         map.put("token", this.parent.dialog.app.getToken());
         map.put("gender", response.optString("gender"));
-        map.put("personPhoto", this.parent.dialog.app.avatar);
-        this.parent.dialog.prefs.saveUser(map);
+        map.put("personPhoto", this.parent.dialog.app.personPhoto);
+        this.parent.dialog.prefs.saveAll(map);
         Toast.makeText(this.parent.dialog, "登录成功!", 0).show();
         // -1 is Activity.RESULT_OK. The held dialog is dismissed before finish.
         this.parent.dialog.setResult(-1);

@@ -12,6 +12,6 @@ final class RequestCodeClickListener implements OnClickListener {
 
     public final void onClick(View v) {
         // All code-request logic lives in FastLogin.requestVerifyCode.
-        this.login.requestVerifyCode();
+        FastLogin.requestVerifyCode(this.login);
     }
 }

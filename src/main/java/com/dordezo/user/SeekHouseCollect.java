@@ -43,7 +43,7 @@ public class SeekHouseCollect extends Activity {
         SeekHouseCollectClick seekHouseCollectClick = new SeekHouseCollectClick(this);
         emptyLayout.setErrorClickListener(seekHouseCollectClick);
         backButton = (ImageView) findViewById(R.id.back_btn);
-        backButton.setOnClickListener(new CollectBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         listView.setOnRefreshListener(new PullRefreshListener(this));
         listView.setOnItemClickListener(new CollectItemClickListener(this));
         loadMarks();

@@ -69,13 +69,13 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 	DisplayImageOptions options;
 	public static String imageUrl;
 	File photo1;
-	GlobalApplication appContext;
+	GlobalApplication app;
 
 	private void loadBalance(){
 		// 获取余额
 		RequestParams params = new RequestParams();
-		params.put("uid", appContext.getUid());
-		params.put("token", appContext.getToken());
+		params.put("uid", app.getUid());
+		params.put("token", app.getToken());
 		HttpHelper.requestWithContext(UserInfomation.this, "http://api.app.example/credit/getBalance",
 				params, new BalanceCallback(this));
 	}
@@ -89,7 +89,7 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {// onCreate
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.person_info);
-		appContext = (GlobalApplication) getApplication();
+		app = (GlobalApplication) getApplication();
 		
 		backButton = (ImageView) findViewById(R.id.iv_person_info_back_btn);
 		photo = (CircleImageView) findViewById(R.id.photo);
@@ -103,7 +103,7 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 		balance = (TextView) findViewById(R.id.tv_person_info_money);
 
 		prefs_User = new SharedPreferencesUtil(this);// 用户账户
-		String str = appContext.userName;
+		String str = app.userName;
 		if(!TextUtils.isEmpty(str)&&str.length()>9){
 			// 隐藏账号中间四位
 			String numStr = str.substring(0, 3) + "****"
@@ -128,7 +128,7 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 				.build();
 
 		String url = "http://api.app.example/icons/";
-		imageLoader.displayImage(url + appContext.personPhoto, photo, options);
+		imageLoader.displayImage(url + app.personPhoto, photo, options);
 		loadBalance();
 		WindowUtils.applyWindowStyle(true, this);
 	}
@@ -201,12 +201,12 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 
 					if (temp == 2) {
 
-						UploadTask2 task = new UploadTask2(UserInfomation.this);
+						AvatarUploadTaskNoDelete task = new AvatarUploadTaskNoDelete(UserInfomation.this);
 						task.execute();
 						
 					} else {
 						if (resultCode == -1) {
-							UploadTask task = new UploadTask(UserInfomation.this);
+							AvatarUploadTask task = new AvatarUploadTask(UserInfomation.this);
 							task.execute();
 						}
 					}

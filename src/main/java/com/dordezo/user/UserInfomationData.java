@@ -92,10 +92,10 @@ public class UserInfomationData extends Activity implements View.OnClickListener
             "生物/制药/医疗/护理", "广告/市场/媒体/艺术", "建筑/房地产", "人事/行政/高级管理", "咨询/法律/教育/科研",
             "服务业", "公务员/翻译/其他", ""};
     String degreeOptions[] = {"高中及高中以下", "中专", "大专", "本科", "硕士", "博士", "其他", ""};
-    int unusedCounter;
-    int unusedFlagS;
+    int genderIndex;
+    int educationIndex;
     int paperTypeIndex = 1;
-    int unusedValue;
+    int professionIndex;
 
     private StringBuffer maskedIdNumber;
     private String photoPath = "";
@@ -214,13 +214,13 @@ public class UserInfomationData extends Activity implements View.OnClickListener
         requestParams.put("token", app.getToken());
 
         HttpHelper.sendRequest(this, "https://api.service.example/user/profile", requestParams, "处理中...",
-                new ProfileResponseHandler(this));
+                new ProfileLoadCallback(this));
 
         // The buffer must exist before maskIdNumber runs, since that method appends to it without
         // a null check.
         maskedIdNumber = new StringBuffer();
 
-        numberEdit.setOnFocusChangeListener(new NumberFocusChangeListener(this));
+        numberEdit.setOnFocusChangeListener(new CertNumFocusListener(this));
 
         WindowUtils.setWindowStyle(true, this);
     }
@@ -264,7 +264,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                 R.layout.dialog_paper_item, paperActionOptions);
         paperList.setAdapter(adapter);
 
-        paperList.setOnItemClickListener(new PaperActionItemClickListener(this, dlg));
+        paperList.setOnItemClickListener(new CertPhotoPickItemListener(this, dlg));
 
         Window win = dlg.getWindow();
         WindowManager.LayoutParams lp = win.getAttributes();
@@ -288,14 +288,14 @@ public class UserInfomationData extends Activity implements View.OnClickListener
 
         // The task gets the dialog and the chosen path; paperSide, set before the action sheet
         // opened, tells which side the image is for.
-        new PaperImageUploadTask(this, dialog, imagePath).execute(new String[0]);
+        new CertPhotoUploadTask(this, dialog, imagePath).execute(new String[0]);
     }
 
     private void showSaveConfirmDialog() {
         alertDialog
                 .builder()
-                .setPositiveButton("保存", new SaveProfileClickListener(this))
-                .setNegativeButton("取消", new CancelSaveProfileClickListener(this))
+                .setPositiveButton("保存", new SaveProfileWithCertClickListener(this))
+                .setNegativeButton("取消", new NoOpClickListenerData(this))
                 .setMsg("是否保存个人资料？").show();
     }
 
@@ -392,7 +392,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                         R.drawable.search_clear_pressed));
                 nameClearButton.setClickable(true);
                 // A new focus listener is installed on every tap and replaces the previous one.
-                nameEdit.setOnFocusChangeListener(new NameFocusChangeListener(this));
+                nameEdit.setOnFocusChangeListener(new NameBlurListener(this));
                 break;
             }
             case R.id.iv_person_info_name_img:
@@ -403,9 +403,9 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                 numberClearButton.setImageDrawable(getResources().getDrawable(
                         R.drawable.search_clear_pressed));
                 numberClearButton.setClickable(true);
-                // This replaces the NumberFocusChangeListener set in onCreate for the rest of the
+                // This replaces the CertNumFocusListener set in onCreate for the rest of the
                 // screen's life.
-                numberEdit.setOnFocusChangeListener(new NumberEditingFocusChangeListener(this));
+                numberEdit.setOnFocusChangeListener(new CertNumBlurListener(this));
                 break;
             }
             case R.id.iv_num:
@@ -416,7 +416,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                 workClearButton.setImageDrawable(getResources().getDrawable(
                         R.drawable.search_clear_pressed));
                 workClearButton.setClickable(true);
-                workEdit.setOnFocusChangeListener(new WorkFocusChangeListener(this));
+                workEdit.setOnFocusChangeListener(new CompanyBlurListener(this));
                 break;
             }
             case R.id.iv_work:
@@ -473,8 +473,8 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                         if (maskedIdNumber.toString().equals(numberEdit.getText().toString())) {
                             alertDialog
                                     .builder()
-                                    .setPositiveButton("保存", new SaveMaskedProfileClickListener(this))
-                                    .setNegativeButton("取消", new CancelSaveMaskedProfileClickListener(this))
+                                    .setPositiveButton("保存", new SaveProfileClickListener(this))
+                                    .setNegativeButton("取消", new NoOpClickListenerCert(this))
                                     .setMsg("是否保存个人资料？").show();
 
                         } else if (!IdCardValidator.isValid(numberEdit
@@ -539,7 +539,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                         R.layout.dialog_sex_text, sexOptions);
                 sexList.setAdapter(adapter);
 
-                alertDialogItemClicked = new SexItemClickListener(this, dialog);
+                alertDialogItemClicked = new GenderPickListener(this, dialog);
 
                 sexList.setOnItemClickListener(alertDialogItemClicked);
 
@@ -573,7 +573,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                         R.layout.dialog_type_text, paperTypeOptions);
                 paperTypeList.setAdapter(adapter1);
 
-                alertDialogItemClicked = new PaperTypeItemClickListener(this, dialog);
+                alertDialogItemClicked = new CertTypePickListener(this, dialog);
                 paperTypeList.setOnItemClickListener(alertDialogItemClicked);
 
                 lp = dialog.getWindow().getAttributes();
@@ -617,7 +617,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                         R.layout.dialog_pre_text, professionOptions);
                 professionList.setAdapter(adapte13);
 
-                alertDialogItemClicked = new ProfessionItemClickListener(this, dialog);
+                alertDialogItemClicked = new JobPickListener(this, dialog);
                 professionList.setOnItemClickListener(alertDialogItemClicked);
 
                 lp = dialog.getWindow().getAttributes();
@@ -650,7 +650,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
                         R.layout.dialog_edu_text, degreeOptions);
                 degreeList.setAdapter(adapte14);
 
-                alertDialogItemClicked = new DegreeItemClickListener(this, dialog);
+                alertDialogItemClicked = new EducationPickListener(this, dialog);
                 degreeList.setOnItemClickListener(alertDialogItemClicked);
 
                 lp = dialog.getWindow().getAttributes();

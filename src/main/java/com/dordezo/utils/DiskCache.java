@@ -52,7 +52,7 @@ public final class DiskCache {
 				throw new RuntimeException("can't make dirs in " + dir.getAbsolutePath());
 			}
 		}
-		store = new DiskCache2(this, dir, max_size, max_count);
+		store = new DiskCache2(dir, max_size, max_count);
 	}
 
 	private String readFile(String key) {
@@ -74,7 +74,7 @@ public final class DiskCache {
 				if (PrefixUtil.isExpired(new_line)) {
 					expired = true;
 				} else {
-					result = PrefixUtil.removeTimestamp(new_line);
+					result = PrefixUtil.stripPrefix(new_line);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -116,7 +116,7 @@ public final class DiskCache {
 	 * @param saveTime 未使用，保存时间固定为 43200
 	 */
 	public final void putJSONObject(String key, JSONObject obj, int saveTime) {
-		String str = PrefixUtil.withTimestamp(43200, obj.toString());
+		String str = PrefixUtil.addPrefix(43200, obj.toString());
 		
 		File file = store.fileFor(key);
 		BufferedWriter writer = null;
@@ -136,12 +136,12 @@ public final class DiskCache {
 				}
 			}
 			// Runs in finally, so the file is registered even when the write failed.
-			store.addFile(file);
+			store.put(file);
 		}
 	}
 
 	public final boolean exists(String key) {
-		return store.exists(key);
+		return store.remove(key);
 	}
 
 }

@@ -62,7 +62,7 @@ public class ShowPaperImg extends Activity {
                     // payNum is URL-encoded so characters such as & or = cannot split the query. A
                     // missing payNum becomes the text "null" in the URL.
                     String url = "https://api.rental.example/contract/GetContractCustomerInfo?contract_code=" +encodeQueryValue(intent.getStringExtra("payNum"));
-                    HttpUtil.get(url, params, new RenterInfoHandler(this));
+                    HttpHelper.get(url, params, new RenterInfoHandler(this));
                 }else if(intent.getStringExtra("type_1").equals("owner")){
                     RequestParams params = new RequestParams();
                     params.put("uid", app.getUid());
@@ -70,7 +70,7 @@ public class ShowPaperImg extends Activity {
 
                     // Same request as the rent branch; only the response handler differs.
                     String url = "https://api.rental.example/contract/GetContractCustomerInfo?contract_code=" +encodeQueryValue(intent.getStringExtra("payNum"));
-                    HttpUtil.get(url, params, new OwnerInfoHandler(this));
+                    HttpHelper.get(url, params, new OwnerInfoHandler(this));
                 }
         	}
         }
@@ -82,7 +82,7 @@ public class ShowPaperImg extends Activity {
             params.put("token", app.getToken());
             
             String url = "https://api.rental.example/user/profile";
-            HttpUtil.post(url, params, new ProfileInfoHandler(this));
+            HttpHelper.post(url, params, new ProfileInfoHandler(this));
         }
       
     }

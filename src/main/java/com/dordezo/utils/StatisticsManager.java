@@ -29,6 +29,10 @@ public final class StatisticsManager {
     public static void trackSourceApartment() {
     	statistics.trackSourceApartment();
     }
+
+    public static void trackFilterReset() {
+    	statistics.trackFilterReset();
+    }
     
     public static void trackFlatShare() {
     	statistics.trackFlatShare();

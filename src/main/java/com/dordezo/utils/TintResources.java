@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 
 /**
- * Resources that tint only the two overscroll drawables whose ids are held in OverscrollColor;
+ * Resources that tint only the two overscroll drawables whose ids are held in OverscrollWrapper;
  * every other drawable is returned unchanged.
  */
 public final class TintResources extends Resources {
@@ -30,7 +30,7 @@ public final class TintResources extends Resources {
     public final Drawable getDrawable(int id) {
         Drawable drawable = super.getDrawable(id);
         // A null drawable is passed through without a filter.
-        if ((drawable != null) && ((id == OverscrollColor.overscrollEdgeId) || (id == OverscrollColor.overscrollGlowId))) {
+        if ((drawable != null) && ((id == OverscrollWrapper.overscrollEdgeId) || (id == OverscrollWrapper.overscrollGlowId))) {
             drawable.setColorFilter(colorFilter);
         }
         return drawable;
@@ -44,7 +44,7 @@ public final class TintResources extends Resources {
     @Override
     public final Drawable getDrawableForDensity(int id, int density) {
         Drawable drawable = super.getDrawableForDensity(id, density);
-        if ((drawable != null) && ((id == OverscrollColor.overscrollEdgeId) || (id == OverscrollColor.overscrollGlowId))) {
+        if ((drawable != null) && ((id == OverscrollWrapper.overscrollEdgeId) || (id == OverscrollWrapper.overscrollGlowId))) {
             drawable.setColorFilter(colorFilter);
         }
         return drawable;

@@ -60,16 +60,16 @@ public class UmengStatistic {
         // area and orientation.
         if(params != null){
             //统计租屋
-            if(params.rentType.equals("1")){
+            if(params.rentalType.equals("1")){
                 MobclickAgent.onEventValue(context, "entireRent_unl", null, 1);
-            }else if(params.rentType.equals("0")){
+            }else if(params.rentalType.equals("0")){
                 MobclickAgent.onEventValue(context, "entireRent_zz", null, 1);
             }else{
                 MobclickAgent.onEventValue(context, "entireRent_hz", null, 1);
             }
 
             //统计户型
-            switch (params.houseType)
+            switch (params.roomCount)
             {
                 case 1:
                     MobclickAgent.onEventValue(context,"houseType_1", null, 1);
@@ -88,10 +88,10 @@ public class UmengStatistic {
                     break;
             }
             //统计面积
-            if(!TextUtils.isEmpty(params.area)){
+            if(!TextUtils.isEmpty(params.areaKey)){
                 // The area text becomes part of the event id, e.g. area "50" sends "area_50", so
                 // each distinct value is its own event.
-                MobclickAgent.onEventValue(context, "area_"+params.area, null, 1);
+                MobclickAgent.onEventValue(context, "area_"+params.areaKey, null, 1);
             } else {
                 MobclickAgent.onEventValue(context, "area_unl", null, 1);
             }
@@ -467,5 +467,11 @@ public class UmengStatistic {
     public final void trackUnionPay()
     {
         MobclickAgent.onEvent(context, "confirmPayment_unionPay");
+    }
+
+    /** 房源筛选重置 */
+    public final void trackFilterReset()
+    {
+        MobclickAgent.onEvent(context, "filter_reset");
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
 import com.dordezo.utils.HttpHelper;
-import com.dordezo.utils.SmsCodeObserver;
+import com.dordezo.utils.SMSObserver;
 import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.MAlertDialog;
 import com.loopj.android.http.RequestParams;
@@ -50,7 +50,7 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 	private MAlertDialog alertDialog;
 	GlobalApplication globalApp;
 
-	private SmsCodeObserver smsObserver;
+	private SMSObserver smsObserver;
 
 	@Override
 	public void onClick(View v) {
@@ -116,7 +116,7 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 			this.alertDialog
 			.builder()
 			.setPositiveButton("联系客服", new ContactServiceClickListener(this))
-					.setNegativeButton("取 消", new HelpCancelClickListener(this))
+					.setNegativeButton("取 消", new BackAnimClickListener(this))
 					.setMessage("提示：为保证资金安全，银行卡信息添加后将不能再次修改。如需修改，请拨打客服电话\n4001234567 - 1000").show();
 			break;
 		case R.id.et_add_code:
@@ -248,7 +248,7 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 		nameClearIcon.setVisibility(View.INVISIBLE);
 		numClearIcon.setVisibility(View.INVISIBLE);
 		// watches incoming SMS to fill in the captcha field
-		smsObserver = new SmsCodeObserver(new Handler(), this, codeEdit);
+		smsObserver = new SMSObserver(new Handler(), this, codeEdit);
 		codeEdit.setCursorVisible(false);
 		getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, smsObserver);

@@ -11,7 +11,7 @@ final class CodeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && next.codeFocused) {
+        if (hasFocus && next.codeEditClicked) {
             next.codeEdit.setCursorVisible(true);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
 import com.dordezo.utils.HttpHelper;
-import com.dordezo.utils.SmsCodeObserver;
+import com.dordezo.utils.SMSObserver;
 import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.MAlertDialog;
 import com.loopj.android.http.RequestParams;
@@ -33,7 +33,7 @@ public class GetCodeNext extends Activity implements View.OnClickListener {
 	private MAlertDialog alertDialog;
 	private GlobalApplication globalApp;
 
-	private SmsCodeObserver smsObserver;
+	private SMSObserver smsObserver;
 
 	boolean codeEditClicked = false;
 	Intent launchIntent;
@@ -128,7 +128,7 @@ public class GetCodeNext extends Activity implements View.OnClickListener {
 
 		requestCaptcha();
 		// watches incoming SMS to fill in the captcha field
-		smsObserver = new SmsCodeObserver(new Handler(), this, codeEdit);
+		smsObserver = new SMSObserver(new Handler(), this, codeEdit);
 		codeEdit.setCursorVisible(false);
 		getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, smsObserver);

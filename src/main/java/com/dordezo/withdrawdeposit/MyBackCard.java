@@ -73,7 +73,7 @@ public class MyBackCard extends Activity implements View.OnClickListener{
 		params.put("uid", app.getUid());
 		params.put("token",app.getToken());
 
-		HttpHelper.request(this, "http://api.rental.example/credit/getBalance", params, "处理中...", new CardInfoCallback(this));
+		HttpHelper.request(this, "http://api.rental.example/credit/getBalance", params, "处理中...", new MyBackCardInfoCallback(this));
 		
 		String phone = app.userName;
         if (!TextUtils.isEmpty(phone) && phone.length() > 0) {
@@ -125,7 +125,7 @@ public class MyBackCard extends Activity implements View.OnClickListener{
 		case R.id.iv_show_help:
 			dialog.builder()
 			.setPositiveButton("联系客服", new ContactServiceListener(this))
-			.setNegativeButton("取 消", new DialogCancelListener(this))
+			.setNegativeButton("取 消", new MyBackCardClickListener(this))
 			.setMsg("提示：为保证资金安全，银行卡信息添加后将不能再次修改。如需修改，请拨打客服电话\n4001234567 - 1000")
 			.show();
 			break;

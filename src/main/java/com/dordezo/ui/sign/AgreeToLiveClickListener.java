@@ -8,7 +8,7 @@ import com.dordezo.widgets.MAlertDialog;
      * The listener for the agree to live submit button.
      */
     final class AgreeToLiveClickListener implements View.OnClickListener {
-        private final AgreeToLive live;
+        final AgreeToLive live;
 
         AgreeToLiveClickListener(final AgreeToLive live) {
             this.live = live;

@@ -51,7 +51,7 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
   public final void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
     loadingDialog.dismiss();
-    if (ResponseChecker.isSuccess(response))
+    if (ResponseChecker.isResponseError(response))
     {
       Toast.makeText(parent.parent.affirm, "取消合同成功!", 1).show();
       // Only a successful close leaves the page. A rejected one stays and shows emsg, read with

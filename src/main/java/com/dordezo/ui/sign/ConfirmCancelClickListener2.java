@@ -10,6 +10,6 @@ final class ConfirmCancelClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		owner.detail.loadContractDetail();
+		owner.detail.cancelContract();
 	}
 }

@@ -17,12 +17,12 @@ final class DecreaseMonthListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// At 1 the click is ignored, so monthCount never drops below 1.
-		if (tenancy.monthCount > 1)
+		if (tenancy.months > 1)
 		{
-			tenancy.monthCount = tenancy.monthCount - 1;
+			tenancy.months = tenancy.months - 1;
 			tenancy.monthView.decrease();
 			// Label shows the count followed by 个月, e.g. 3 becomes "3个月".
-			tenancy.monthView.setText(new StringBuilder(String.valueOf(tenancy.monthCount)).append("个月").toString());
+			tenancy.monthView.setText(new StringBuilder(String.valueOf(tenancy.months)).append("个月").toString());
 		}
 	}
 }

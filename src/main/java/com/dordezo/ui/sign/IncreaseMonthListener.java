@@ -17,11 +17,11 @@ final class IncreaseMonthListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// At 12 the click is ignored, so monthCount never goes above 12.
-		if (tenancy.monthCount < 12)
+		if (tenancy.months < 12)
 		{
-			tenancy.monthCount = tenancy.monthCount + 1;
+			tenancy.months = tenancy.months + 1;
 			tenancy.monthView.increase();
-			tenancy.monthView.setText(new StringBuilder(String.valueOf(tenancy.monthCount)).append("个月").toString());
+			tenancy.monthView.setText(new StringBuilder(String.valueOf(tenancy.months)).append("个月").toString());
 		}
 	}
 

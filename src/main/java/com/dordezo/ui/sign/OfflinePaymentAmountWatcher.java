@@ -36,7 +36,7 @@ final class OfflinePaymentAmountWatcher implements TextWatcher {
             if (value >= payment.totalAmount) {
                 // De-register this listener.
                 payment.amountInput.removeTextChangedListener(this);
-                payment.onFullAmountEntered();
+                SettingOfflinePayment.restoreMaxAmount(payment);
             }
         }
     }

@@ -15,7 +15,7 @@ final class OfflinePaymentConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(final View arg0) {
         // Submits the trimmed text as it is at click time, not as it was when the dialog opened.
-        owner.payment.submitOfflineAmount(
+        SettingOfflinePayment.submitOfflinePayment(owner.payment, 
                 owner.payment.amountInput.getText().toString().trim());
     }
 }

@@ -31,7 +31,7 @@ final class OfflinePaymentSaveListener implements View.OnClickListener {
                     .setNegativeButton("取消", new OfflinePaymentCancelListener(this))
                     .setMessage(payment.getResources().getString(R.string.set_offline_hint)).show();
         } else {
-            payment.submitOfflineAmount(
+            SettingOfflinePayment.submitOfflinePayment(payment, 
                     payment.amountInput.getText().toString().trim());
         }
     }

@@ -23,7 +23,7 @@ final class OnlinePaymentClickListener implements View.OnClickListener {
 		// Ignored while totalAmount is 0. paymentTxInfo and payPlanItem must be non-null.
 		if (paymentDetails.totalAmount != 0) {
 			StatisticsManager.getInstance(paymentDetails);
-			StatisticsManager.trackOnlinePaymentEvent();
+			StatisticsManager.trackUnionPay();
 			Intent intent = new Intent(paymentDetails, UserOnlinePayment.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("PayPlanItemInfo",

@@ -18,7 +18,7 @@ final class PayClickListener implements View.OnClickListener
   public final void onClick(View view)
   {
     StatisticsManager.getInstance(payment);
-    StatisticsManager.recordPayClick();
+    StatisticsManager.trackUnionPay();
     // The dialog is stored on the page before the page itself runs on a new thread.
     payment.progressDialog = ProgressDialog.show(payment.context, "", "正在处理,请稍候...", true);
     new Thread(payment).start();

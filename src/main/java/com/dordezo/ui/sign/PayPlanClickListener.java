@@ -24,8 +24,8 @@ final class PayPlanClickListener implements View.OnClickListener
 	{
 		if (detail.currentPayment != null)
 		{
-			StatisticsManager.init(detail);
-			StatisticsManager.trackEventG();
+			StatisticsManager.getInstance(detail);
+			StatisticsManager.trackRentPayment();
 			Intent intent;
 			detail.submitApply.setEnabled(true);
 			// Once anything has been paid (paidTimes > 0) the follow-up payment screen is used.

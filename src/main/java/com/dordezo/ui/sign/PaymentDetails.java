@@ -208,22 +208,22 @@ public class PaymentDetails extends Activity {
 	 */
 	final void refresh() {
 		if (paymentTxInfo != null) {
-			if(paymentTxInfo.breakdowns.size() != 0){
-				for (int index = 0; index < paymentTxInfo.breakdowns.size(); index++) {
-					if (!paymentTxInfo.breakdowns.get(index).type.equals("PROM")) {
-						if (paymentTxInfo.breakdowns.get(index).type.equals("PREPAID")) {
+			if(paymentTxInfo.creditList.size() != 0){
+				for (int index = 0; index < paymentTxInfo.creditList.size(); index++) {
+					if (!paymentTxInfo.creditList.get(index).type.equals("PROM")) {
+						if (paymentTxInfo.creditList.get(index).type.equals("PREPAID")) {
 							// A positive prepaid amount locks the rent-card row (disabled, icon
 							// hidden, grey) and stores the amount. Zero or less shows "未使用" and
 							// leaves the row usable.
-							if (paymentTxInfo.breakdowns.get(index).amount > 0) {
+							if (paymentTxInfo.creditList.get(index).amount > 0) {
 								rentCardLayout.setEnabled(false);
 								rentCardIcon.setVisibility(View.INVISIBLE);
 								rentCardSubsidyText.setTextColor(getResources()
 										.getColor(R.color.global_hui));
-								rentCardSubsidyText.setText(paymentTxInfo.breakdowns
+								rentCardSubsidyText.setText(paymentTxInfo.creditList
 										.get(index).amount + "元");
 								
-								rentCardAmount = paymentTxInfo.breakdowns
+								rentCardAmount = paymentTxInfo.creditList
 										.get(index).amount;
 								
 							} else {
@@ -240,12 +240,12 @@ public class PaymentDetails extends Activity {
 			totalAmountText.setText(paymentTxInfo.totalAmount + "元");
 			totalAmount = paymentTxInfo.totalAmount;
 
-			actualPaymentText.setText(paymentTxInfo.actualPayment + "元");
-			actualPayment = paymentTxInfo.actualPayment;
+			actualPaymentText.setText(paymentTxInfo.remainAmount + "元");
+			actualPayment = paymentTxInfo.remainAmount;
 
 			// Once any online amount exists, the offline row is locked and its amount is shown
 			// even when it is 0. With only an offline amount the row stays enabled but greyed.
-			if (paymentTxInfo.onlineAmount != 0) {
+			if (paymentTxInfo.paidAmount != 0) {
 				offlinePaymentLayout.setEnabled(false);
 				offlineArrowIcon.setVisibility(View.INVISIBLE);
 
@@ -266,7 +266,7 @@ public class PaymentDetails extends Activity {
 			
 			// A zero remaining amount with a nonzero total means the period is fully paid. A zero
 			// total never shows the dialog.
-			if((paymentTxInfo.actualPayment == 0) && (paymentTxInfo.totalAmount != 0)){
+			if((paymentTxInfo.remainAmount == 0) && (paymentTxInfo.totalAmount != 0)){
 				new MAlertDialog(PaymentDetails.this)
 				.builder()
 				.setPositiveButton("我知道了",
@@ -352,12 +352,12 @@ public class PaymentDetails extends Activity {
 			activitySubsidiesTitle
 					.setCompoundDrawables(drawable, null, null, null); // 设置左图标
 
-			actualPayment = paymentTxInfo.actualPayment;
+			actualPayment = paymentTxInfo.remainAmount;
 
 			// The promotion is deducted only if the result stays non-negative. For example, 1000 -
 			// 200 gives 800, but with 150 and a promotion of 200 the full 150 is kept.
-			if (paymentTxInfo.actualPayment - promotionAmount >= 0) {
-				actualPayment = paymentTxInfo.actualPayment - promotionAmount;
+			if (paymentTxInfo.remainAmount - promotionAmount >= 0) {
+				actualPayment = paymentTxInfo.remainAmount - promotionAmount;
 			}
 
 			// Clamps a zero or negative remaining amount from the summary to 0.

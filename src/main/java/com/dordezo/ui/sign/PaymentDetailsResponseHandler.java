@@ -45,19 +45,19 @@ final class PaymentDetailsResponseHandler extends JsonHttpResponseHandler
   public final void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
     payment.processingDialog.dismiss();
-    if (ResponseChecker.isSuccess(response))
+    if (ResponseChecker.isResponseError(response))
     {
       payment.paymentTx = PaymentSummary.parse(response);
       // The amount due starts as the remaining amount. The credit is subtracted only when all
       // three hold: paidCount is 0, minPaidAmount is non-zero, and total minus offline reaches it.
-      payment.paidAmount = payment.paymentTx.remainAmount;
+      payment.deductedAmount = payment.paymentTx.remainAmount;
       if ((payment.paymentTx.totalAmount - payment.paymentTx.offlineAmount >= payment.minPaidAmount) && (payment.minPaidAmount != 0) && (payment.paymentTx.paidCount == 0))
       {
         // Remaining 3000 with credit 800 gives 2200 due.
         if (payment.paymentTx.remainAmount - payment.creditAmount > 0)
-          payment.paidAmount = (payment.paymentTx.remainAmount - payment.creditAmount);
-        if (payment.paidAmount <= 0)
-          payment.paidAmount = 0;
+          payment.deductedAmount = (payment.paymentTx.remainAmount - payment.creditAmount);
+        if (payment.deductedAmount <= 0)
+          payment.deductedAmount = 0;
       }
       if (payment.paymentTx != null)
       {
@@ -87,8 +87,8 @@ final class PaymentDetailsResponseHandler extends JsonHttpResponseHandler
       {
         payment.sumCheckBox.setEnabled(true);
       }
-      payment.remainAmountView.setText(new StringBuilder(String.valueOf(payment.paidAmount)).append("元").toString());
-      int amount = payment.paidAmount;
+      payment.remainAmountView.setText(new StringBuilder(String.valueOf(payment.deductedAmount)).append("元").toString());
+      int amount = payment.deductedAmount;
       // Both start at the amount due; the buttons later keep payPrice between 500 and
       // originalPrice.
       payment.originalPrice = amount;
@@ -124,11 +124,11 @@ final class PaymentDetailsResponseHandler extends JsonHttpResponseHandler
         // shown as already paid. Paid 1000 with credit 800 shows 1800.
         if ((payment.paymentTx.totalAmount - payment.paymentTx.offlineAmount >= payment.minPaidAmount) && (payment.minPaidAmount != 0))
         {
-          paidMessage.append("本期已支付:").append(new StringBuilder(String.valueOf(payment.paymentTx.paidAmount + payment.creditAmount)).append("元").toString()).append("\n 还需支付:").append(new StringBuilder(String.valueOf(payment.paidAmount)).append("元").toString());
+          paidMessage.append("本期已支付:").append(new StringBuilder(String.valueOf(payment.paymentTx.paidAmount + payment.creditAmount)).append("元").toString()).append("\n 还需支付:").append(new StringBuilder(String.valueOf(payment.deductedAmount)).append("元").toString());
         }
         else
         {
-          paidMessage.append("本期已支付:").append(new StringBuilder(String.valueOf(payment.paymentTx.paidAmount)).append("元").toString()).append("\n 还需支付:").append(new StringBuilder(String.valueOf(payment.paidAmount)).append("元").toString());
+          paidMessage.append("本期已支付:").append(new StringBuilder(String.valueOf(payment.paymentTx.paidAmount)).append("元").toString()).append("\n 还需支付:").append(new StringBuilder(String.valueOf(payment.deductedAmount)).append("元").toString());
         }
         // Continue leaves the user on this page; later saves if a summary exists and leaves.
         new MAlertDialog(payment).builder().setPositiveButton("继续付款", new ContinuePaymentNoopClickListener(this)).setNegativeButton("下次再说", new PaymentLaterClickListener(this)).setMessage(paidMessage.toString()).show();

@@ -17,7 +17,7 @@ final class PaymentErrorClickListener implements View.OnClickListener
   public final void onClick(View view)
   {
     // Saves even after an error reply, then closes with the right-slide animation.
-    UserOnlinePayment.savePayment(parent.payment);
+    parent.payment.savePaymentTx();
     parent.payment.finish();
     parent.payment.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
   }

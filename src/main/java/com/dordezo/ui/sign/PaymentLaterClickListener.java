@@ -18,7 +18,7 @@ final class PaymentLaterClickListener implements View.OnClickListener
   {
     // Saving needs a parsed summary; without one the page closes unsaved.
     if (parent.payment.paymentTx != null)
-      UserOnlinePayment.savePayment(parent.payment);
+      parent.payment.savePaymentTx();
     parent.payment.finish();
     parent.payment.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
   }

@@ -29,7 +29,8 @@ final class PaymentSuccessClickListener implements View.OnClickListener
         StepThreePaymentPreview.currentInstance = null;
       }
       // Both branches save the payment before leaving.
-      UserOnlinePayment.savePayment(parent.payment);
+      parent.payment.savePaymentTx();
+      UserOnlinePayment.closePaymentDetails(parent.payment);
       Intent intent = new Intent(parent.payment, LeaseDetail.class);
       intent.putExtra("contract_code", parent.payment.payPlanItem.contractCode);
       intent.putExtra("isShow", false);
@@ -42,7 +43,7 @@ final class PaymentSuccessClickListener implements View.OnClickListener
     }
     else
     {
-      UserOnlinePayment.savePayment(parent.payment);
+      parent.payment.savePaymentTx();
       parent.payment.finish();
       parent.payment.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

@@ -40,7 +40,7 @@ final class PersonalInfoResponseHandler extends JsonHttpResponseHandler
   @Override
   public final void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
-    if (ResponseChecker.isSuccess(response))
+    if (ResponseChecker.isResponseError(response))
     {
       affirm.landlordInfo = ContractStatus.parse(response);
       affirm.personalInfo.setText(affirm.landlordInfo.renterName);

@@ -180,10 +180,10 @@ public class SecondPaymentDetails extends Activity {
 	 */
 	final void refresh() {
 		if (paymentTxInfo != null) {
-			if (paymentTxInfo.breakdowns.size() != 0) {
-				for (int index = 0; index < paymentTxInfo.breakdowns.size(); index++) {
-					if (paymentTxInfo.breakdowns.get(index).type.equals("PROM")) {
-						creditAmount = paymentTxInfo.breakdowns
+			if (paymentTxInfo.creditList.size() != 0) {
+				for (int index = 0; index < paymentTxInfo.creditList.size(); index++) {
+					if (paymentTxInfo.creditList.get(index).type.equals("PROM")) {
+						creditAmount = paymentTxInfo.creditList
 										.get(index).amount;
 
 						creditAmountLayout.setVisibility(View.VISIBLE);
@@ -191,14 +191,14 @@ public class SecondPaymentDetails extends Activity {
 						
 					}
 
-					if (paymentTxInfo.breakdowns.get(index).type.equals("PREPAID")) {
+					if (paymentTxInfo.creditList.get(index).type.equals("PREPAID")) {
 						// A positive prepaid amount hides the add-card row and shows the amount in
 						// the sub text. Zero or less shows the row again with "未添加".
-						if (paymentTxInfo.breakdowns.get(index).amount > 0) {
+						if (paymentTxInfo.creditList.get(index).amount > 0) {
 							rentCardLayout.setVisibility(View.GONE);
-							rentCardAmount = paymentTxInfo.breakdowns.get(index).amount;
+							rentCardAmount = paymentTxInfo.creditList.get(index).amount;
 							
-							subRentCardSubsidyText.setText(paymentTxInfo.breakdowns
+							subRentCardSubsidyText.setText(paymentTxInfo.creditList
 									.get(index).amount + "元");
 						} else {
 							rentCardLayout.setVisibility(View.VISIBLE);
@@ -216,8 +216,8 @@ public class SecondPaymentDetails extends Activity {
 			
 			// The four ints are added before the string concatenation because evaluation runs left
 			// to right. For example, 1000 + 500 + 200 + 300 gives "2000元".
-			paidAmountText.setText(paymentTxInfo.onlineAmount + paymentTxInfo.offlineAmount + creditAmount +rentCardAmount + "元");
-			onlinePaymentText.setText(paymentTxInfo.onlineAmount + "元");
+			paidAmountText.setText(paymentTxInfo.paidAmount + paymentTxInfo.offlineAmount + creditAmount +rentCardAmount + "元");
+			onlinePaymentText.setText(paymentTxInfo.paidAmount + "元");
 
 			offlinePaymentText.setText(paymentTxInfo.offlineAmount + "元");
 			
@@ -227,12 +227,12 @@ public class SecondPaymentDetails extends Activity {
 			}
 
 			paidCountText.setText(paymentTxInfo.paidCount + "次");
-			actualPaymentText.setText(paymentTxInfo.actualPayment + "元");
+			actualPaymentText.setText(paymentTxInfo.remainAmount + "元");
 
-			actualPayment = paymentTxInfo.actualPayment;
+			actualPayment = paymentTxInfo.remainAmount;
 			
 			// A zero remaining amount with a nonzero total means the period is fully paid.
-			if((paymentTxInfo.actualPayment == 0) && (paymentTxInfo.totalAmount != 0)){
+			if((paymentTxInfo.remainAmount == 0) && (paymentTxInfo.totalAmount != 0)){
 				new MAlertDialog(SecondPaymentDetails.this)
 				.builder()
 				.setPositiveButton("我知道了",new SecondPaymentDetailsNextListener(SecondPaymentDetails.this)).setMessage("本期已支付完成！").show();

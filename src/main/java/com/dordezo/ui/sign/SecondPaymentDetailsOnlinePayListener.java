@@ -20,7 +20,7 @@ final class SecondPaymentDetailsOnlinePayListener implements View.OnClickListene
     @Override
     public final void onClick(final View arg0) {
         StatisticsManager.getInstance(owner);
-        StatisticsManager.trackOnlinePayment();
+        StatisticsManager.trackUnionPay();
         final Intent intent = new Intent(owner, UserOnlinePayment.class);
         final Bundle bundle = new Bundle();
         bundle.putSerializable("PayPlanItemInfo", owner.payPlanItem);

@@ -42,7 +42,7 @@ public class SelectRentCard extends Activity {
 
 		HttpHelper.sendRequestWithLoading(card,
 				"https://api.service.example/payment/applyPrepaidCard", params,
-				"获取中...", new ApplyPrepaidCardResponseHandler(card));
+				"获取中...", new SelectRentCardResultHandler(card));
 	}
 
 	@Override

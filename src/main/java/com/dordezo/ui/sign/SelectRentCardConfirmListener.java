@@ -19,7 +19,7 @@ final class SelectRentCardConfirmListener implements View.OnClickListener {
         // The emptiness check uses the untrimmed text. Input made only of spaces passes and is
         // submitted as an empty string after trim.
         if (!TextUtils.isEmpty(card.rewardsCardInput.getText().toString())) {
-            card.doSettleRent(card.rewardsCardInput.getText().toString().trim());
+            SelectRentCard.applyPrepaidCard(card, card.rewardsCardInput.getText().toString().trim());
         } else {
             Toast.makeText(card.getApplicationContext(), "请输入租金卡密码",
                     Toast.LENGTH_LONG).show();

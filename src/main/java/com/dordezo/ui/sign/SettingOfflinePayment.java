@@ -61,7 +61,7 @@ public class SettingOfflinePayment extends Activity {
 
 		HttpHelper.sendRequestWithLoading(payment,
 				"https://api.service.example/payment/offlinePay", params,
-				"设置中...", new OfflinePayResponseHandler(payment));
+				"设置中...", new SettingOfflinePaymentResultHandler(payment));
 	}
 
 	// 填入可设置的最大金额，光标移到末尾，并重新挂上金额监听

@@ -21,14 +21,14 @@ final class StepOneAgreeDialogListener implements DialogInterface.OnClickListene
     public final void onClick(final DialogInterface dialog, final int which) {
 
         StatisticsManager.getInstance(owner.signing);
-        StatisticsManager.trackDisclaimerAgreed();
+        StatisticsManager.trackSigningAgree();
 
         // Acceptance is stored as disclaimer = 1 before submitting, so the declaration is not
         // shown on later submits.
         owner.signing.dialog.dismiss();
         final Map<String, String> map = new HashMap<String, String>();
         map.put("disclaimer", "1");
-        owner.signing.prefs.putValues(map);
+        owner.signing.prefs.saveAll(map);
         owner.signing.submitContract();
     }
 }

@@ -22,7 +22,7 @@ final class StepOneSubmitListener implements View.OnClickListener {
 
         // A stored value of "1" means the declaration was already accepted. The value is compared
         // with equals below, so a null result would throw there.
-        String isFirst = signing.prefs.getValue("disclaimer");
+        String isFirst = signing.prefs.getString("disclaimer");
         // Submission needs both a lease term and complete personal info. The declaration dialog
         // appears until it has been accepted once. After that, submission goes straight through.
         if (!TextUtils.isEmpty(signing.tenancyInfo.leaseTerm)

@@ -25,7 +25,7 @@ final class StepThreePayListener implements View.OnClickListener {
         // A click on a first record that is not payable does nothing.
         if (payPlanItem.payable) {
             StatisticsManager.getInstance(preview);
-            StatisticsManager.trackPaymentStart();
+            StatisticsManager.trackContractPayment();
 
             Intent intent;
             // Any paid amount above zero goes to SecondPaymentDetails, otherwise to

@@ -29,11 +29,11 @@ final class TenancyConfirmListener implements View.OnClickListener
 		TenancyInfo tenancyInfo = new TenancyInfo(); // 实例化一个对象，并把自己设置的值传进去
 		// A result is sent only once a check-in time has been picked; otherwise the user is
 		// prompted to pick one.
-		if (!TextUtils.isEmpty(tenancy.checkInTime))
+		if (!TextUtils.isEmpty(tenancy.timestamp))
 		{
-			tenancyInfo.checkInTime = tenancy.checkInTime;
-			tenancyInfo.checkInDate = tenancy.checkInDate;
-			tenancyInfo.months = tenancy.monthCount;
+			tenancyInfo.checkInTime = tenancy.timestamp;
+			tenancyInfo.checkInDate = tenancy.startDate;
+			tenancyInfo.months = tenancy.months;
 			// tenancy.tenancyInfo must be non-null on this path.
 			tenancyInfo.availableDate = tenancy.tenancyInfo.availableDate;
 			bundle.putSerializable("tenancyInfo", tenancyInfo);
@@ -46,7 +46,7 @@ final class TenancyConfirmListener implements View.OnClickListener
 		} else
 		{
 			Toast.makeText(tenancy, "请选择入住时间!", Toast.LENGTH_LONG).show();
-			tenancy.dateView.startAnimation(UserSelectTenancy.hintAnimation(4));
+			tenancy.dateView.startAnimation(UserSelectTenancy.createShakeAnimation(4));
 		}
 	}
 }

@@ -28,9 +28,9 @@ final class TenancyDatePickListener implements View.OnClickListener
 		Calendar c = Calendar.getInstance();
 
 		// checkInTime is held in seconds, hence the multiply by 1000.
-		if (!TextUtils.isEmpty(tenancy.checkInTime))
+		if (!TextUtils.isEmpty(tenancy.timestamp))
 		{
-			long nowDate = PayUtils.toLong(tenancy.checkInTime);
+			long nowDate = PayUtils.toLong(tenancy.timestamp);
 			c.setTimeInMillis(nowDate * 1000);
 		} else if ((tenancy.tenancyInfo != null) && (!TextUtils.isEmpty(tenancy.tenancyInfo.availableDate)))
 		{

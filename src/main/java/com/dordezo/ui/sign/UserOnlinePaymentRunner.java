@@ -15,6 +15,6 @@ final class UserOnlinePaymentRunner implements Runnable
 	public final void run()
 	{
 		// Runs on whichever thread executes this Runnable.
-		payment.runScheduledTask();
+		payment.submitPayment();
 	}
 }

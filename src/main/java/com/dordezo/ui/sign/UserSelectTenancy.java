@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.dordezo.main.R;
-import com.dordezo.model.RecordItem;
+import com.dordezo.model.TenancyInfo;
 import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.RotateTextView;
 import com.umeng.analytics.MobclickAgent;
@@ -64,7 +64,7 @@ public class UserSelectTenancy extends FragmentActivity implements
 	 * 时间戳
 	 */
 	String timestamp;
-	RecordItem tenancyInfo;
+	TenancyInfo tenancyInfo;
 
 	/**
 	 * 初始化Activity
@@ -91,14 +91,13 @@ public class UserSelectTenancy extends FragmentActivity implements
 		okButton.setOnClickListener(new TenancyConfirmListener(this));
 		backButton.setOnClickListener(new CloseTenancyListener(this));
 		dateLayout.setOnClickListener(new TenancyDatePickListener(this));
-		// getExtras() must be non-null. A previous selection is restored only when its value (the
-		// timestamp) is non-empty: count gives months, value gives timestamp, name gives
-		// startDate.
-		tenancyInfo = (RecordItem) getIntent().getExtras().get("tenancyInfo");
-		if (tenancyInfo != null && !TextUtils.isEmpty(tenancyInfo.value)) {
-			months = tenancyInfo.count;
-			timestamp = tenancyInfo.value;
-			startDate = tenancyInfo.name;
+		// getExtras() must be non-null. A previous selection is restored only when its check-in
+		// timestamp is non-empty.
+		tenancyInfo = (TenancyInfo) getIntent().getExtras().get("tenancyInfo");
+		if (tenancyInfo != null && !TextUtils.isEmpty(tenancyInfo.checkInTime)) {
+			months = tenancyInfo.months;
+			timestamp = tenancyInfo.checkInTime;
+			startDate = tenancyInfo.checkInDate;
 			dateView.setText(startDate);
 			monthView.setText(months + "个月");
 		}

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.dordezo.main.R;
 
 /**
- * Sets bookCount to 0, restores the selected menu item's normal text colour, then refreshes the
+ * Sets setting.desk to 0, restores the selected menu item's normal text colour, then refreshes the
  * config views.
  */
 final class AddConfigHeightOption0Listener implements View.OnClickListener {
@@ -22,8 +22,8 @@ final class AddConfigHeightOption0Listener implements View.OnClickListener {
 		config.bookCheck.setText("x0");
 		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
-		config.app.cacheModel.houseConfig.bookCount = 0;
-		// Runs after bookCount is set so the refreshed views show the new count.
+		config.app.cacheModel.setting.desk = 0;
+		// Runs after setting.desk is set so the refreshed views show the new count.
 		config.updateConfigViews();
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.dordezo.main.R;
 
 /**
- * Sets bedCount to 0, restores the selected menu item's normal text colour, then refreshes the
+ * Sets setting.bed to 0, restores the selected menu item's normal text colour, then refreshes the
  * config views.
  */
 final class AddConfigLabelOption0Listener implements View.OnClickListener {
@@ -22,8 +22,8 @@ final class AddConfigLabelOption0Listener implements View.OnClickListener {
 		config.bedCheck.setText("x0");
 		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
-		config.app.cacheModel.houseConfig.bedCount = 0;
-		// Runs after bedCount is set so the refreshed views show the new count.
+		config.app.cacheModel.setting.bed = 0;
+		// Runs after setting.bed is set so the refreshed views show the new count.
 		config.updateConfigViews();
 	}
 }

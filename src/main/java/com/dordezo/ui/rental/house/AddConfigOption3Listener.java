@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.dordezo.main.R;
 
 /**
- * Sets tvCount to 3, restores the selected menu item's normal text colour, then refreshes the
+ * Sets setting.tv to 3, restores the selected menu item's normal text colour, then refreshes the
  * config views.
  */
 final class AddConfigOption3Listener implements View.OnClickListener {
@@ -22,8 +22,8 @@ final class AddConfigOption3Listener implements View.OnClickListener {
 		config.tvCheck.setText("x3");
 		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
-		config.app.cacheModel.houseConfig.tvCount = 3;
-		// Runs after tvCount is set so the refreshed views show the new count.
+		config.app.cacheModel.setting.tv = 3;
+		// Runs after setting.tv is set so the refreshed views show the new count.
 		config.updateConfigViews();
 	}
 }

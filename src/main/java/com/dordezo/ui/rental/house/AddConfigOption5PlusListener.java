@@ -19,7 +19,7 @@ final class AddConfigOption5PlusListener implements View.OnClickListener {
 		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		// The "x5+" choice is stored as 6, one past the highest exact count.
-		config.app.cacheModel.houseConfig.tvCount = 6;
+		config.app.cacheModel.setting.tv = 6;
 		config.updateConfigViews();
 	}
 }

@@ -33,9 +33,9 @@ final class AddHouseResponseHandler extends JsonHttpResponseHandler {
             String text = !TextUtils.isEmpty(house.sellId) ? "修改成功，请等待示例平台审核" : "添加成功，请等待示例平台审核";
 			Toast.makeText(house, text, Toast.LENGTH_LONG).show();
 			house.app.houseList.clear();
-            house.app.cacheModel.clear();
+            house.app.cacheModel.reset();
 			//清除缓存
-			house.dbHelper.deleteDraft(house.houseId + "");
+			house.dbHelper.deleteHouse(house.houseId + "");
 			house.setResult(Activity.RESULT_OK);
 			house.finish();
         } else {

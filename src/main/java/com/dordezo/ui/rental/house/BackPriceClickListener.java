@@ -19,7 +19,7 @@ final class BackPriceClickListener
   @Override
   public final void onClick(View paramView)
   {
-	  if(!TextUtils.isEmpty(activity.app.cacheModel.rentalPrice))
+	  if(!TextUtils.isEmpty(activity.app.cacheModel.price))
 	  {
 		  this.activity.setResult(Activity.RESULT_OK);
 	  }else

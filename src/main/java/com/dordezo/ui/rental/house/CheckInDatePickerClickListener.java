@@ -21,9 +21,9 @@ final class CheckInDatePickerClickListener
   public final void onClick(View paramView)
   {
 	Calendar current = Calendar.getInstance();
-	if(!TextUtils.isEmpty(activity.app.cacheModel.enterTimestamp))
+	if(!TextUtils.isEmpty(activity.app.cacheModel.checkInTime))
 	{
-		current.setTimeInMillis(PayUtils.toLong(activity.app.cacheModel.enterTimestamp)*1000L);
+		current.setTimeInMillis(PayUtils.toLong(activity.app.cacheModel.checkInTime)*1000L);
 	}
     com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(activity, current.get(1), current.get(2), current.get(5), false);
     datePickerDialog.setVibrate(false);

@@ -10,6 +10,6 @@ final class ConfigCheckedListener implements CompoundButton.OnCheckedChangeListe
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Writes straight to the shared cache and keeps no local copy.
-		config.app.cacheModel.houseConfig.checked = isChecked;
+		config.app.cacheModel.setting.computerDesk = isChecked;
 	}
 }

@@ -17,7 +17,7 @@ final class ConfigClickListener implements View.OnClickListener {
 		config.bedCheck.setText("x2");
 		((CheckBox) config.menuChecks.get(config.selectedIndex)).setTextColor(
 				config.getResources().getColor(R.color.config_menu_text_nor));
-		config.app.cacheModel.houseConfig.bedCount = 2;
+		config.app.cacheModel.setting.bed = 2;
 		config.updateConfigViews();
 	}
 }

@@ -18,7 +18,7 @@ final class DeletePictureClickListener
   {
     if(this.adapter.picture.app.houseList.size() !=0)
     {
-    	this.adapter.picture.deleteImage(adapter.picture.app.houseList.get(position).id, position);
+    	this.adapter.picture.deleteImage(adapter.picture.app.houseList.get(position).label, position);
     }
   }
 }

@@ -33,7 +33,7 @@ final class FallbackLoadHandler extends JsonHttpResponseHandler {
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        housingManage.refreshListView.onRefreshComplete();
+        housingManage.listView.onRefreshComplete();
         housingManage.footer.hideLoading();
         housingManage.footer.setOnClickListener(null);
         if (ResponseChecker.isResponseError(response)) {
@@ -48,7 +48,7 @@ final class FallbackLoadHandler extends JsonHttpResponseHandler {
             housingManage.houses.addAll(newHouses);
             if (housingManage.altListAdapter == null || housingManage.page == 1) {
             	housingManage.altListAdapter = new RentalManageAdapter2(housingManage, housingManage.houses);
-                ((ListView) housingManage.refreshListView.getRefreshableView()).setAdapter(housingManage.altListAdapter);
+                ((ListView) housingManage.listView.getRefreshableView()).setAdapter(housingManage.altListAdapter);
             } else {
                 if(newHouses.size() != 0)
                 	housingManage.altListAdapter.notifyDataSetChanged();

@@ -25,35 +25,35 @@ final class FilterMenuClickListener implements View.OnClickListener {
             case R.id.linear_status: {
             	housingManage.typeFilter = "0";
                 housingManage.mode = 1;
-                housingManage.refreshListView.onRefreshComplete();
-                housingManage.refreshListView.setRefreshing(true);
+                housingManage.listView.onRefreshComplete();
+                housingManage.listView.setRefreshing(true);
                 break;
             }
             case R.id.linear_status1: {
             	housingManage.typeFilter = "1";
                 housingManage.mode = 2;
-                housingManage.refreshListView.onRefreshComplete();
-                housingManage.refreshListView.setRefreshing(true);
+                housingManage.listView.onRefreshComplete();
+                housingManage.listView.setRefreshing(true);
                 break;
             }
             case R.id.linear_status2: {
             	housingManage.typeFilter = "2";
                 housingManage.mode = 2;
-                housingManage.refreshListView.onRefreshComplete();
-                housingManage.refreshListView.setRefreshing(true);
+                housingManage.listView.onRefreshComplete();
+                housingManage.listView.setRefreshing(true);
                 break;
             }
             case R.id.linear_status3: {
             	housingManage.typeFilter = "3";
                 housingManage.mode = 2;
-                housingManage.refreshListView.onRefreshComplete();
-                housingManage.refreshListView.setRefreshing(true);
+                housingManage.listView.onRefreshComplete();
+                housingManage.listView.setRefreshing(true);
                 break;
             }
             case R.id.linear_all: {
             	housingManage.mode = 3;
-                housingManage.refreshListView.onRefreshComplete();
-                housingManage.refreshListView.setRefreshing(true);
+                housingManage.listView.onRefreshComplete();
+                housingManage.listView.setRefreshing(true);
             }
             default: {
                 break;

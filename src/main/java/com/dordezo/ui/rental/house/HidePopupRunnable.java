@@ -8,10 +8,10 @@ final class HidePopupRunnable implements Runnable {
     }
 
     /**
-     * Repeats the refreshListView.onRefreshComplete() call that the load handlers make on success.
+     * Repeats the listView.onRefreshComplete() call that the load handlers make on success.
      */
     @Override
     public final void run() {
-        housingManage.refreshListView.onRefreshComplete();
+        housingManage.listView.onRefreshComplete();
     }
 }

@@ -15,6 +15,6 @@ final class HotlineCallClickListener
   @Override
   public final void onClick(View paramView)
   {
-	this.activity.dialNumber("4000000000,0000");
+	this.activity.callPhone("4000000000,0000");
   }
 }

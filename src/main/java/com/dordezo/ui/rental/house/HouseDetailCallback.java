@@ -62,24 +62,24 @@ final class HouseDetailCallback implements JsonCallback {
             application.cacheModel.description = obj.optString("description");
             application.cacheModel.community.address = obj.optString("comAddress");
             application.cacheModel.community.houseId = obj.optString("house_id");
-            application.cacheModel.entireRent = obj.optString("entire_rent");
-            application.cacheModel.depositMonth = obj.optString("deposit_month");
-            application.cacheModel.periodMonth = obj.optString("period_month");
+            application.cacheModel.payType = obj.optString("entire_rent");
+            application.cacheModel.minPrice = obj.optString("deposit_month");
+            application.cacheModel.maxPrice = obj.optString("period_month");
             JSONObject amenities = obj.getJSONObject("settings");
             // optInt yields 0 for a missing key. The flags below are true for any nonzero value.
-            application.cacheModel.settings.bed = amenities.optInt("bed");
-            application.cacheModel.settings.wardrobe = amenities.optInt("wardrobe");
-            application.cacheModel.settings.sofa = amenities.optInt("sofa");
-            application.cacheModel.settings.airCondition = amenities.optInt("air-condition");
-            application.cacheModel.settings.freezer = amenities.optInt("freezer");
-            application.cacheModel.settings.washer = amenities.optInt("washer");
-            application.cacheModel.settings.tv = amenities.optInt("tv");
-            application.cacheModel.settings.desk = amenities.optInt("desk");
-            application.cacheModel.settings.wifi = (amenities.optInt("wifi") != 0);
-            application.cacheModel.settings.oven = (amenities.optInt("oven") != 0);
-            application.cacheModel.settings.heater = (amenities.optInt("heater") != 0);
-            application.cacheModel.settings.computerDesk = (amenities.optInt("computerDesk") != 0);
-            application.cacheModel.settings.microwave = (amenities.optInt("microwave") != 0);
+            application.cacheModel.setting.bed = amenities.optInt("bed");
+            application.cacheModel.setting.wardrobe = amenities.optInt("wardrobe");
+            application.cacheModel.setting.sofa = amenities.optInt("sofa");
+            application.cacheModel.setting.airCondition = amenities.optInt("air-condition");
+            application.cacheModel.setting.freezer = amenities.optInt("freezer");
+            application.cacheModel.setting.washer = amenities.optInt("washer");
+            application.cacheModel.setting.tv = amenities.optInt("tv");
+            application.cacheModel.setting.desk = amenities.optInt("desk");
+            application.cacheModel.setting.wifi = (amenities.optInt("wifi") != 0);
+            application.cacheModel.setting.oven = (amenities.optInt("oven") != 0);
+            application.cacheModel.setting.heater = (amenities.optInt("heater") != 0);
+            application.cacheModel.setting.computerDesk = (amenities.optInt("computerDesk") != 0);
+            application.cacheModel.setting.microwave = (amenities.optInt("microwave") != 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,8 +18,8 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
-		activity.app.cacheModel.houseSelect.houseId = activity.results.get(paramInt).id;
-		activity.app.cacheModel.houseSelect.houseDetail = new StringBuilder(String.valueOf(activity.results.get(paramInt).value)).append(",").append(activity.results.get(paramInt).flag).toString();
+		activity.app.cacheModel.community.houseId = activity.results.get(paramInt).id;
+		activity.app.cacheModel.community.name = new StringBuilder(String.valueOf(activity.results.get(paramInt).value)).append(",").append(activity.results.get(paramInt).flag).toString();
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 		activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -19,7 +19,7 @@ import com.dordezo.main.R;
 import com.dordezo.model.AmenityItem;
 import com.dordezo.model.HouseDetail;
 import com.dordezo.utils.WindowUtils;
-import com.dordezo.widgets.MyViewPager;
+import com.dordezo.widgets.ZoomViewPager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -29,7 +29,7 @@ public class HousePreview extends FragmentActivity {
 	private ImageView backButton;
 
 	private GlobalApplication app;
-	private MyViewPager headViewPager;
+	private ZoomViewPager headViewPager;
 	private HouseImagePagerAdapter photoAdapter;
 
 	private ExpandableTextView descriptionView;
@@ -67,7 +67,7 @@ public class HousePreview extends FragmentActivity {
 		app = (GlobalApplication) getApplication();
 		setContentView(R.layout.rental_house_information);
 		collectCheckBox = (CheckBox) findViewById(R.id.tv_collect);
-		headViewPager = (MyViewPager) findViewById(R.id.vp_head_image);
+		headViewPager = (ZoomViewPager) findViewById(R.id.vp_head_image);
 		descriptionView = (ExpandableTextView) findViewById(R.id.expand_text_view).findViewById(R.id.expand_text_view);
 		currentNumber = (TextView) findViewById(R.id.tv_current_number);
 		totalNumber = (TextView) findViewById(R.id.tv_total_number);
@@ -128,11 +128,11 @@ public class HousePreview extends FragmentActivity {
 			if (!(house.houseSettings.wifi).equals("0") && !TextUtils.isEmpty(house.houseSettings.wifi)) {
 				list.add("无线X" + house.houseSettings.wifi);
 			}
-			if (!(house.houseSettings.computer).equals("0") && !TextUtils.isEmpty(house.houseSettings.computer)) {
-				list.add("电脑X" + house.houseSettings.computer);
+			if (!(house.houseSettings.computerDesk).equals("0") && !TextUtils.isEmpty(house.houseSettings.computerDesk)) {
+				list.add("电脑X" + house.houseSettings.computerDesk);
 			}
-			if (!(house.houseSettings.waterHeater).equals("0") && !TextUtils.isEmpty(house.houseSettings.waterHeater)) {
-				list.add("热水器X" + house.houseSettings.waterHeater);
+			if (!(house.houseSettings.heater).equals("0") && !TextUtils.isEmpty(house.houseSettings.heater)) {
+				list.add("热水器X" + house.houseSettings.heater);
 			}
 			if (!(house.houseSettings.oven).equals("0") && !TextUtils.isEmpty(house.houseSettings.oven)) {
 				list.add("烤箱X" + house.houseSettings.oven);
@@ -163,25 +163,25 @@ public class HousePreview extends FragmentActivity {
 			} else {
 				appliances.add(new AmenityItem(R.drawable.cabinet_gray, "橱柜", house.roomSettings.cabinet));
 			}
-			if (!house.roomSettings.airConditioner.equals("0") && !TextUtils.isEmpty(house.roomSettings.airConditioner)) {
-				appliances.add(new AmenityItem(R.drawable.air_condition_info, "空调", house.roomSettings.airConditioner));
+			if (!house.roomSettings.airCondition.equals("0") && !TextUtils.isEmpty(house.roomSettings.airCondition)) {
+				appliances.add(new AmenityItem(R.drawable.air_condition_info, "空调", house.roomSettings.airCondition));
 			} else {
-				appliances.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.roomSettings.airConditioner));
+				appliances.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.roomSettings.airCondition));
 			}
-			if (!house.roomSettings.fridge.equals("0") && !TextUtils.isEmpty(house.roomSettings.fridge)) {
-				appliances.add(new AmenityItem(R.drawable.freezer_info, "冰箱", house.roomSettings.fridge));
+			if (!house.roomSettings.freezer.equals("0") && !TextUtils.isEmpty(house.roomSettings.freezer)) {
+				appliances.add(new AmenityItem(R.drawable.freezer_info, "冰箱", house.roomSettings.freezer));
 			} else {
-				appliances.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.roomSettings.fridge));
+				appliances.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.roomSettings.freezer));
 			}
 			if (!house.roomSettings.sofa.equals("0") && !TextUtils.isEmpty(house.roomSettings.sofa)) {
 				appliances.add(new AmenityItem(R.drawable.sofa_info, "沙发", house.roomSettings.sofa));
 			} else {
 				appliances.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.roomSettings.sofa));
 			}
-			if (!house.roomSettings.washingMachine.equals("0") && !TextUtils.isEmpty(house.roomSettings.washingMachine)) {
-				appliances.add(new AmenityItem(R.drawable.washing_info, "洗衣机", house.roomSettings.washingMachine));
+			if (!house.roomSettings.washer.equals("0") && !TextUtils.isEmpty(house.roomSettings.washer)) {
+				appliances.add(new AmenityItem(R.drawable.washing_info, "洗衣机", house.roomSettings.washer));
 			} else {
-				appliances.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.roomSettings.washingMachine));
+				appliances.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.roomSettings.washer));
 			}
 			if (!house.roomSettings.tv.equals("0") && !TextUtils.isEmpty(house.roomSettings.tv)) {
 				appliances.add(new AmenityItem(R.drawable.tv_info, "电视机", house.roomSettings.tv));

@@ -69,7 +69,7 @@ public class HousingManage extends FragmentActivity {
 	static void showPopup(HousingManage manage, Activity activity) {
 		manage.filterPopup = new FilterPopupWindow(manage, manage.filterMenuListener);
 		float density = activity.getResources().getDisplayMetrics().density;
-		manage.filterPopup.showAtLocation(manage.findViewById(R.id.im_filter), 53, (int) (5.0F * density + 0.5F),
+		manage.filterPopup.showAtLocation((View) manage.findViewById(R.id.im_filter), 53, (int) (5.0F * density + 0.5F),
 				(int) (density * 64.0F + 0.5F));
 	}
 
@@ -104,7 +104,7 @@ public class HousingManage extends FragmentActivity {
 			params.put("sellId", manage.houses.get(position).sellId);
 			application.currentSellId = manage.houses.get(position).sellId;
 			HttpHelper.requestWithDialog(manage, "http://api.housing.example/sell/getHouseSummary", params,
-					"正在获取...", new HouseSummaryHandler(manage, application, position));
+					"正在获取...", new HouseDetailCallback(manage, application, position));
 		} else {
 			Intent intent = new Intent(manage, HouseInformation.class);
 			intent.putExtra("type", "house");

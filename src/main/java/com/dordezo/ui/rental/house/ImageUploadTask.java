@@ -48,16 +48,16 @@ private String uploadImage(String[] paramArrayOfString)
           if (!TextUtils.isEmpty(adapter.picture.sellId))
           {
               StringBuilder paramString = new StringBuilder();
-              paramString.append("{\"token\":\"").append(adapter.picture.userParams.token).append("\"");
-              paramString.append(",\"uid\":\"").append(adapter.picture.userParams.uid).append("\"");
+              paramString.append("{\"token\":\"").append(adapter.picture.userParams.name).append("\"");
+              paramString.append(",\"uid\":\"").append(adapter.picture.userParams.code).append("\"");
               paramString.append(",\"sellId\":\"").append(adapter.picture.sellId).append("\"}");
               str = HttpUploader.uploadFiles("http://api.rental.example/sell/SaveImgForOfficial", paramString.toString(), localHashMap);
           } else
           {
               StringBuilder paramString = new StringBuilder();
-              paramString.append("{\"token\":\"").append(adapter.picture.userParams.token).append("\"");
-              paramString.append(",\"uid\":\"").append(adapter.picture.userParams.uid).append("\"");
-              paramString.append(",\"devSellId\":\"").append(adapter.picture.userParams.devSellId).append("\"}");
+              paramString.append("{\"token\":\"").append(adapter.picture.userParams.name).append("\"");
+              paramString.append(",\"uid\":\"").append(adapter.picture.userParams.code).append("\"");
+              paramString.append(",\"devSellId\":\"").append(adapter.picture.userParams.value).append("\"}");
               str = HttpUploader.uploadFiles("http://api.rental.example/sell/saveImg", paramString.toString(), localHashMap);
           }
       }
@@ -94,8 +94,8 @@ private String uploadImage(String[] paramArrayOfString)
                     localFile.delete();
                 }
                 localJSONObject = new JSONObject(str);
-                this.adapter.picture.app.houseList.get(position).flag = true;
-                this.adapter.picture.app.houseList.get(position).id = localJSONObject.optString("imgId");
+                this.adapter.picture.app.houseList.get(position).selected = true;
+                this.adapter.picture.app.houseList.get(position).label = localJSONObject.optString("imgId");
                 this.adapter.picture.app.houseList.get(position).value = localJSONObject.optString("url").replace("\\", "");
                 this.imageView.setVisibility(View.GONE);
                 this.adapter.picture.gridView.setAdapter(this.adapter.picture.adapter);

@@ -28,8 +28,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             // Rows sit one past their index in houses, so position 3 reads houses.get(2). Status
             // "1" fetches full details before editing, and any other status opens HouseInformation
             // with the house id.
-            if(housingManage.houses.get(position - 1).status.equals("1")){
-                housingManage.loadHouseDetail(position - 1);
+            if(housingManage.houses.get(position - 1).status == 1){
+                HousingManage.openHouseDetail(housingManage, position - 1);
             }else{
                 Intent it = new Intent(housingManage, HouseInformation.class);
                 it.putExtra("type", "house");
@@ -45,13 +45,13 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     		if(housingManage.houses.get(position - 1).origin == 0){
                 housingManage.dbHelper.loadHouse(housingManage.houses.get(position - 1).id);
                 Intent i = new Intent(housingManage, MainRentalHouse.class);
-                i.putExtra("oper", "edit");
+                i.putExtra("oper", "LOCAL_RENT_HOUSE_EDITOR");
                 i.putExtra("id", housingManage.houses.get(position - 1).id);
                 housingManage.startActivityForResult(i, housingManage.requestEdit);
                 housingManage.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     		} else {
-                if(housingManage.houses.get(position - 1).status.equals("1")){
-                    housingManage.loadHouseDetail(position - 1);
+                if(housingManage.houses.get(position - 1).status == 1){
+                    HousingManage.openHouseDetail(housingManage, position - 1);
                 }else{
                     Intent it = new Intent(housingManage, HouseInformation.class);
                     it.putExtra("type", "house");

@@ -30,7 +30,7 @@ final class ListLoadHandler extends JsonHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // The refresh and footer spinners stop before the branch, so they end whatever the
         // response holds.
-        housingManage.refreshListView.onRefreshComplete();
+        housingManage.listView.onRefreshComplete();
         housingManage.footer.hideLoading();
         housingManage.footer.setOnClickListener(null);
         if (ResponseChecker.isResponseError(response)) {
@@ -51,7 +51,7 @@ final class ListLoadHandler extends JsonHttpResponseHandler {
             // something arrived.
             if (housingManage.listAdapter == null || housingManage.page == 1) {
                 housingManage.listAdapter = new RentalManageAdapter2(housingManage, housingManage.houses);
-                ((ListView) housingManage.refreshListView.getRefreshableView()).setAdapter(housingManage.listAdapter);
+                ((ListView) housingManage.listView.getRefreshableView()).setAdapter(housingManage.listAdapter);
             } else {
                 if(newHouses.size() != 0)
                     housingManage.listAdapter.notifyDataSetChanged();

@@ -168,7 +168,7 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
         // Restores each box from the shared draft held in app, so that reopening the screen shows
         // work already done.
         pictureCheck.setChecked(app.houseList.size() != 0 ? true : false);
-        titleCheck.setChecked(!TextUtils.isEmpty(app.cacheModel.intro) ? true : false);
+        titleCheck.setChecked(!TextUtils.isEmpty(app.cacheModel.description) ? true : false);
         houseCheck.setChecked(!TextUtils.isEmpty(app.cacheModel.community.code) ? true : false);
         // A price of "0" counts as unset, the same as an empty one.
         priceCheck.setChecked(!TextUtils.isEmpty(app.cacheModel.price) && !app.cacheModel.price.equals("0") ? true : false);
@@ -180,8 +180,8 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
             configCheck.setChecked(false);
         }
 
-        if (!TextUtils.isEmpty(app.cacheModel.intro)) {
-            titleSubView.setText(app.cacheModel.intro);
+        if (!TextUtils.isEmpty(app.cacheModel.description)) {
+            titleSubView.setText(app.cacheModel.description);
         } else {
             titleSubView.setText("为您的房子撰写描述信息");
         }
@@ -199,7 +199,7 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
 
                 // checkInTime is in seconds. The 1000L makes the multiply long before formatting,
                 // for example 1500000000 becomes 1500000000000 ms.
-                dateStr = DateFormatUtils.format(PayUtils.parseLong(app.cacheModel.checkInTime) * 1000L, "yyyy-MM-dd");
+                dateStr = DateFormatUtils.format(PayUtils.toLong(app.cacheModel.checkInTime) * 1000L, "yyyy-MM-dd");
 
             } else {
                 dateStr = "随时入住";
@@ -288,7 +288,7 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
                 //描述
                 if (Activity.RESULT_OK == resultCode) {
                     titleCheck.setChecked(true);
-                    titleSubView.setText(app.cacheModel.intro);
+                    titleSubView.setText(app.cacheModel.description);
                 } else {
                     titleCheck.setChecked(false);
                     titleSubView.setText("为您的房子撰写描述信息");
@@ -300,6 +300,7 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
                 //选择房间
                 if (Activity.RESULT_OK == resultCode) {
                     houseCheck.setChecked(true);
+                    if (data != null && data.hasExtra("location")) app.cacheModel.community.address = data.getStringExtra("location");
                     houseText.setText("小区名称:" + app.cacheModel.community.name);
                 } else {
                     houseCheck.setChecked(false);
@@ -316,7 +317,7 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
 
                     if (!TextUtils.isEmpty(app.cacheModel.checkInTime)) {
 
-                        dateStr = DateFormatUtils.format(PayUtils.parseLong(app.cacheModel.checkInTime) * 1000L, "yyyy-MM-dd");
+                        dateStr = DateFormatUtils.format(PayUtils.toLong(app.cacheModel.checkInTime) * 1000L, "yyyy-MM-dd");
 
                     } else {
                         dateStr = "随时入住";
@@ -401,7 +402,7 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
      * request; otherwise the listing is published. The dialog text follows the same test.
      */
     private void submitHouse() {
-        Dialog loadingDialog = LoadingDialogFactory.create(this, !TextUtils.isEmpty(sellId) ? "正在提交..." : "正在发布...");
+        Dialog loadingDialog = LoadingDialogFactory.showLoadingDialog(this, !TextUtils.isEmpty(sellId) ? "正在提交..." : "正在发布...");
 
         String url;
 
@@ -417,15 +418,15 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
         } else {
             url = "https://api.house-app.example/sell/publish";
         }
-        requestParams.put("intro", app.cacheModel.intro);
+        requestParams.put("intro", app.cacheModel.description);
         requestParams.put("communityCode", app.cacheModel.community.code);
         requestParams.put("price", app.cacheModel.price);
         requestParams.put("checkInDate", app.cacheModel.checkInDate);
         //押金
-        requestParams.put("depositMonth", app.cacheModel.depositMonth);
+        requestParams.put("depositMonth", app.cacheModel.minPrice);
         //租期
-        requestParams.put("periodMonth", app.cacheModel.periodMonth);
-        requestParams.put("entireRent", app.cacheModel.entireRent);
+        requestParams.put("periodMonth", app.cacheModel.maxPrice);
+        requestParams.put("entireRent", app.cacheModel.payType);
 
         // Joins the picture labels with commas and skips entries with an empty label. For example,
         // labels a, b and c give "a,b,c".
@@ -486,10 +487,10 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
         HouseRepository hzfDBHelper = new HouseRepository(this, this);
         if (operation.equals("LOCAL_RENT_HOUSE_ADD")) {
             //在本地保存草稿
-            hzfDBHelper.insertDraft();
+            hzfDBHelper.insertHouse();
         } else if (operation.equals("LOCAL_RENT_HOUSE_EDITOR")) {
             //在本地更新草稿
-            hzfDBHelper.updateDraft(houseId);
+            hzfDBHelper.updateHouse(houseId);
         }
         // Clears the shared draft, so callers' own clear and reset calls find it already empty.
         app.houseList.clear();

@@ -19,6 +19,7 @@ public final class PictureGridAdapter extends BaseAdapter
   final StepHousePicture picture;
   private boolean deleteMode;
   private int selectedPosition = -1;
+  private int unUploadedIndex = -1;
 
   public PictureGridAdapter(StepHousePicture photoSelectActivity, Context paramContext)
   {
@@ -30,6 +31,18 @@ public final class PictureGridAdapter extends BaseAdapter
   {
     this.deleteMode = paramBoolean;
     this.picture.deleteBanner.setVisibility(this.deleteMode ? View.VISIBLE : View.GONE);
+    notifyDataSetChanged();
+  }
+
+  public final void setUnUploadedIndex(int index)
+  {
+    this.unUploadedIndex = index;
+  }
+
+  // the picture the delete banner acts on; -1 for none
+  public final void setDeleteBannerIndex(int position)
+  {
+    this.selectedPosition = position;
     notifyDataSetChanged();
   }
 
@@ -74,11 +87,11 @@ public final class PictureGridAdapter extends BaseAdapter
         {
             holder = (PictureViewHolder)view.getTag();
         }
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, (int)GlobalApplication.userModel.getScreenWidth() / 3);
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, (int)GlobalApplication.userModel.getX() / 3);
         holder.image.setLayoutParams(layoutparams);
         holder.deleteMark.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
         // only one image uploads at a time; mode 0 marks an upload in progress
-        if(!picture.app.houseList.get(i).flag && picture.mode != 0)
+        if(!picture.app.houseList.get(i).selected && picture.mode != 0)
         {
             picture.mode = 0;
             picture.imageLoader.displayImage((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
@@ -87,12 +100,12 @@ public final class PictureGridAdapter extends BaseAdapter
             });
             holder.hint.setText("上传中...");
         } else
-        if(!picture.app.houseList.get(i).flag)
+        if(!picture.app.houseList.get(i).selected)
         {
             picture.imageLoader.displayImage((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
             holder.hint.setText("等待中...");
         } else
-        if(picture.app.houseList.get(i).flag)
+        if(picture.app.houseList.get(i).selected)
         {
             picture.imageLoader.displayImage((new StringBuilder("http://api.rental.example/uploads/mobi/mid/")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
             holder.hint.setVisibility(View.GONE);

@@ -43,13 +43,13 @@ final class SavePriceClickListener
 	}
 	if(!TextUtils.isEmpty(activity.dateText.toString()))
 	{
-		this.activity.app.cacheModel.enterDate = activity.dateText.toString();
-		this.activity.app.cacheModel.enterTimestamp = new StringBuilder(String.valueOf(date.getTime()/1000)).toString();
+		this.activity.app.cacheModel.checkInDate = activity.dateText.toString();
+		this.activity.app.cacheModel.checkInTime = new StringBuilder(String.valueOf(date.getTime()/1000)).toString();
 	}
 	this.activity.app.cacheModel.payType = activity.payType;
 	this.activity.app.cacheModel.minPrice = activity.minPrice;
 	this.activity.app.cacheModel.maxPrice = activity.maxPrice;
-	this.activity.app.cacheModel.rentalPrice = activity.rentalEdit.getText().toString().trim();
+	this.activity.app.cacheModel.price = activity.rentalEdit.getText().toString().trim();
     this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
     this.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Screen for choosing how many of each of eight furnishings a listing has, each with seven options
  * in its own menu, plus five on/off extras. Everything shown is read from
- * app.cacheModel.configInfo.
+ * app.cacheModel.setting.
  */
 public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 	private ArrayList<RelativeLayout> menuLayouts;
@@ -483,67 +483,67 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 				.setOnCheckedChangeListener(new ToggleMicrowaveListener(this));
 		// Restores state cached from an earlier visit. The change listeners are attached above, so
 		// each setChecked here that changes a box's state also fires that box's listener.
-		if (app.cacheModel.configInfo != null) {
-			computerCheck.setChecked(app.cacheModel.configInfo.hasComputer);
-			heaterCheck.setChecked(app.cacheModel.configInfo.hasHeater);
-			wifiCheck.setChecked(app.cacheModel.configInfo.hasWifi);
-			ovenCheck.setChecked(app.cacheModel.configInfo.hasOven);
-			microwaveCheck.setChecked(app.cacheModel.configInfo.hasMicrowave);
+		if (app.cacheModel.setting != null) {
+			computerCheck.setChecked(app.cacheModel.setting.computerDesk);
+			heaterCheck.setChecked(app.cacheModel.setting.heater);
+			wifiCheck.setChecked(app.cacheModel.setting.wifi);
+			ovenCheck.setChecked(app.cacheModel.setting.oven);
+			microwaveCheck.setChecked(app.cacheModel.setting.microwave);
 			
 			// 6 stands for "more than five"
-			if(app.cacheModel.configInfo.bedCount==6){
+			if(app.cacheModel.setting.bed==6){
 				bedCheck.setText("x5+");
 			}else{
 				// Any other count is shown as "x" plus the number. For example, 3 gives "x3" and 0
 				// gives "x0", the label that selectMenu reads as unchecked.
-				bedCheck.setText("x"+app.cacheModel.configInfo.bedCount);
+				bedCheck.setText("x"+app.cacheModel.setting.bed);
 			}
 			
 			// The same 6 to "x5+" mapping repeats for every category below. This label text is
 			// what selectMenu later uses to decide the checked state.
-			if(app.cacheModel.configInfo.cabinetCount==6){
+			if(app.cacheModel.setting.wardrobe==6){
 				cabinetCheck.setText("x5+");
 			}else{
 				
-				cabinetCheck.setText("x"+app.cacheModel.configInfo.cabinetCount);
+				cabinetCheck.setText("x"+app.cacheModel.setting.wardrobe);
 			}
 			
-			if(app.cacheModel.configInfo.airConditionCount==6){
+			if(app.cacheModel.setting.airCondition==6){
 				airconCheck.setText("x5+");
 			}else{
 				
-				airconCheck.setText("x"+app.cacheModel.configInfo.airConditionCount);
+				airconCheck.setText("x"+app.cacheModel.setting.airCondition);
 			}
 			
-			if(app.cacheModel.configInfo.sofaCount==6){
+			if(app.cacheModel.setting.sofa==6){
 				sofaCheck.setText("x5+");
 			}else{
 				
-				sofaCheck.setText("x"+app.cacheModel.configInfo.sofaCount);
+				sofaCheck.setText("x"+app.cacheModel.setting.sofa);
 			}
-			if(app.cacheModel.configInfo.freezerCount==6){
+			if(app.cacheModel.setting.freezer==6){
 				freezerCheck.setText("x5+");
 			}else{
 				
-				freezerCheck.setText("x"+app.cacheModel.configInfo.freezerCount);
+				freezerCheck.setText("x"+app.cacheModel.setting.freezer);
 			}
-			if(app.cacheModel.configInfo.washerCount==6){
+			if(app.cacheModel.setting.washer==6){
 				washerCheck.setText("x5+");
 			}else{
 				
-				washerCheck.setText("x"+app.cacheModel.configInfo.washerCount);
+				washerCheck.setText("x"+app.cacheModel.setting.washer);
 			}
-			if(app.cacheModel.configInfo.tvCount==6){
+			if(app.cacheModel.setting.tv==6){
 				tvCheck.setText("x5+");
 			}else{
 				
-				tvCheck.setText("x"+app.cacheModel.configInfo.tvCount);
+				tvCheck.setText("x"+app.cacheModel.setting.tv);
 			}
-			if(app.cacheModel.configInfo.deskCount==6){
+			if(app.cacheModel.setting.desk==6){
 				bookCheck.setText("x5+");
 			}else{
 				
-				bookCheck.setText("x"+app.cacheModel.configInfo.deskCount);
+				bookCheck.setText("x"+app.cacheModel.setting.desk);
 			}
 		}
 		// Runs after the labels are set. It overrides the checked state of the eight count checks
@@ -556,11 +556,11 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 	/**
 	 * Brings the icon, checked state and text colour of each count category in line with its
 	 * cached count. A non-zero count uses the _press drawable and press colour; zero uses the
-	 * normal ones. It reads app.cacheModel.configInfo directly, so that object must be non-null
+	 * normal ones. It reads app.cacheModel.setting directly, so that object must be non-null
 	 * when this runs. The desk count drives bookCheck and deskIcon.
 	 */
 	final void updateConfigViews() {
-		if (app.cacheModel.configInfo.bedCount != 0) {
+		if (app.cacheModel.setting.bed != 0) {
 			bedIcon.setBackgroundResource(R.drawable.bed_press);
 			bedCheck.setChecked(true);
 			bedCheck.setTextColor(getResources().getColor(R.color.config_check_press));
@@ -569,7 +569,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			bedCheck.setChecked(false);
 			bedCheck.setTextColor(getResources().getColor(R.color.config_check_nor));
 		}
-		if (app.cacheModel.configInfo.sofaCount != 0) {
+		if (app.cacheModel.setting.sofa != 0) {
 			sofaIcon.setBackgroundResource(R.drawable.sofa_press);
 			sofaCheck.setChecked(true);
 			sofaCheck.setTextColor(getResources().getColor(R.color.config_check_press));
@@ -580,7 +580,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			sofaCheck.setTextColor(getResources().getColor(R.color.config_check_nor));
 			
 		}
-		if (app.cacheModel.configInfo.airConditionCount != 0) {
+		if (app.cacheModel.setting.airCondition != 0) {
 			airConditionIcon
 					.setBackgroundResource(R.drawable.air_condition_press);
 			airconCheck.setChecked(true);
@@ -593,7 +593,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			
 		}
 
-		if (app.cacheModel.configInfo.cabinetCount != 0) {
+		if (app.cacheModel.setting.wardrobe != 0) {
 			cabinetIcon.setBackgroundResource(R.drawable.wardrobe_press);
 			cabinetCheck.setChecked(true);
 			cabinetCheck.setTextColor(getResources().getColor(R.color.config_check_press));
@@ -605,7 +605,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			
 		}
 
-		if (app.cacheModel.configInfo.tvCount != 0) {
+		if (app.cacheModel.setting.tv != 0) {
 			tvIcon.setBackgroundResource(R.drawable.tv_press);
 			tvCheck.setChecked(true);
 			tvCheck.setTextColor(getResources().getColor(R.color.config_check_press));
@@ -617,7 +617,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			
 		}
 
-		if (app.cacheModel.configInfo.washerCount != 0) {
+		if (app.cacheModel.setting.washer != 0) {
 			washerIcon.setBackgroundResource(R.drawable.washer_press);
 			washerCheck.setChecked(true);
 			washerCheck.setTextColor(getResources().getColor(R.color.config_check_press));
@@ -629,7 +629,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			
 		}
 
-		if (app.cacheModel.configInfo.freezerCount != 0) {
+		if (app.cacheModel.setting.freezer != 0) {
 			freezerIcon.setBackgroundResource(R.drawable.freezer_press);
 			freezerCheck.setChecked(true);
 			freezerCheck.setTextColor(getResources().getColor(R.color.config_check_press));
@@ -640,7 +640,7 @@ public class StepAddConfig extends BaseKeyActivity implements OnClickListener {
 			freezerCheck.setTextColor(getResources().getColor(R.color.config_check_nor));
 			
 		}
-		if (app.cacheModel.configInfo.deskCount != 0) {
+		if (app.cacheModel.setting.desk != 0) {
 			deskIcon.setBackgroundResource(R.drawable.desk_press);
 			bookCheck.setChecked(true);
 			bookCheck.setTextColor(getResources().getColor(R.color.config_check_press));

@@ -25,8 +25,8 @@ public class StepHouseDescribe extends BaseKeyActivity {
 		 GlobalApplication app = (GlobalApplication) getApplication();
 		 
 		//  回显
-		 if(!TextUtils.isEmpty(app.cacheModel.houseDescribe)){
-			 evaluateEdit.setText(app.cacheModel.houseDescribe);
+		 if(!TextUtils.isEmpty(app.cacheModel.description)){
+			 evaluateEdit.setText(app.cacheModel.description);
 			 Spannable text = evaluateEdit.getText();
 			 if (text instanceof Spannable) {
 			       Spannable spanText = (Spannable)text;
@@ -55,7 +55,7 @@ public class StepHouseDescribe extends BaseKeyActivity {
 		// running.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			GlobalApplication app = (GlobalApplication) getApplication();
-			 if(!TextUtils.isEmpty(app.cacheModel.houseDescribe)){
+			 if(!TextUtils.isEmpty(app.cacheModel.description)){
 				 this.setResult(RESULT_OK);
 			 }
 			finish();

@@ -107,7 +107,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 	 */
 	static final public String PICTURE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/rentalapp/";
 	/**
-	 * The last grid position toggled in delete mode. A cover click sends it as "index".
+	 * The last grid position toggled in delete mode. The cover click opens the browser at 0.
 	 */
 	int index=0;
 	/**
@@ -323,11 +323,11 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 						// 启动相册查看界面
 						Intent intent = new Intent(
 								StepHousePicture.this,
-								ImagesHousePreviewActivity.class);
+								HouseImageBrowse.class);
 						// 传递参数
 						intent.putExtra("path",
 								app.houseList.get(position).value);
-						intent.putExtra("index", position);
+						intent.putExtra("ID", position);
 						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in,
 								R.anim.push_left_out);
@@ -381,11 +381,11 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 			public void onClick(View arg0) {
 				if (pendingUpload) {
 					int i = 0;
-					// Each tap deletes only the first enabled item, using its key as imgIds. Other
+					// Each tap deletes only the first enabled item, using its label as imgIds. Other
 					// enabled items need further taps.
 					while (i < app.houseList.size()) {
 						if (app.houseList.get(i).enabled) {
-                            deleteImage(app.houseList.get(i).key, i);
+                            deleteImage(app.houseList.get(i).label, i);
                             break;
 						} else {
 							i++;
@@ -401,11 +401,11 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 				// houseList.get(0) needs a non-empty list. coverLayout is hidden when the list is
 				// empty.
 				Intent intent = new Intent(StepHousePicture.this,
-						ImagesHousePreviewActivity.class);
+						HouseImageBrowse.class);
 				// 传递参数
 				intent.putExtra("path",
 						app.houseList.get(0).value);
-				intent.putExtra("index", index);
+				intent.putExtra("ID", 0);
 				startActivity(intent);
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);

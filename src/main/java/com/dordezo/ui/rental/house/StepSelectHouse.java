@@ -59,8 +59,8 @@ public class StepSelectHouse extends FragmentActivity {
 					// 有已选择的小区--->尚未选择
 					communityId = "";
 					searchEdit.setHint("输入您在的小区");
-					app.cacheModel.communityMap.communityId = "";
-                    app.cacheModel.communityMap.communityName = "";
+					app.cacheModel.community.code = "";
+                    app.cacheModel.community.name = "";
 				}
 
 			}
@@ -72,7 +72,7 @@ public class StepSelectHouse extends FragmentActivity {
 	/**
 	 * 拨打电话
 	 */
-	private void callPhone(String phone) {
+	void callPhone(String phone) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_CALL);
 		intent.setData(Uri.parse("tel:" + phone));
@@ -113,7 +113,7 @@ public class StepSelectHouse extends FragmentActivity {
 					int position, long id) {
 				// 跳回上一个页面
 				Intent returnIntent = new Intent(StepSelectHouse.this,
-						StepHouseDetail.class);
+						MainRentalHouse.class);
 
 				// An out-of-range position skips the cache update but still returns RESULT_OK.
 				if (results.size() >= position + 1) {
@@ -122,7 +122,7 @@ public class StepSelectHouse extends FragmentActivity {
 					if (!results.get(position).communityId.trim().equals("")) {
 						// 清除地址
 						app.cacheModel.address = "";
-						app.cacheModel.communityMap.communityId = results
+						app.cacheModel.community.code = results
 								.get(position).communityId;
                         // 填充本地缓存
                         app.cacheModel.district = results.get(position).value.substring(0,2).trim();
@@ -138,13 +138,13 @@ public class StepSelectHouse extends FragmentActivity {
                             }
                         }
                         if (!TextUtils.isEmpty(results.get(position).value)){
-                            app.cacheModel.communityMap.communityName = app.cacheModel.district + results.get(position).name;
+                            app.cacheModel.community.name = app.cacheModel.district + results.get(position).name;
                         }else{
-                            app.cacheModel.communityMap.communityName = app.cacheModel.district + results.get(position).name;
+                            app.cacheModel.community.name = app.cacheModel.district + results.get(position).name;
                         }
 					} else {
 						// 如果是地址才，传地址回去，communityId=search
-						app.cacheModel.communityMap.communityId = "search";
+						app.cacheModel.community.code = "search";
 						returnIntent.putExtra("location",results.get(position).name);
 						app.cacheModel.address = results.get(position).value;
 						// In this branch the district is whatever was cached before.
@@ -154,11 +154,11 @@ public class StepSelectHouse extends FragmentActivity {
 								app.cacheModel.districtCode = app.cacheModel.districts.get(i).code;
 							}
 						}
-						app.cacheModel.communityMap.communityName = results.get(position).name;
+						app.cacheModel.community.name = results.get(position).name;
 					}
 					// Stored in "lng,lat" order.
-					app.cacheModel.communityMap.latlng = results.get(position).lng + "," + results.get(position).lat;
-					app.cacheModel.communityMap.num = results.get(position).num;
+					app.cacheModel.community.latlng = results.get(position).lng + "," + results.get(position).lat;
+					app.cacheModel.community.num = results.get(position).num;
 				}
 
                 setResult(RESULT_OK, returnIntent);
@@ -189,10 +189,10 @@ public class StepSelectHouse extends FragmentActivity {
         });
 		// 房源数据，供返回用
 		app = (GlobalApplication) getApplication();
-		if (!TextUtils.isEmpty(app.cacheModel.communityMap.communityId)) {
-			communityId = app.cacheModel.communityMap.communityId;
-			searchEdit.setHint(TextUtils.isEmpty(app.cacheModel.communityMap.communityName) ? "输入您在的小区" : "您选择的小区是:"
-					+ app.cacheModel.communityMap.communityName);
+		if (!TextUtils.isEmpty(app.cacheModel.community.code)) {
+			communityId = app.cacheModel.community.code;
+			searchEdit.setHint(TextUtils.isEmpty(app.cacheModel.community.name) ? "输入您在的小区" : "您选择的小区是:"
+					+ app.cacheModel.community.name);
 		}
         WindowUtils.setStatusBarVisible(true, this);
 	}

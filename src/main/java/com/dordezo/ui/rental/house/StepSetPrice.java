@@ -58,11 +58,11 @@ public class StepSetPrice extends BaseKeyActivity implements com.fourmob.datetim
 	@Override
 	protected final void initListeners() {
 		rentTypeGroup.setTintColor(Color.parseColor("#60C5D7"),Color.parseColor("#FFFFFF"));
-		rentTypeGroup.setOnCheckedChangeListener(new RentTypeChangeListener(this));
-		payTypeView.setOnClickListener(new PayTypeClickListener(this));
-		dateSelectButton.setOnClickListener(new DateSelectClickListener(this));
-		okButton.setOnClickListener(new PriceConfirmClickListener(this));
-		backButton.setOnClickListener(new PriceBackClickListener(this));
+		rentTypeGroup.setOnCheckedChangeListener(new PaymentTypeCheckListener(this));
+		payTypeView.setOnClickListener(new PriceInputClickListener(this));
+		dateSelectButton.setOnClickListener(new CheckInDatePickerClickListener(this));
+		okButton.setOnClickListener(new SavePriceClickListener(this));
+		backButton.setOnClickListener(new BackPriceClickListener(this));
 	}
 
 	@Override
@@ -84,23 +84,23 @@ public class StepSetPrice extends BaseKeyActivity implements com.fourmob.datetim
             hzRadio.setChecked(true);
         }
         //如果有数据，则显示到rentalEdit控件中
-        if (!TextUtils.isEmpty(app.cacheModel.rentalPrice)&&!app.cacheModel.rentalPrice.equals("0")) {
-			rentalEdit.setText(app.cacheModel.rentalPrice);
+        if (!TextUtils.isEmpty(app.cacheModel.price)&&!app.cacheModel.price.equals("0")) {
+			rentalEdit.setText(app.cacheModel.price);
             Editable etext = rentalEdit.getText();
             if (etext instanceof Spannable) {
                 Selection.setSelection((Spannable) etext, etext.length());
             }
 			areaView.setTextColor(getResources().getColor(R.color.red));
 			String str ;
-			if (!TextUtils.isEmpty(app.cacheModel.checkInDate)) {
-				// checkInDate is stored in seconds, so it is multiplied by 1000 for milliseconds
+			if (!TextUtils.isEmpty(app.cacheModel.checkInTime)) {
+				// checkInTime is stored in seconds, so it is multiplied by 1000 for milliseconds
 				// ("1000" becomes 1,000,000 ms). With no date the label shows "随时入住".
-				str = DateFormatUtils.formatDate(PayUtils.toLong(app.cacheModel.checkInDate) * 1000L,"yyyy-MM-dd");
+				str = DateFormatUtils.formatDate(PayUtils.toLong(app.cacheModel.checkInTime) * 1000L,"yyyy-MM-dd");
 			} else {
 				str = "随时入住";
 			}
 			areaView.setText(str);
-			dateText.append(app.cacheModel.dateText);
+			dateText.append(app.cacheModel.checkInDate);
 			payType = app.cacheModel.payType;
             // "1" checks the zz radio. Any other value checks hz.
             if (app.cacheModel.payType.equals("1")) {

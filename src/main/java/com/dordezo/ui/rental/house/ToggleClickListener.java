@@ -10,10 +10,10 @@ final class ToggleClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * toggleFilter receives the activity itself as its argument.
+	 * showPopup receives the activity itself as its argument.
 	 */
 	@Override
 	public final void onClick(View v) {
-		housingManage.toggleFilter(housingManage);
+		HousingManage.showPopup(housingManage, housingManage);
 	}
 }

@@ -26,10 +26,10 @@ final class AgencyItemClickListener implements View.OnClickListener {
         int indexTag = ((Integer) this.tagImageView.getTag()).intValue();
 
         if (indexTag <= this.owner.houseDetail.offers.size()) {
-            this.owner.pendingOfferId = this.owner.houseDetail.offers.get(indexTag).offerId;
+            this.owner.pendingOfferId = this.owner.houseDetail.offers.get(indexTag).id;
 
             if (!TextUtils.isEmpty(this.owner.globalApp.getToken())) {
-                this.owner.checkAppointment(this.owner.houseDetail.offers.get(indexTag).offerId);
+                this.owner.checkAppointment(this.owner.houseDetail.offers.get(indexTag).id);
             } else {
                 Intent callPhoneIntent = new Intent(this.owner, FastAndLoginDialog.class);
                 this.owner.startActivityForResult(callPhoneIntent, 1004);

@@ -25,7 +25,7 @@ final class AppointShowCallback implements JsonCallback {
 
     @Override
     public final void handle(JSONObject obj) {
-        // Reads houseDetail and sellRoomInfo, so the detail response must already have been
+        // Reads houseDetail and houseInfo, so the detail response must already have been
         // handled.
         try {
             JSONArray jSONArray = obj.getJSONArray("appoint");
@@ -43,10 +43,10 @@ final class AppointShowCallback implements JsonCallback {
             }
             Intent intent = new Intent(house, AppointmentShowHouse.class);
             intent.putExtra("sellid", house.sellId);
-            intent.putExtra("roomId", house.sellRoomInfo.roomId);
+            intent.putExtra("roomId", house.houseInfo.roomId);
             intent.putExtra("offer_id", offerId);
             intent.putExtra("address", house.houseDetail.address);
-            intent.putExtra("rentType", house.sellRoomInfo.rentType);
+            intent.putExtra("rentType", house.houseInfo.rentType);
             intent.putExtra("area", house.houseDetail.area);
             intent.putExtra("price", house.houseDetail.price);
             intent.putExtra("payType", house.houseDetail.payType);

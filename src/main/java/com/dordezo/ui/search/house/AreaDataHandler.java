@@ -23,7 +23,7 @@ final class AreaDataHandler extends JsonHttpResponseHandler {
 
    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       if(ResponseChecker.isResponseError(response)) {
-         this.owner.dataCache.save("area", response, 43200);
+         this.owner.dataCache.putJSONObject("area", response, 43200);
       }
 
    }

@@ -23,7 +23,7 @@ final class AreaItemClickListener
     {
         StatisticsManager.getInstance(options);
         // The tracked name is read before branching, so areas must contain index 0 as well.
-        StatisticsManager.trackAreaSelect(((DictionaryCategory)options.areas.get(i)).dicName);
+        StatisticsManager.trackAdministrativeArea(((DictionaryCategory)options.areas.get(i)).dicName);
         // Row 0 finishes this screen and opens SearchResultManage with type "area". Every other
         // row selects an area and lists its sub-areas.
         if(i == 0)

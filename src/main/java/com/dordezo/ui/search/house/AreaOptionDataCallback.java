@@ -16,7 +16,7 @@ final class AreaOptionDataCallback implements JsonCallback {
     * uses, then displays.
     */
    public final void handle(JSONObject json) {
-      this.option.dataCache.save("area", json, 43200);
+      this.option.dataCache.putJSONObject("area", json, 43200);
       this.option.showAreas(json);
    }
 }

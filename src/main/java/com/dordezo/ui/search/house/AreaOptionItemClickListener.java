@@ -21,7 +21,7 @@ final class AreaOptionItemClickListener implements AdapterView.OnItemClickListen
 
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       StatisticsManager.getInstance(this.option);
-      StatisticsManager.trackAreaSelected(((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).name);
+      StatisticsManager.trackBusinessArea(((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).bizName);
       // Row 0 stands for the whole area, so results filter by the area's dicId and take its
       // dicName. Other rows filter by the sub-area's id and name.
       if(position == 0) {
@@ -41,12 +41,12 @@ final class AreaOptionItemClickListener implements AdapterView.OnItemClickListen
          this.option.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       } else {
          this.option.areaName = ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).dicId;
-         this.option.subAreaName = ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).id;
+         this.option.subAreaName = ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).bizId;
          Intent intent = new Intent();
          intent.setClass(this.option, SearchResultManage.class);
          intent.putExtra("bizId", this.option.subAreaName);
          intent.putExtra("type", "area");
-         intent.putExtra("name", ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).name);
+         intent.putExtra("name", ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).bizName);
          intent.putExtra("listP", this.option.selectedAreaIndex);
          intent.putExtra("listSubP", position);
          this.option.finish();

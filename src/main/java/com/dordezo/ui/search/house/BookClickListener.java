@@ -15,22 +15,22 @@ final class BookClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.pendingOfferId = owner.houseDetail.agent.offerId;
+    owner.pendingOfferId = owner.houseDetail.footer.offerId;
     if(owner.fromType.equals("MainFrameLayout")){
       StatisticsManager.getInstance(owner);
-      StatisticsManager.trackBookFromMain();
+      StatisticsManager.trackRecommendedReserve();
 
     }else if(owner.fromType.equals("SearchResultManage")){
       StatisticsManager.getInstance(owner);
-      StatisticsManager.trackBookFromSearch();
+      StatisticsManager.trackSearchReserve();
     }
     if (TextUtils.isEmpty(owner.globalApp.getToken())) {
       Intent intent = new Intent(owner, FastAndLoginDialog.class);
       owner.startActivityForResult(intent, 1004);
     } else {
       new StatisticsManager().reportOffer(owner, owner.sellId, owner.roomId,
-          owner.houseDetail.agent.offerId, "bk");
-      owner.checkAppointment(owner.houseDetail.agent.offerId);
+          owner.houseDetail.footer.offerId, "bk");
+      owner.checkAppointment(owner.houseDetail.footer.offerId);
     }
   }
 }

@@ -12,6 +12,6 @@ final class CallConfirmListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SeekHouseInformation.dialPhone(this.owner.owner, this.owner.owner.house.phoneNumber);
+    this.owner.owner.callPhone(this.owner.owner.house.phoneNum);
   }
 }

@@ -25,18 +25,18 @@ final class CallPhoneClickListener implements View.OnClickListener {
 
       if(owner.fromType.equals("MainFrameLayout")){
         StatisticsManager.getInstance(owner);
-        StatisticsManager.trackCallFromMain();
+        StatisticsManager.trackRecommendedPhone();
 
       }else if(owner.fromType.equals("SearchResultManage")){
         StatisticsManager.getInstance(owner);
-        StatisticsManager.trackCallFromSearch();
+        StatisticsManager.trackSearchPhone();
       }
       if (!TextUtils.isEmpty(owner.globalApp.getToken())) {
         RelativeLayout linearLayout = (RelativeLayout)
             LayoutInflater.from(owner).inflate(R.layout.dialog_call_phone, null);
-        if (!TextUtils.isEmpty(owner.houseDetail.agent.phoneNumber)) {
+        if (!TextUtils.isEmpty(owner.houseDetail.footer.phoneNum)) {
           ((TextView)linearLayout.findViewById(R.id.dialog_text))
-          .setText("现在就打电话看房：" + owner.houseDetail.agent.phoneNumber);
+          .setText("现在就打电话看房：" + owner.houseDetail.footer.phoneNum);
         }
         owner.dialog = new AlertDialog.Builder(owner).create();
         owner.dialog.setCanceledOnTouchOutside(true);

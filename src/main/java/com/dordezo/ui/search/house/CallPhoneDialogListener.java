@@ -17,6 +17,6 @@ final class CallPhoneDialogListener implements View.OnClickListener {
     new MAlertDialog(this.owner).builder()
     .setPositiveButton("确定", new CallConfirmListener(this))
     .setNegativeButton("取消", new CallCancelListener(this))
-    .setMessage("是否拨打，" + owner.house.phoneNumber + "？").show();
+    .setMessage("是否拨打，" + owner.house.phoneNum + "？").show();
   }
 }

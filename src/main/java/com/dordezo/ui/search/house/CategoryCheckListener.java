@@ -22,7 +22,7 @@ final class CategoryCheckListener implements android.widget.RadioGroup.OnChecked
         {
         case R.id.rb_subway: 
             StatisticsManager.getInstance(activity);
-            StatisticsManager.trackSubwayTab();
+            StatisticsManager.trackMapSubway();
             // Only the subway tab writes category and sets hasSubwayTarget to true. The other tabs
             // clear hasSubwayTarget and leave category as it was.
             activity.category = "\u5730\u94C1";
@@ -33,7 +33,7 @@ final class CategoryCheckListener implements android.widget.RadioGroup.OnChecked
 
         case R.id.rb_bus: 
             StatisticsManager.getInstance(activity);
-            StatisticsManager.trackBusTab();
+            StatisticsManager.trackMapTransit();
             activity.hasSubwayTarget = false;
             activity.zoomToSpanEnabled = false;
             activity.searchNearby("\u516C\u4EA4");
@@ -41,7 +41,7 @@ final class CategoryCheckListener implements android.widget.RadioGroup.OnChecked
 
         case R.id.rb_shopping: 
             StatisticsManager.getInstance(activity);
-            StatisticsManager.trackShoppingTab();
+            StatisticsManager.trackMapShopping();
             activity.hasSubwayTarget = false;
             activity.zoomToSpanEnabled = false;
             activity.searchNearby("\u8D2D\u7269");
@@ -49,7 +49,7 @@ final class CategoryCheckListener implements android.widget.RadioGroup.OnChecked
 
         case R.id.rb_catring: 
             StatisticsManager.getInstance(activity);
-            StatisticsManager.trackCateringTab();
+            StatisticsManager.trackMapFood();
             activity.hasSubwayTarget = false;
             activity.zoomToSpanEnabled = false;
             activity.searchNearby("\u9910\u996E");
@@ -57,7 +57,7 @@ final class CategoryCheckListener implements android.widget.RadioGroup.OnChecked
 
         case R.id.rb_amusement: 
             StatisticsManager.getInstance(activity);
-            StatisticsManager.trackAmusementTab();
+            StatisticsManager.trackMapEntertainment();
             activity.hasSubwayTarget = false;
             activity.zoomToSpanEnabled = false;
             activity.searchNearby("\u5A31\u4E50");

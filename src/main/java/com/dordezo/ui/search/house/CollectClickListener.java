@@ -25,7 +25,7 @@ final class CollectClickListener implements View.OnClickListener {
       intent.putExtras(bundle);
       this.owner.startActivity(intent);
     } else {
-      owner.collectHouse();
+      owner.checkCanRent();
     }
   }
 }

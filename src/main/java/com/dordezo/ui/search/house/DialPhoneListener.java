@@ -16,11 +16,11 @@ final class DialPhoneListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     new StatisticsManager().reportOffer(this.owner.owner, owner.owner.sellId,
-        owner.owner.roomId, owner.owner.houseDetail.agent.offerId,
+        owner.owner.roomId, owner.owner.houseDetail.footer.offerId,
         "tel");
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_CALL);
-    intent.setData(Uri.parse("tel:" + owner.owner.houseDetail.agent.phoneNumber));
+    intent.setData(Uri.parse("tel:" + owner.owner.houseDetail.footer.phoneNum));
     owner.owner.startActivityForResult(intent, 321);
   }
 }

@@ -22,7 +22,7 @@ final class ExpandToggleClickListener implements View.OnClickListener {
         if (this.expandableView.contentView.isShown()) {
             this.expandableView.collapse();
         } else {
-            this.owner.expandTagContent();
+            HouseInformation.toggleDefaultRewardView(this.owner);
             this.expandableView.setTag("0");
             this.expandableView.contentView.setVisibility(View.VISIBLE);
         }

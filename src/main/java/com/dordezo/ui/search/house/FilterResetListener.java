@@ -21,7 +21,7 @@ final class FilterResetListener
     {
         StatisticsManager.getInstance(information);
         StatisticsManager.trackFilterReset();
-        information.resetFilter(information);
+        HouseInformation.showPromptDialog(information);
     }
 
     FilterResetListener(HouseInformation information1)

@@ -18,7 +18,7 @@ final class GpsClickListener implements android.view.View.OnClickListener
     public final void onClick(View v)
     {
         StatisticsManager.getInstance(activity);
-        StatisticsManager.trackMyLocation();
+        StatisticsManager.trackMapUser();
         activity.baiduMap.setMyLocationEnabled(true);
         // Each click builds a new LocationClient and LocationReceiver and stores them on the
         // activity before starting.

@@ -18,13 +18,13 @@ final class HouseCollectListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     StatisticsManager.getInstance(owner);
-    StatisticsManager.trackCollectClick();
+    StatisticsManager.trackCollection();
     if (TextUtils.isEmpty(owner.globalApp.getToken())) {
       Intent intent = new Intent(owner, FastAndLoginDialog.class);
       intent.putExtra("sellid", owner.sellId);
       intent.putExtra("roomId", owner.roomId);
       owner.startActivityForResult(intent, 1002);
-    } else if (owner.isFlagSet) {
+    } else if (owner.collected) {
       RequestParams requestParams = new RequestParams();
       requestParams.put("uid", owner.globalApp.getUid());
       requestParams.put("token", owner.globalApp.getToken());

@@ -14,7 +14,7 @@ import com.dordezo.model.AmenityItem;
 import com.dordezo.model.HouseDetail;
 import com.dordezo.utils.ImageDisplayer;
 import com.dordezo.utils.PayUtils;
-import com.dordezo.utils.ResponseUtils;
+import com.dordezo.utils.ResponseChecker;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
         }
         // On a non-success reply the screen keeps its old state and only "emsg" is shown. A
         // missing "emsg" is only logged.
-        if (ResponseUtils.isSuccess(jSONObject)) {
+        if (ResponseChecker.isResponseError(jSONObject)) {
             house.houseDetail = new HouseDetail();
-            house.houseDetail.parse(jSONObject);
+            house.houseDetail.parseJson(jSONObject);
             // The six leading spaces indent the text. An empty description shows a placeholder
             // instead.
             house.expandableText.setText(TextUtils.isEmpty(house.houseDetail.description) ? "      -_- ! 房东什么也没说" : "      " + house.houseDetail.description);
@@ -79,37 +79,37 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             } else {
                 house.totalNumberText.setText(new StringBuilder(String.valueOf(house.houseDetail.images.size())).toString());
             }
-            // sellRoomInfo collects the values that later screens read, such as the appointment
+            // houseInfo collects the values that later screens read, such as the appointment
             // screen.
-            house.sellRoomInfo.address = house.houseDetail.address;
-            house.sellRoomInfo.checkIn = house.houseDetail.checkIn;
-            house.sellRoomInfo.leaseTerm = house.houseDetail.leaseTerm;
-            house.sellRoomInfo.houseType = house.houseDetail.houseType;
-            HouseInformation.showMapLocation(house, house.houseDetail.latitude, house.houseDetail.longitude);
-            HouseInformation.moveMapCamera(house, PayUtils.toDouble(house.houseDetail.latitude), PayUtils.toDouble(house.houseDetail.longitude));
+            house.houseInfo.address = house.houseDetail.address;
+            house.houseInfo.checkIn = house.houseDetail.checkInDate;
+            house.houseInfo.leaseTerm = house.houseDetail.leaseTerm;
+            house.houseInfo.houseType = house.houseDetail.houseType;
+            HouseInformation.loadStaticMap(house, house.houseDetail.positionY, house.houseDetail.positionX);
+            HouseInformation.searchNearbySubway(house, PayUtils.toDouble(house.houseDetail.positionY), PayUtils.toDouble(house.houseDetail.positionX));
             // An empty latitude also hides the nearby-subway block.
-            if (TextUtils.isEmpty(house.houseDetail.latitude)) {
+            if (TextUtils.isEmpty(house.houseDetail.positionY)) {
                 house.nearSubwayLayout.setVisibility(View.GONE);
             }
-            house.sellRoomInfo.payType = house.houseDetail.payType;
+            house.houseInfo.payType = house.houseDetail.payType;
             if (house.houseDetail.images.size() != 0) {
                 // Only the first image name is used, appended to a fixed upload path.
-                house.sellRoomInfo.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + ((String) house.houseDetail.images.get(0));
+                house.houseInfo.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + ((String) house.houseDetail.images.get(0));
             }
-            house.sellRoomInfo.price = house.houseDetail.price;
-            house.sellRoomInfo.deposit = house.houseDetail.deposit;
+            house.houseInfo.price = house.houseDetail.price;
+            house.houseInfo.deposit = house.houseDetail.depositFee;
             // Any gender value other than 1, including 0, is stored as "女".
             if (house.houseDetail.gender == 1) {
-                house.sellRoomInfo.gender = "男";
+                house.houseInfo.gender = "男";
             } else {
-                house.sellRoomInfo.gender = "女";
+                house.houseInfo.gender = "女";
             }
-            // isFlagSet mirrors the favourite icon. Both follow collected == 1.
-            if (house.houseDetail.collected == 1) {
-                house.isFlagSet = true;
+            // collected mirrors the favourite icon. Both follow mark == 1.
+            if (house.houseDetail.mark == 1) {
+                house.collected = true;
                 house.collectImage.setBackgroundResource(R.drawable.icon_house_collect_select);
             } else {
-                house.isFlagSet = false;
+                house.collected = false;
                 house.collectImage.setBackgroundResource(R.drawable.icon_house_collect);
             }
             // rent mode: "2" whole or shared, "1" whole only, "0" shared only
@@ -117,14 +117,14 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
                 // For mode "2", a non-empty roomId makes it 合租. Modes other than "0", "1" and "2"
                 // leave rentType as it was.
                 if (!TextUtils.isEmpty(house.roomId)) {
-                    house.sellRoomInfo.rentType = "合租";
+                    house.houseInfo.rentType = "合租";
                 } else {
-                    house.sellRoomInfo.rentType = "整租(可合租)";
+                    house.houseInfo.rentType = "整租(可合租)";
                 }
             } else if (house.houseDetail.rentMode.equals("1")) {
-                house.sellRoomInfo.rentType = "整租";
+                house.houseInfo.rentType = "整租";
             } else if (house.houseDetail.rentMode.equals("0")) {
-                house.sellRoomInfo.rentType = "合租";
+                house.houseInfo.rentType = "合租";
             }
             house.addressText.setText(house.houseDetail.address);
             // The room type appears only for mode "0", or mode "2" with a roomId. This is the same
@@ -140,7 +140,7 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             house.roomText.setText(house.houseDetail.roomName);
             house.priceText.setText(house.houseDetail.price);
             house.payTypeText.setText("(" + house.houseDetail.payType + ")");
-            house.entireRentText.setText(house.sellRoomInfo.rentType);
+            house.entireRentText.setText(house.houseInfo.rentType);
             // The area gets a unit suffix, so 25 becomes "25㎡".
             house.areaText.setText(new StringBuilder(String.valueOf(house.houseDetail.area)).append("㎡").toString());
             house.fitmentTypeText.setText(house.houseDetail.fitmentType);
@@ -151,7 +151,7 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             } else {
                 house.roomUseText.setText("");
             }
-            house.checkInText.setText(house.houseDetail.checkIn);
+            house.checkInText.setText(house.houseDetail.checkInDate);
             if (!TextUtils.isEmpty(house.houseDetail.feature)) {
                 house.featureText.setText(house.houseDetail.feature);
             } else {
@@ -171,91 +171,91 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             house.houseList = new ArrayList();
             // An amenity is listed only when its value is neither "0" nor empty. equals runs
             // first, so every config field must be non-null.
-            if (!house.houseDetail.publicConfig.wifi.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.wifi)) {
-                house.houseList.add(new AmenityItem(R.drawable.icon_wifi, "wifi", house.houseDetail.publicConfig.wifi));
+            if (!house.houseDetail.houseSettings.wifi.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.wifi)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_wifi, "wifi", house.houseDetail.houseSettings.wifi));
             }
-            if (!house.houseDetail.publicConfig.computerDesk.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.computerDesk)) {
-                house.houseList.add(new AmenityItem(R.drawable.icon_computer_desk, "电脑桌", house.houseDetail.publicConfig.computerDesk));
+            if (!house.houseDetail.houseSettings.computerDesk.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.computerDesk)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_computer_desk, "电脑桌", house.houseDetail.houseSettings.computerDesk));
             }
-            if (!house.houseDetail.publicConfig.waterHeater.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.waterHeater)) {
-                house.houseList.add(new AmenityItem(R.drawable.icon_heater, "热水器", house.houseDetail.publicConfig.waterHeater));
+            if (!house.houseDetail.houseSettings.heater.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.heater)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_heater, "热水器", house.houseDetail.houseSettings.heater));
             }
-            if (!house.houseDetail.publicConfig.oven.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.oven)) {
-                house.houseList.add(new AmenityItem(R.drawable.icon_oven, "烤箱", house.houseDetail.publicConfig.oven));
+            if (!house.houseDetail.houseSettings.oven.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.oven)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_oven, "烤箱", house.houseDetail.houseSettings.oven));
             }
-            if (!house.houseDetail.publicConfig.microwave.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.microwave)) {
-                house.houseList.add(new AmenityItem(R.drawable.icon_microwave, "微波炉", house.houseDetail.publicConfig.microwave));
+            if (!house.houseDetail.houseSettings.microwave.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.microwave)) {
+                house.houseList.add(new AmenityItem(R.drawable.icon_microwave, "微波炉", house.houseDetail.houseSettings.microwave));
             }
-            if (!house.houseDetail.publicConfig.bed.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.bed)) {
-                house.houseList.add(new AmenityItem(R.drawable.bed_gray, "床", house.houseDetail.publicConfig.bed));
+            if (!house.houseDetail.houseSettings.bed.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.bed)) {
+                house.houseList.add(new AmenityItem(R.drawable.bed_gray, "床", house.houseDetail.houseSettings.bed));
             }
-            if (!house.houseDetail.publicConfig.wardrobe.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.wardrobe)) {
-                house.houseList.add(new AmenityItem(R.drawable.cabinet_gray, "衣柜", house.houseDetail.publicConfig.wardrobe));
+            if (!house.houseDetail.houseSettings.wardrobe.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.wardrobe)) {
+                house.houseList.add(new AmenityItem(R.drawable.cabinet_gray, "衣柜", house.houseDetail.houseSettings.wardrobe));
             }
-            if (!house.houseDetail.publicConfig.airConditioner.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.airConditioner)) {
-                house.houseList.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.houseDetail.publicConfig.airConditioner));
+            if (!house.houseDetail.houseSettings.airCondition.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.airCondition)) {
+                house.houseList.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.houseDetail.houseSettings.airCondition));
             }
-            if (!house.houseDetail.publicConfig.fridge.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.fridge)) {
-                house.houseList.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.houseDetail.publicConfig.fridge));
+            if (!house.houseDetail.houseSettings.freezer.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.freezer)) {
+                house.houseList.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.houseDetail.houseSettings.freezer));
             }
-            if (!house.houseDetail.publicConfig.sofa.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.sofa)) {
-                house.houseList.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.houseDetail.publicConfig.sofa));
+            if (!house.houseDetail.houseSettings.sofa.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.sofa)) {
+                house.houseList.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.houseDetail.houseSettings.sofa));
             }
-            if (!house.houseDetail.publicConfig.washingMachine.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.washingMachine)) {
-                house.houseList.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.houseDetail.publicConfig.washingMachine));
+            if (!house.houseDetail.houseSettings.washer.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.washer)) {
+                house.houseList.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.houseDetail.houseSettings.washer));
             }
-            if (!house.houseDetail.publicConfig.tv.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.tv)) {
-                house.houseList.add(new AmenityItem(R.drawable.tv_gray, "电视机", house.houseDetail.publicConfig.tv));
+            if (!house.houseDetail.houseSettings.tv.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.tv)) {
+                house.houseList.add(new AmenityItem(R.drawable.tv_gray, "电视机", house.houseDetail.houseSettings.tv));
             }
-            if (!house.houseDetail.publicConfig.desk.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.desk)) {
-                house.houseList.add(new AmenityItem(R.drawable.book_nor_gray, "书桌", house.houseDetail.publicConfig.desk));
+            if (!house.houseDetail.houseSettings.desk.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.desk)) {
+                house.houseList.add(new AmenityItem(R.drawable.book_nor_gray, "书桌", house.houseDetail.houseSettings.desk));
             }
-            if (!house.houseDetail.publicConfig.diningTable.equals("0") && !TextUtils.isEmpty(house.houseDetail.publicConfig.diningTable)) {
-                house.houseList.add(new AmenityItem(R.drawable.dining_table, "餐桌", house.houseDetail.publicConfig.diningTable));
+            if (!house.houseDetail.houseSettings.diningTable.equals("0") && !TextUtils.isEmpty(house.houseDetail.houseSettings.diningTable)) {
+                house.houseList.add(new AmenityItem(R.drawable.dining_table, "餐桌", house.houseDetail.houseSettings.diningTable));
             }
             // The room amenities follow the same rules as the public ones, but go into
             // relatedHouses.
-            if (!house.houseDetail.roomConfig.wifi.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.wifi)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.icon_wifi, "wifi", house.houseDetail.roomConfig.wifi));
+            if (!house.houseDetail.roomSettings.wifi.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.wifi)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_wifi, "wifi", house.houseDetail.roomSettings.wifi));
             }
-            if (!house.houseDetail.roomConfig.computerDesk.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.computerDesk)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.icon_computer_desk, "电脑桌", house.houseDetail.roomConfig.computerDesk));
+            if (!house.houseDetail.roomSettings.computerDesk.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.computerDesk)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_computer_desk, "电脑桌", house.houseDetail.roomSettings.computerDesk));
             }
-            if (!house.houseDetail.roomConfig.waterHeater.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.waterHeater)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.icon_heater, "热水器", house.houseDetail.roomConfig.waterHeater));
+            if (!house.houseDetail.roomSettings.heater.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.heater)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_heater, "热水器", house.houseDetail.roomSettings.heater));
             }
-            if (!house.houseDetail.roomConfig.oven.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.oven)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.icon_oven, "烤箱", house.houseDetail.roomConfig.oven));
+            if (!house.houseDetail.roomSettings.oven.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.oven)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_oven, "烤箱", house.houseDetail.roomSettings.oven));
             }
-            if (!house.houseDetail.roomConfig.microwave.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.microwave)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.icon_microwave, "微波炉", house.houseDetail.roomConfig.microwave));
+            if (!house.houseDetail.roomSettings.microwave.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.microwave)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.icon_microwave, "微波炉", house.houseDetail.roomSettings.microwave));
             }
-            if (!house.houseDetail.roomConfig.bed.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.bed)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.bed_gray, "床", house.houseDetail.roomConfig.bed));
+            if (!house.houseDetail.roomSettings.bed.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.bed)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.bed_gray, "床", house.houseDetail.roomSettings.bed));
             }
-            if (!house.houseDetail.roomConfig.wardrobe.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.wardrobe)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.cabinet_gray, "衣柜", house.houseDetail.roomConfig.wardrobe));
+            if (!house.houseDetail.roomSettings.wardrobe.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.wardrobe)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.cabinet_gray, "衣柜", house.houseDetail.roomSettings.wardrobe));
             }
-            if (!house.houseDetail.roomConfig.airConditioner.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.airConditioner)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.houseDetail.roomConfig.airConditioner));
+            if (!house.houseDetail.roomSettings.airCondition.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.airCondition)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.air_condition_gray, "空调", house.houseDetail.roomSettings.airCondition));
             }
-            if (!house.houseDetail.roomConfig.fridge.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.fridge)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.houseDetail.roomConfig.fridge));
+            if (!house.houseDetail.roomSettings.freezer.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.freezer)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.freezer_gray, "冰箱", house.houseDetail.roomSettings.freezer));
             }
-            if (!house.houseDetail.roomConfig.sofa.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.sofa)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.houseDetail.roomConfig.sofa));
+            if (!house.houseDetail.roomSettings.sofa.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.sofa)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.safo_gray, "沙发", house.houseDetail.roomSettings.sofa));
             }
-            if (!house.houseDetail.roomConfig.washingMachine.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.washingMachine)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.houseDetail.roomConfig.washingMachine));
+            if (!house.houseDetail.roomSettings.washer.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.washer)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.washing_gray, "洗衣机", house.houseDetail.roomSettings.washer));
             }
-            if (!house.houseDetail.roomConfig.tv.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.tv)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.tv_gray, "电视机", house.houseDetail.roomConfig.tv));
+            if (!house.houseDetail.roomSettings.tv.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.tv)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.tv_gray, "电视机", house.houseDetail.roomSettings.tv));
             }
-            if (!house.houseDetail.roomConfig.desk.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.desk)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.book_nor_gray, "书桌", house.houseDetail.roomConfig.desk));
+            if (!house.houseDetail.roomSettings.desk.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.desk)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.book_nor_gray, "书桌", house.houseDetail.roomSettings.desk));
             }
-            if (!house.houseDetail.roomConfig.diningTable.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomConfig.diningTable)) {
-                house.relatedHouses.add(new AmenityItem(R.drawable.dining_table, "餐桌", house.houseDetail.roomConfig.diningTable));
+            if (!house.houseDetail.roomSettings.diningTable.equals("0") && !TextUtils.isEmpty(house.houseDetail.roomSettings.diningTable)) {
+                house.relatedHouses.add(new AmenityItem(R.drawable.dining_table, "餐桌", house.houseDetail.roomSettings.diningTable));
             }
             // Once dataHelper exists, ExpandToggleListener starts acting on taps.
             house.dataHelper = new LimitedImageAdapter(house, house.relatedHouses, house);
@@ -296,39 +296,39 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             // Each list is read in its own try. A missing "recommends" key therefore does not stop
             // "referHouse" or the rest of the screen.
             try {
-                HouseInformation.showRecommendHouses(house, jSONObject.getJSONArray("recommends"));
+                HouseInformation.showRecommendList(house, jSONObject.getJSONArray("recommends"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             try {
-                HouseInformation.showReferHouses(house, jSONObject.getJSONArray("referHouse"));
+                HouseInformation.showOtherBedrooms(house, jSONObject.getJSONArray("referHouse"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            house.footAgencyNameText.setText(house.houseDetail.agency.name);
-            house.footAgencyTypeText.setText("/" + house.houseDetail.agency.type);
-            new ImageDisplayer().displayAvatar(house.houseDetail.agency.avatar, house.footHeadImage);
+            house.footAgencyNameText.setText(house.houseDetail.footer.contact);
+            house.footAgencyTypeText.setText("/" + house.houseDetail.footer.actor);
+            new ImageDisplayer().displayAvatar(house.houseDetail.footer.icon, house.footHeadImage);
             // agencyUserId is always copied. Contact and commission fields are copied only when it
             // is non-empty.
-            house.sellRoomInfo.agencyUserId = house.houseDetail.agency.userId;
-            if (!TextUtils.isEmpty(house.houseDetail.agency.userId)) {
-                house.sellRoomInfo.agencyName = house.houseDetail.agency.name;
-                house.sellRoomInfo.agencyPhone = house.houseDetail.agency.phone;
-                house.sellRoomInfo.commission = house.houseDetail.commission;
-                house.sellRoomInfo.commissionType = house.houseDetail.commissionType;
+            house.houseInfo.agencyUserId = house.houseDetail.agencyId;
+            if (!TextUtils.isEmpty(house.houseDetail.agencyId)) {
+                house.houseInfo.agencyName = house.houseDetail.footer.contact;
+                house.houseInfo.agencyPhone = house.houseDetail.footer.phoneNum;
+                house.houseInfo.commission = house.houseDetail.commission;
+                house.houseInfo.commissionType = house.houseDetail.commissionType;
             }
             // The owner fills the agency* views and headImage. The agency above fills the foot*
             // views.
             if (house.houseDetail.owner != null) {
                 house.ownerLayout.setVisibility(View.VISIBLE);
-                house.agencyNameText.setText(house.houseDetail.owner.name);
-                house.agencyTypeText.setText("/" + house.houseDetail.owner.type);
-                house.agencyIntroduceText.setText(house.houseDetail.owner.introduce);
-                new ImageDisplayer().displayAvatar(house.houseDetail.owner.avatar, house.headImage);
+                house.agencyNameText.setText(house.houseDetail.owner.contact);
+                house.agencyTypeText.setText("/" + house.houseDetail.owner.actor);
+                house.agencyIntroduceText.setText(house.houseDetail.owner.intro);
+                new ImageDisplayer().displayAvatar(house.houseDetail.owner.icon, house.headImage);
             } else {
                 house.ownerLayout.setVisibility(View.GONE);
             }
-            HouseInformation.updateViews(house);
+            HouseInformation.buildRewardViews(house);
             house.scrollView.scrollToOffset(0, 0);
             house.footerLayout.setVisibility(View.VISIBLE);
             // Clears any earlier animation before the push-up one is attached.

@@ -101,7 +101,7 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
             }
 
             activity.entireRentText.setText(this.activity.sellDetail.rentType);
-            activity.statusText.setText(this.activity.formatStatus(this.activity.house.status));
+            activity.statusText.setText(this.activity.getStatusText(this.activity.house.status));
             if (this.activity.house.signed) {
                 // 8 is View.GONE, so a signed house hides the sign layout entirely. For an
                 // unsigned house the layout is left unchanged.
@@ -174,16 +174,16 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
             array = new ArrayList();
             // A facility is listed only when its count is nonempty and not "0", as name, "X" and
             // count, for example "电脑X2".
-            if (!this.activity.house.houseSettings.wireless.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.wireless)) {
-                array.add("无线X" + this.activity.house.houseSettings.wireless);
+            if (!this.activity.house.houseSettings.wifi.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.wifi)) {
+                array.add("无线X" + this.activity.house.houseSettings.wifi);
             }
 
-            if (!this.activity.house.houseSettings.computer.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.computer)) {
-                array.add("电脑X" + this.activity.house.houseSettings.computer);
+            if (!this.activity.house.houseSettings.computerDesk.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.computerDesk)) {
+                array.add("电脑X" + this.activity.house.houseSettings.computerDesk);
             }
 
-            if (!this.activity.house.houseSettings.waterHeater.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.waterHeater)) {
-                array.add("热水器X" + this.activity.house.houseSettings.waterHeater);
+            if (!this.activity.house.houseSettings.heater.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.heater)) {
+                array.add("热水器X" + this.activity.house.houseSettings.heater);
             }
 
             if (!this.activity.house.houseSettings.oven.equals("0") && !TextUtils.isEmpty(this.activity.house.houseSettings.oven)) {
@@ -218,10 +218,10 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
                 activity.itemList.add(new AmenityItem(R.drawable.bed_gray, "床", activity.house.roomSettings.bed));
             }
 
-            if (!activity.house.roomSettings.cabinet.equals("0") && !TextUtils.isEmpty(activity.house.roomSettings.cabinet)) {
-                activity.itemList.add(new AmenityItem(R.drawable.cabinet_info, "橱柜", activity.house.roomSettings.cabinet));
+            if (!activity.house.roomSettings.wardrobe.equals("0") && !TextUtils.isEmpty(activity.house.roomSettings.wardrobe)) {
+                activity.itemList.add(new AmenityItem(R.drawable.cabinet_info, "橱柜", activity.house.roomSettings.wardrobe));
             } else {
-                activity.itemList.add(new AmenityItem(R.drawable.cabinet_gray, "橱柜", activity.house.roomSettings.cabinet));
+                activity.itemList.add(new AmenityItem(R.drawable.cabinet_gray, "橱柜", activity.house.roomSettings.wardrobe));
             }
 
             if (!activity.house.roomSettings.airCondition.equals("0") && !TextUtils.isEmpty(activity.house.roomSettings.airCondition)) {

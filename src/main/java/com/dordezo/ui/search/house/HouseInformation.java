@@ -36,11 +36,10 @@ import com.dordezo.model.AmenityItem;
 import com.dordezo.model.BedroomItem;
 import com.dordezo.model.HouseDetail;
 import com.dordezo.model.HouseInfo;
-import com.dordezo.model.RecommendHouse;
-import com.dordezo.utils.ActionUtil;
+import com.dordezo.model.HouseListing;
+import com.dordezo.utils.ActivityHelper;
 import com.dordezo.utils.HttpHelper;
-import com.dordezo.utils.ImageLoaderUtil;
-import com.dordezo.utils.ScreenManager;
+import com.dordezo.utils.ImageDisplayer;
 import com.dordezo.utils.StatisticsManager;
 import com.dordezo.utils.UserInfoChecker;
 import com.dordezo.utils.WindowUtils;
@@ -48,6 +47,7 @@ import com.dordezo.widgets.CircleImageView;
 import com.dordezo.widgets.ExpandableView;
 import com.dordezo.widgets.ListViewForScrollView;
 import com.dordezo.widgets.PromptDialog;
+import com.dordezo.widgets.ShareDialog;
 import com.loopj.android.http.RequestParams;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.tencent.connect.auth.QQAuth;
@@ -160,6 +160,15 @@ public class HouseInformation extends BaseKeyActivity {
 	PoiSearch poiSearch = null;
 	String mapLatitude = "";
 	String mapLongitude = "";
+	String subwayName;
+	String subwayAddress;
+	LatLng location;
+	LimitedImageAdapter dataHelper;
+	ImageAdapter publicConfigAdapter;
+	boolean isEnabled;
+	String appointGender;
+	String appointAge;
+	String appointMessage;
 
 	QQShare qqShare = null;
 	/**
@@ -170,7 +179,7 @@ public class HouseInformation extends BaseKeyActivity {
 	String[] extraValues = new String[] {};
 	RelativeLayout otherRoomLayout;
 
-	private View.OnClickListener clickListener = new MoreMenuClickListener(this);
+	private View.OnClickListener clickListener = new ShareHomeClickListener(this);
 
 	boolean loaded = false;
 	ArrayList<AmenityItem> houseList;
@@ -262,9 +271,9 @@ public class HouseInformation extends BaseKeyActivity {
 		this.swipeHelper.onActivityCreate();
 		this.swipeBackLayout = this.swipeHelper.getSwipeBackLayout();
 		this.swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
-		this.swipeBackLayout.addSwipeListener(new SwipeCloseListener(this));
-		ActionUtil.getInstance();
-		ActionUtil.addActivity(this);
+		this.swipeBackLayout.addSwipeListener(new SwipeBackFinishListener(this));
+		ActivityHelper.init();
+		ActivityHelper.onCreated(this);
 	}
 
 	@Override
@@ -317,20 +326,20 @@ public class HouseInformation extends BaseKeyActivity {
 
 	@Override
 	protected final void initListeners() {
-		this.footerLayout.setOnClickListener(new FooterClickListener(this));
-		this.nearSubwayLayout.setOnClickListener(new NearSubwayClickListener(this));
-		this.shareImage.setOnClickListener(new ShareClickListener(this));
-		this.moreButton.setOnClickListener(new MoreClickListener(this));
+		this.footerLayout.setOnClickListener(new NoOpClickListener(this));
+		this.nearSubwayLayout.setOnClickListener(new SubwayClickListener(this));
+		this.shareImage.setOnClickListener(new HouseShareClickListener(this));
+		this.moreButton.setOnClickListener(new RefreshClickListener(this));
 
-		this.priceOtherInfoLayout.setOnClickListener(new PriceInfoClickListener(this));
-		this.mapImage.setOnClickListener(new MapClickListener(this));
-		this.headViewPager.setOnPageChangeListener(new HeadPageChangeListener(this));
-		this.collectImage.setOnClickListener(new CollectClickListener(this));
+		this.priceOtherInfoLayout.setOnClickListener(new FilterResetListener(this));
+		this.mapImage.setOnClickListener(new MapNavigateListener(this));
+		this.headViewPager.setOnPageChangeListener(new HousePageChangeListener(this));
+		this.collectImage.setOnClickListener(new HouseCollectListener(this));
 		this.signLayout.setOnClickListener(new SignClickListener(this));
-		this.appointmentLayout.setOnClickListener(new AppointmentClickListener(this));
+		this.appointmentLayout.setOnClickListener(new BookClickListener(this));
 		this.callPhoneLayout.setOnClickListener(new CallPhoneClickListener(this));
-		this.backImage.setOnClickListener(new BackClickListener(this));
-		this.expandCollapseButton.setOnClickListener(new ExpandCollapseClickListener(this));
+		this.backImage.setOnClickListener(new FinishClickListener(this));
+		this.expandCollapseButton.setOnClickListener(new ExpandToggleListener(this));
 	}
 
 	Tencent tencent;
@@ -341,6 +350,11 @@ public class HouseInformation extends BaseKeyActivity {
 	private QQAuth qqAuth;
 
 	MorePopupWindow popupWindow;
+
+	final void shareHouse()
+	{
+		ShareDialog.showShareDialog(this, new ShareOptionListener(this));
+	}
 
 	public final void showPopup()
 	{
@@ -410,24 +424,24 @@ public class HouseInformation extends BaseKeyActivity {
 	{
 		super.onDestroy();
 		// After destruction the view tree is replaced with an empty layout. The activity is then
-		// removed from ActionUtil's list, the same list it joined in initViews.
+		// removed from ActivityHelper's list, the same list it joined in initViews.
 		setContentView(R.layout.activity_dealloc_null_layout);
-		ActionUtil.getInstance();
-		ActionUtil.removeActivity(this);
+		ActivityHelper.init();
+		ActivityHelper.onFinished(this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Key code 4 is the back key. Returning true consumes it, so the default back handling
-		// does not run. The screen is popped through ScreenManager, with a slide-right transition
+		// does not run. The screen is popped through ActivityHelper, with a slide-right transition
 		// instead.
 		if (keyCode == 4)
 		{
-			ScreenManager.getInstance();
-			ScreenManager.popActivity(this);
-			ActionUtil.getInstance();
-			ActionUtil.removeActivity(this);
+			ActivityHelper.init();
+			ActivityHelper.onFinished(this);
+			ActivityHelper.init();
+			ActivityHelper.onFinished(this);
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			return true;
 		}
@@ -465,7 +479,7 @@ public class HouseInformation extends BaseKeyActivity {
 		localRequestParams.put("offer_id", offerId);
 		// The offer id travels with the response handler, so the reply is matched to the offer
 		// that was checked.
-		HttpHelper.request(this, "https://api.housing.example/user/canAppointment", localRequestParams, new AppointmentResponseHandler(this, offerId));
+		HttpHelper.request(this, "https://api.housing.example/user/canAppointment", localRequestParams, new AppointShowCallback(this, offerId));
 	}
 
 	private void loadHouseDetail()
@@ -473,7 +487,7 @@ public class HouseInformation extends BaseKeyActivity {
 		RequestParams localRequestParams = new RequestParams();
 		// uid and token are sent only for a logged-in user, so the detail can still load
 		// anonymously.
-		if (UserInfoChecker.isLoggedIn(this))
+		if (UserInfoChecker.isUserInfoComplete(this))
 		{
 			localRequestParams.put("uid", this.globalApp.getUid());
 			localRequestParams.put("token", this.globalApp.getToken());
@@ -505,7 +519,7 @@ public class HouseInformation extends BaseKeyActivity {
 		localRequestParams.put("token", localGlobalApplication.getToken());
 		// While this request runs, a loading message is shown. The handler receives the activity,
 		// not the offer id.
-		HttpHelper.request(this, "https://api.housing.example/contract/CanRent", localRequestParams, "载入中...", new CanRentResponseHandler(this));
+		HttpHelper.request(this, "https://api.housing.example/contract/CanRent", localRequestParams, "载入中...", new SigningCallback(this));
 	}
 
 	static int distanceBetween(HouseInformation information, LatLng from, LatLng to)
@@ -518,7 +532,7 @@ public class HouseInformation extends BaseKeyActivity {
 	static void searchNearbySubway(HouseInformation information, double latitude, double longitude)
 	{
 		information.poiSearch = PoiSearch.newInstance();
-		SubwayPoiResultListener listener = new SubwayPoiResultListener(information);
+		PoiSearchResultListener listener = new PoiSearchResultListener(information);
 		information.poiSearch.setOnGetPoiSearchResultListener(listener);
 		LatLng center = new LatLng(latitude, longitude);
 		// This finds up to 10 subway points within 3000 of the house location. Results arrive
@@ -540,7 +554,7 @@ public class HouseInformation extends BaseKeyActivity {
 	static void startShareThread(HouseInformation information, Bundle bundle)
 	{
 		// Sharing runs on its own thread, off the UI thread.
-		new Thread(new ShareTask(information, bundle)).start();
+		new Thread(new QQShareRunnable(information, bundle)).start();
 	}
 
 	static void playScaleAnimation(HouseInformation information, ImageView view, boolean selected)
@@ -554,9 +568,9 @@ public class HouseInformation extends BaseKeyActivity {
 		ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[] {0.2F, 1.0F});
 		scaleY.setDuration(400L);
 		scaleY.setInterpolator(new OvershootInterpolator());
-		scaleY.addListener(new ScaleYAnimatorListener(information));
+		scaleY.addListener(new AnimationStartListener(information));
 		animatorSet.play(scaleX).with(scaleY);
-		animatorSet.addListener(new ScaleSetAnimatorListener(information));
+		animatorSet.addListener(new AnimationEndListener(information));
 		animatorSet.start();
 	}
 
@@ -579,49 +593,49 @@ public class HouseInformation extends BaseKeyActivity {
 		builder.append("center=").append(String.valueOf(longitude) + "," + latitude).append("&");
 		builder.append("markers=").append(String.valueOf(longitude) + "," + latitude).append("&");
 		builder.append("zoom=16").append("&markerStyles=l,,0xFF0000,0xff0000");
-		new ImageLoaderUtil().displayMapImage(builder.toString(), information.mapImage);
+		new ImageDisplayer().displayMapIcon(builder.toString(), information.mapImage);
 	}
 
 	static void showRecommendList(HouseInformation information, JSONArray array)
 	{
 		// The adapter and the click listener share the same parsed list, so a clicked row's
 		// position maps to the same house.
-		ArrayList<RecommendHouse> list = RecommendHouse.parseList(array);
+		ArrayList<HouseListing> list = HouseListing.parseList(array);
 		information.listAdapter = new RecommendHouseAdapter(information, list);
 		information.recommendListView.setAdapter(information.listAdapter);
-		information.recommendListView.setOnItemClickListener(new RecommendItemClickListener(information, list));
+		information.recommendListView.setOnItemClickListener(new HouseItemClickListener(information, list));
 	}
 
 	static void buildRewardViews(HouseInformation information)
 	{
-		ImageLoaderUtil imageLoader = new ImageLoaderUtil();
+		ImageDisplayer imageLoader = new ImageDisplayer();
 		// rewardIndex is an activity field used as the loop counter. It is reset here so that a
 		// repeated call starts from the first agent.
 		information.rewardIndex = 0;
-		while (information.rewardIndex < information.houseDetail.rewardAgents.size()) {
+		while (information.rewardIndex < information.houseDetail.offers.size()) {
 			View headView = LayoutInflater.from(information).inflate(R.layout.view_reward_head_info, null);
 			ImageView headImage = (ImageView) headView.findViewById(R.id.iv_head);
 			ImageView signImage = (ImageView) headView.findViewById(R.id.iv_sign);
 			ImageView callPhoneImage = (ImageView) headView.findViewById(R.id.iv_callPhone);
 			TextView nameText = (TextView) headView.findViewById(R.id.tv_agencyName);
 			TextView genderText = (TextView) headView.findViewById(R.id.tv_agencyGender);
-			nameText.setText(information.houseDetail.rewardAgents.get(information.rewardIndex).name);
-			if (!TextUtils.isEmpty(information.houseDetail.rewardAgents.get(information.rewardIndex).gender)) {
+			nameText.setText(information.houseDetail.offers.get(information.rewardIndex).name);
+			if (!TextUtils.isEmpty(information.houseDetail.offers.get(information.rewardIndex).gender)) {
 				// A gender of "1" is shown as male and any other non-empty value as female. An
 				// empty gender leaves the text unset.
-				genderText.setText("/" + (information.houseDetail.rewardAgents.get(information.rewardIndex).gender.equals("1") ? "男" : "女"));
+				genderText.setText("/" + (information.houseDetail.offers.get(information.rewardIndex).gender.equals("1") ? "男" : "女"));
 			}
-			imageLoader.displayAvatar(information.houseDetail.rewardAgents.get(information.rewardIndex).avatarUrl, headImage);
+			imageLoader.displayAvatar(information.houseDetail.offers.get(information.rewardIndex).icon, headImage);
 			View contentView = LayoutInflater.from(information).inflate(R.layout.view_reward_content_info, null);
-			((TextView) contentView.findViewById(R.id.tv_content)).setText(information.houseDetail.rewardAgents.get(information.rewardIndex).content);
+			((TextView) contentView.findViewById(R.id.tv_content)).setText(information.houseDetail.offers.get(information.rewardIndex).intro);
 			ExpandableView rewardView = new ExpandableView(information);
-			rewardView.headerLayout.setOnClickListener(new RewardToggleListener(information, rewardView));
+			rewardView.headerLayout.setOnClickListener(new ExpandToggleClickListener(information, rewardView));
 			// The sign and call icons carry the agent's index as their tag. This lets their
 			// listeners find the matching entry in rewardAgents.
 			signImage.setTag(Integer.valueOf(information.rewardIndex));
-			signImage.setOnClickListener(new RewardSignClickListener(information, signImage));
+			signImage.setOnClickListener(new AgencyItemClickListener(information, signImage));
 			callPhoneImage.setTag(Integer.valueOf(information.rewardIndex));
-			callPhoneImage.setOnClickListener(new RewardCallClickListener(information, signImage));
+			callPhoneImage.setOnClickListener(new PhoneCallClickListener(information, signImage));
 			rewardView.headerLayout.addView(headView);
 			rewardView.headerLayout.invalidate();
 			rewardView.contentLayout.addView(contentView);
@@ -631,7 +645,7 @@ public class HouseInformation extends BaseKeyActivity {
 			information.rewardIndex++;
 		}
 		// With no reward agents, the whole reward section is removed.
-		if (information.houseDetail.rewardAgents == null || information.houseDetail.rewardAgents.size() == 0) {
+		if (information.houseDetail.offers == null || information.houseDetail.offers.size() == 0) {
 			information.seekHouseRewardLayout.setVisibility(8);
 		}
 	}
@@ -654,12 +668,12 @@ public class HouseInformation extends BaseKeyActivity {
 
 	static void startSecondaryShareThread(HouseInformation information, Bundle bundle)
 	{
-		new Thread(new SecondaryShareTask(information, bundle)).start();
+		new Thread(new QzoneShareRunnable(information, bundle)).start();
 	}
 
 	static void showOtherBedrooms(HouseInformation information, JSONArray array)
 	{
-		ImageLoaderUtil imageLoader = new ImageLoaderUtil();
+		ImageDisplayer imageLoader = new ImageDisplayer();
 		ArrayList list = BedroomItem.parseList(array);
 		// An empty list hides the other-room section. Otherwise the count is shown, for example
 		// "共3间" for three rooms.
@@ -675,7 +689,7 @@ public class HouseInformation extends BaseKeyActivity {
 			((TextView) view.findViewById(R.id.tv_roomInfo)).setText(item.info);
 			((TextView) view.findViewById(R.id.tv_roomPrice)).setText(item.price);
 			// The image name is appended to the fixed mid-size upload path.
-			imageLoader.displayRoomImage("http://api.housing.example/uploads/mobi/mid/" + item.image,
+			imageLoader.displayThumbnail("http://api.housing.example/uploads/mobi/mid/" + item.image,
 					(ImageView) view.findViewById(R.id.iv_roomImage));
 			// A rentable room opens another detail screen for its own sellid and roomId. A room
 			// that is not rentable shows no price and retitles the section.
@@ -683,7 +697,7 @@ public class HouseInformation extends BaseKeyActivity {
 				Intent intent = new Intent(information, HouseInformation.class);
 				intent.putExtra("sellid", item.sellId);
 				intent.putExtra("roomId", item.roomId);
-				view.setOnClickListener(new OtherBedroomClickListener(information, intent));
+				view.setOnClickListener(new IntentLaunchClickListener(information, intent));
 			} else {
 				information.roomTitleText.setText("房间信息");
 				((TextView) view.findViewById(R.id.tv_roomPrice)).setVisibility(8);
@@ -703,7 +717,7 @@ public class HouseInformation extends BaseKeyActivity {
 	{
 		// This returns "" when there are no images, so callers get an empty string rather than an
 		// exception.
-		return information.houseDetail.imageUrls.size() != 0
-				? "http://api.housing.example/uploads/mobi/mid/" + (String) information.houseDetail.imageUrls.get(0) : "";
+		return information.houseDetail.images.size() != 0
+				? "http://api.housing.example/uploads/mobi/mid/" + (String) information.houseDetail.images.get(0) : "";
 	}
 }

@@ -29,7 +29,7 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         if (!PayUtils.isRapidClick()) {
             StatisticsManager.getInstance(this.owner);
-            StatisticsManager.trackEventAf();
+            StatisticsManager.trackRecommendedDetail();
             Intent houseIntent = new Intent(this.owner, HouseInformation.class);
             houseIntent.putExtra("sellid", ((HouseListing) this.houseList.get(paramInt)).houseSellId);
             this.owner.startActivity(houseIntent);

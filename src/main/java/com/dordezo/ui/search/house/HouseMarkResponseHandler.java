@@ -18,10 +18,10 @@ final class HouseMarkResponseHandler extends JsonHttpResponseHandler {
   @Override
   public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject response) {
     if (ResponseChecker.isResponseError(response)) {
-      this.owner.owner.isFlagSet = true;
+      this.owner.owner.collected = true;
       owner.owner.collectImage.setBackgroundResource(R.drawable.icon_house_collect_select);
       Toast.makeText(this.owner.owner, "恭喜，收藏房源成功!", 0).show();
-      owner.owner.updateCollectState(owner.owner.collectImage, true);
+      HouseInformation.playScaleAnimation(owner.owner, owner.owner.collectImage, true);
     }
   }
 }

@@ -18,10 +18,10 @@ final class HouseUnmarkResponseHandler extends JsonHttpResponseHandler {
   @Override
   public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject response) {
     if (ResponseChecker.isResponseError(response)) {
-      this.owner.owner.isFlagSet = false;
+      this.owner.owner.collected = false;
       owner.owner.collectImage.setBackgroundResource(R.drawable.icon_house_collect);
       Toast.makeText(this.owner.owner, "取消房源收藏!", 0).show();
-      owner.owner.updateCollectState(owner.owner.collectImage, true);
+      HouseInformation.playScaleAnimation(owner.owner, owner.owner.collectImage, true);
     }
   }
 }

@@ -14,10 +14,10 @@ final class KeywordClearHistoryClickListener implements View.OnClickListener {
     * list shows it.
     */
    public final void onClick(View view) {
-      this.owner.historyDb.clear();
+      this.owner.historyDb.clearAll();
       this.owner.history.clear();
       this.owner.historyAdapter.notifyDataSetChanged();
-      SearchHouseKeywordOption.updateHistoryDisplay(this.owner);
+      SearchHouseKeywordOption.toggleHeaderFooter(this.owner);
       this.owner.resultList.setEmptyView(this.owner.emptyView);
    }
 }

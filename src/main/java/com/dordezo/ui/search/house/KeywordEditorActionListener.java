@@ -20,12 +20,13 @@ final class KeywordEditorActionListener implements TextView.OnEditorActionListen
       boolean handled;
       if(actionId == 3) {
          ((InputMethodManager)this.owner.searchEdit.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.owner.getCurrentFocus().getWindowToken(), 2);
-         this.owner.historyDb.add(this.owner.searchEdit.getText().toString());
+         this.owner.historyDb.addKeyword(this.owner.searchEdit.getText().toString());
          // From the results screen, the query goes back as result code 1 with extra "q". Otherwise
          // a new results screen starts and this screen stays open.
          if(!"SeekHouseSelectResultManage".equals(this.owner.className)) {
             Intent intent = new Intent();
             intent.setClass(this.owner, SearchResultManage.class);
+            intent.putExtra("q", this.owner.searchEdit.getText().toString());
             this.owner.startActivity(intent);
             this.owner.overridePendingTransition(0, 0);
          } else {

@@ -24,15 +24,15 @@ final class KeywordItemClickListener implements AdapterView.OnItemClickListener 
          if(position - 1 >= 0) {
             intent.putExtra("q", this.owner.history.get(position - 1).toString());
             StatisticsManager.getInstance(this.owner);
-            StatisticsManager.trackKeywordSelected(this.owner.history.get(position - 1).toString());
+            StatisticsManager.trackSearchKeywordFinish(this.owner.history.get(position - 1).toString());
          } else {
             intent.putExtra("q", this.owner.history.get(position).toString());
          }
       } else if(this.owner.suggestions != null && this.owner.suggestions.size() != 0) {
-         this.owner.historyDb.add(this.owner.suggestions.get(position).getTitle());
+         this.owner.historyDb.addKeyword(this.owner.suggestions.get(position).getTitle());
          intent.putExtra("q", this.owner.suggestions.get(position).getTitle());
          StatisticsManager.getInstance(this.owner);
-         StatisticsManager.trackKeywordSelected(this.owner.suggestions.get(position).getTitle());
+         StatisticsManager.trackSearchKeywordFinish(this.owner.suggestions.get(position).getTitle());
       }
 
       // Same routing as the search action, but this screen finishes in both branches.

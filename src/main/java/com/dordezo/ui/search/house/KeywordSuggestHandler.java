@@ -37,7 +37,7 @@ final class KeywordSuggestHandler extends JsonHttpResponseHandler {
       if(this.watcher.owner.headerFooterShown) {
          this.watcher.owner.resultList.removeHeaderView(this.watcher.owner.headerView);
          this.watcher.owner.resultList.removeFooterView(this.watcher.owner.footerView);
-         SearchHouseKeywordOption.setHeaderFooterShown(this.watcher.owner, false);
+         SearchHouseKeywordOption.markHeaderFooterHidden(this.watcher.owner, false);
       }
 
       this.watcher.owner.keywordAdapter = new SearchResultAdapter(this.watcher.owner, this.watcher.owner.suggestions);
@@ -45,7 +45,7 @@ final class KeywordSuggestHandler extends JsonHttpResponseHandler {
       this.watcher.owner.keywordAdapter.setKeyword(this.query.toString());
       this.watcher.owner.showHistory = false;
       StatisticsManager.getInstance(this.watcher.owner);
-      StatisticsManager.trackKeywordSuggested(this.query.toString());
+      StatisticsManager.trackSearchKeywordInput(this.query.toString());
    }
 
    public final void onFinish() {

@@ -54,10 +54,10 @@ final class KeywordTextWatcher implements TextWatcher {
          if(this.owner.headerFooterShown) {
             this.owner.resultList.removeHeaderView(this.owner.headerView);
             this.owner.resultList.removeFooterView(this.owner.footerView);
-            SearchHouseKeywordOption.setHeaderFooterShown(this.owner, false);
+            SearchHouseKeywordOption.markHeaderFooterHidden(this.owner, false);
          }
 
-         SearchHouseKeywordOption.showHistoryList(this.owner);
+         SearchHouseKeywordOption.refreshHistory(this.owner);
          this.owner.showHistory = true;
       }
 

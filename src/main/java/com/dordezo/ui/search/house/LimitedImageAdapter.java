@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordezo.main.R;
-import com.dordezo.model.IconItem;
+import com.dordezo.model.AmenityItem;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ final class LimitedImageAdapter extends BaseAdapter
 {
 
     final HouseInformation information;
-    private ArrayList<IconItem> items;
+    private ArrayList<AmenityItem> items;
     private Context context;
 
     public LimitedImageAdapter(HouseInformation information1, ArrayList arraylist, Context context1)
@@ -74,8 +74,8 @@ final class LimitedImageAdapter extends BaseAdapter
             viewholder = (ImageViewHolder)view.getTag();
         }
         // Both fields are reset on every call so recycled rows carry no stale content.
-        viewholder.icon.setBackgroundResource(((IconItem)items.get(i)).iconRes);
-        viewholder.title.setText(((IconItem)items.get(i)).title);
+        viewholder.icon.setBackgroundResource(((AmenityItem)items.get(i)).iconRes);
+        viewholder.title.setText(((AmenityItem)items.get(i)).name);
         return view;
     }
 }

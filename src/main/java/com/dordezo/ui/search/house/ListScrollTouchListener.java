@@ -52,9 +52,9 @@ final class ListScrollTouchListener implements View.OnTouchListener {
                this.delta = (int)(this.lastY - this.startY);
                if(this.lastDelta != this.delta) {
                   if(this.delta < 0) {
-                     ScrollTopAnimator.hideBackToTop(this.owner);
+                     ScrollTopAnimator.showHeader(this.owner);
                   } else {
-                     ScrollTopAnimator.showBackToTop(this.owner);
+                     ScrollTopAnimator.hideHeader(this.owner);
                   }
                }
 
@@ -66,9 +66,9 @@ final class ListScrollTouchListener implements View.OnTouchListener {
                this.delta = (int)(this.lastY - this.startY);
                if(this.lastDelta != this.delta) {
                   if(this.delta < 0) {
-                     ScrollTopAnimator.hideBackToTop(this.owner);
+                     ScrollTopAnimator.showHeader(this.owner);
                   } else {
-                     ScrollTopAnimator.showBackToTop(this.owner);
+                     ScrollTopAnimator.hideHeader(this.owner);
                   }
                }
 

@@ -19,7 +19,7 @@ final class LocateClickListener implements android.view.View.OnClickListener
     public final void onClick(View v)
     {
         StatisticsManager.getInstance(activity);
-        StatisticsManager.trackLocateCommunity();
+        StatisticsManager.trackMapCommunity();
         // LatLng takes latitude first, so communityX is used as latitude and communityY as
         // longitude. The map then recenters there at zoom level 15.
         activity.communityLatLng = new LatLng(activity.communityX, activity.communityY);

@@ -16,8 +16,8 @@ final class MapClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     Intent intent2 = new Intent(this.owner, PoiSearchActivity.class);
-    intent2.putExtra("x", Double.parseDouble(this.owner.house.longitude));
-    intent2.putExtra("y", Double.parseDouble(this.owner.house.latitude));
+    intent2.putExtra("x", Double.parseDouble(this.owner.house.positionX));
+    intent2.putExtra("y", Double.parseDouble(this.owner.house.positionY));
     intent2.putExtra("address", this.owner.house.address);
     intent2.putExtra("communityName", this.owner.house.communityName);
     this.owner.startActivity(intent2);

@@ -17,12 +17,12 @@ final class MapNavigateListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     StatisticsManager.getInstance(owner);
-    StatisticsManager.trackMapClick();
-    if (!TextUtils.isEmpty(owner.houseDetail.longitude) 
-        && !TextUtils.isEmpty(owner.houseDetail.latitude)) {
+    StatisticsManager.trackMap();
+    if (!TextUtils.isEmpty(owner.houseDetail.positionX) 
+        && !TextUtils.isEmpty(owner.houseDetail.positionY)) {
       Intent intent = new Intent(owner,PoiSearchActivity.class);
-      intent.putExtra("x", PayUtils.toDouble(owner.houseDetail.longitude));
-      intent.putExtra("y", PayUtils.toDouble(owner.houseDetail.latitude));
+      intent.putExtra("x", PayUtils.toDouble(owner.houseDetail.positionX));
+      intent.putExtra("y", PayUtils.toDouble(owner.houseDetail.positionY));
       intent.putExtra("address", owner.houseDetail.address);
       intent.putExtra("communityName", owner.houseDetail.communityName);
       owner.startActivity(intent);

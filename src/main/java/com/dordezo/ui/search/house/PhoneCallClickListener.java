@@ -28,8 +28,8 @@ final class PhoneCallClickListener implements View.OnClickListener {
 
         if (indexTag <= this.owner.houseDetail.offers.size()) {
             if (!TextUtils.isEmpty(this.owner.globalApp.getToken())) {
-                new StatisticsManager().reportOffer(this.owner, this.owner.sellId, this.owner.roomId, this.owner.houseDetail.offers.get(indexTag).offerId, "tel");
-                PayUtils.dial(this.owner.houseDetail.offers.get(indexTag).phoneNum, this.owner);
+                new StatisticsManager().reportOffer(this.owner, this.owner.sellId, this.owner.roomId, this.owner.houseDetail.offers.get(indexTag).id, "tel");
+                PayUtils.dial(this.owner.houseDetail.offers.get(indexTag).phone, this.owner);
             } else {
                 Intent callPhoneIntent = new Intent(this.owner, FastAndLoginDialog.class);
                 this.owner.startActivity(callPhoneIntent);

@@ -22,9 +22,9 @@ final class PhotoClickListener
     {
         // The viewer opens only when there is at least one photo; a null or empty list makes the
         // click a no-op.
-        if(information.houseDetail.photos != null && information.houseDetail.photos.size() != 0)
+        if(information.houseDetail.images != null && information.houseDetail.images.size() != 0)
         {
-            PhotoViewer.show(information, information.houseDetail.photos);
+            PhotoViewer.show(information, information.houseDetail.images);
         }
     }
 }

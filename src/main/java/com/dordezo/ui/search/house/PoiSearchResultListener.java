@@ -28,11 +28,11 @@ final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
     @Override
     public final void onGetPoiResult(PoiResult paramPoiResult) {
         if ((paramPoiResult != null) && (paramPoiResult.error == SearchResult.ERRORNO.NO_ERROR)) {
-            this.owner.keywordB = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).address;
-            this.owner.keywordA = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).name;
+            this.owner.subwayAddress = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).address;
+            this.owner.subwayName = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).name;
             this.owner.subwayNameText.setText(new StringBuilder(String.valueOf(((PoiInfo) paramPoiResult.getAllPoi().get(0)).address)).append("-").append(((PoiInfo) paramPoiResult.getAllPoi().get(0)).name).toString());
             this.owner.location = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location;
-            this.owner.kmText.setText("约" + this.owner.getDistance(new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
+            this.owner.kmText.setText("约" + HouseInformation.distanceBetween(this.owner, new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
         } else {
             this.owner.nearSubwayLayout.setVisibility(8);
         }

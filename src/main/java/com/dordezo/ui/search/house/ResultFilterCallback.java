@@ -44,7 +44,7 @@ final class ResultFilterCallback implements OnFilterSelectedListener {
       }
 
       // Any change of location filter restarts from page 1.
-      SearchResultManage.setPageIndex(this.owner, 1);
+      SearchResultManage.resetPageNum(this.owner, 1);
       if(this.owner.houseList != null && this.owner.houseList.size() != 0) {
          this.owner.loadingDialog.show();
       }

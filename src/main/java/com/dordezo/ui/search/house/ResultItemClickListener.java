@@ -23,7 +23,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
          StatisticsManager.getInstance(this.owner);
          // The selection is tracked before the position check, so taps on the two header rows are
          // counted too.
-         StatisticsManager.trackHouseSelected();
+         StatisticsManager.trackSearchDetail();
          Intent intent = new Intent(this.owner, HouseInformation.class);
          // the list has two header rows before the first house
          if(position - 2 >= 0) {

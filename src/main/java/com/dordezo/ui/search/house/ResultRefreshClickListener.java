@@ -13,7 +13,7 @@ final class ResultRefreshClickListener implements View.OnClickListener {
     * Resets the page index to 1, then reloads with pageNum.
     */
    public final void onClick(View view) {
-      SearchResultManage.setPageIndex(this.owner, 1);
+      SearchResultManage.resetPageNum(this.owner, 1);
       this.owner.loadHouses(this.owner.pageNum);
    }
 }

@@ -20,29 +20,29 @@ final class ResultTypeCallback implements OnOtherFilterListener {
       this.owner.otherSearchBar.setVisibility(4);
       this.owner.refreshTabState(2);
       if(params != null) {
-         if(!TextUtils.isEmpty(params.type)) {
+         if(!TextUtils.isEmpty(params.rentalType)) {
             // Types "1" and "0" get their own labels and are tracked. Any other non-empty type
             // gets the generic label untracked. An empty type counts as cleared.
-            if(params.type.equals("1")) {
+            if(params.rentalType.equals("1")) {
                this.owner.otherText.setText("公寓");
                StatisticsManager.getInstance(this.owner);
-               StatisticsManager.trackHouseTypeSelected();
-            } else if(params.type.equals("0")) {
+               StatisticsManager.trackSourceApartment();
+            } else if(params.rentalType.equals("0")) {
                this.owner.otherText.setText("个人");
                StatisticsManager.getInstance(this.owner);
-               StatisticsManager.trackHouseTypeSelected();
+               StatisticsManager.trackSourceApartment();
             } else {
                this.owner.otherText.setText("更多");
             }
          } else {
             this.owner.otherText.setText("更多");
             StatisticsManager.getInstance(this.owner);
-            StatisticsManager.trackHouseTypeCleared();
+            StatisticsManager.trackSourceUnl();
          }
 
          // The whole params object is stored before reloading from page 1.
          this.owner.searchParams = params;
-         SearchResultManage.setPageIndex(this.owner, 1);
+         SearchResultManage.resetPageNum(this.owner, 1);
          if(this.owner.houseList != null && this.owner.houseList.size() != 0) {
             this.owner.loadingDialog.show();
          }

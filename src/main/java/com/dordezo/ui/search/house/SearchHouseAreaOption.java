@@ -80,6 +80,6 @@ public class SearchHouseAreaOption extends Activity {
         super.onResume();
         // getInstance runs before the static log call, and its return value is not kept.
         StatisticsManager.getInstance(this);
-        StatisticsManager.logAreaOptionView();
+        StatisticsManager.trackSearchAreaOption();
     }
 }

@@ -87,7 +87,7 @@ public class SearchHouseSubwayOption extends Activity {
         }
         // Logged in onCreate, so once per creation rather than on every resume.
         StatisticsManager.getInstance(this);
-        StatisticsManager.logSubwayOptionView();
+        StatisticsManager.trackSearchSubwayOption();
     }
 
     @Override

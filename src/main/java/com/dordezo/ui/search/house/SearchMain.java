@@ -63,7 +63,7 @@ public class SearchMain extends FragmentActivity {
 
         // Logged in onCreate, so once per creation. getInstance's return value is not kept.
         StatisticsManager.getInstance(this);
-        StatisticsManager.logSearchMainView();
+        StatisticsManager.trackMainSearchBar();
     }
 
     @Override

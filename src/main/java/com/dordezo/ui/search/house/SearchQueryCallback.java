@@ -23,7 +23,7 @@ final class SearchQueryCallback implements OnValueSelectedListener {
       }
 
       this.owner.price = value;
-      SearchResultManage.setPageIndex(this.owner, 1);
+      SearchResultManage.resetPageNum(this.owner, 1);
       if(this.owner.houseList != null && this.owner.houseList.size() != 0) {
          this.owner.loadingDialog.show();
       }

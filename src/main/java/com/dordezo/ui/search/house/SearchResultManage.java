@@ -118,7 +118,7 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 				manage.renterTypeLayout.setVisibility(View.GONE);
 				// Only the area bar is refreshed when it opens; the other bars reopen as they were
 				// left.
-				manage.areaSearchBar.refresh();
+				manage.areaSearchBar.loadOptions();
 				manage.showTabArrowUp(index);
 			}
 			manage.refreshTabState(1);
@@ -263,9 +263,9 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 			httpParams.put("price", price);
 		}
 
-		if (!TextUtils.isEmpty(searchParams.bedroomNums)) {
+		if (!TextUtils.isEmpty(searchParams.houseType)) {
 
-			httpParams.put("bedroomNums", searchParams.bedroomNums);
+			httpParams.put("bedroomNums", searchParams.houseType);
 		}
 
 		if (!TextUtils.isEmpty(searchParams.orientation)) {
@@ -273,14 +273,14 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 			httpParams.put("orientation", searchParams.orientation);
 		}
 
-		if (!TextUtils.isEmpty(searchParams.area)) {
+		if (!TextUtils.isEmpty(searchParams.areaRange)) {
 
-			httpParams.put("area", searchParams.area);
+			httpParams.put("area", searchParams.areaRange);
 		}
 
-		if (!TextUtils.isEmpty(searchParams.isEs)) {
+		if (!TextUtils.isEmpty(searchParams.rentalType)) {
 
-			httpParams.put("isEs", searchParams.isEs);
+			httpParams.put("isEs", searchParams.rentalType);
 		}
 
 		// entireRent is always sent, as "1" or "0". Every request, including later pages, records
@@ -288,11 +288,11 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 		if (entireButton.isChecked()) {
 
 			httpParams.put("entireRent", "1");
-			StatisticsManager.getInstance(this).trackEventD();
+			StatisticsManager.getInstance(this).trackEntireRent();
 		} else {
 			
 			httpParams.put("entireRent", "0");
-			StatisticsManager.getInstance(this).trackEventC();
+			StatisticsManager.getInstance(this).trackFlatShare();
 		}
 
 		httpParams.put("p", String.valueOf(pageNo));
@@ -308,7 +308,7 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 		}
 
 		new AsyncHttpClient().post("http://api.rental.example/search/indexV3",
-				httpParams, new HouseSearchResponseHandler(this, pageNo));
+				httpParams, new SearchResultHandler(this, pageNo));
 	}
 
 	/**
@@ -581,24 +581,24 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 		listSubPage = getIntent().getIntExtra("listSubP", 0);
 		areaSearchBar.restoreSelection(houseType, listPage, listSubPage);
 		
-		noNetLayout.setOnClickListener(new RetryClickListener(this));
-		areaSearchBar.setOnClickListener(new AreaBarClickListener(this));
-		priceSearchBar.setOnClickListener(new PriceBarClickListener(this));
-		otherSearchBar.setOnClickListener(new OtherBarClickListener(this));
-		orderSearchBar.setOnClickListener(new OrderBarClickListener(this));
+		noNetLayout.setOnClickListener(new ResultRefreshClickListener(this));
+		areaSearchBar.setOnClickListener(new SearchFilterClickListener0(this));
+		priceSearchBar.setOnClickListener(new SearchFilterClickListener1(this));
+		otherSearchBar.setOnClickListener(new SearchFilterClickListener2(this));
+		orderSearchBar.setOnClickListener(new SearchFilterClickListener3(this));
 		districtLayout.setOnClickListener(new DistrictTabClickListener(this));
 		priceLayout.setOnClickListener(new PriceTabClickListener(this));
 		otherLayout.setOnClickListener(new OtherTabClickListener(this));
 		orderLayout.setOnClickListener(new OrderTabClickListener(this));
-		listView.setOnItemClickListener(new HouseItemClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
-		searchBarLayout.setOnClickListener(new SearchBarClickListener(this));
-		priceSearchBar.setListener(new PriceSelectListener(this));
-		otherSearchBar.setListener(new OtherSelectListener(this));
-		orderSearchBar.setListener(new OrderSelectListener(this));
-		areaSearchBar.setListener(new AreaSelectListener(this));
-		backToTopButton.setOnClickListener(new BackToTopClickListener(this));
-		houseTypeGroup.setOnCheckedChangeListener(new HouseTypeChangeListener(this));
+		listView.setOnItemClickListener(new ResultItemClickListener(this));
+		backButton.setOnClickListener(new ResultBackClickListener(this));
+		searchBarLayout.setOnClickListener(new ResultKeywordClickListener(this));
+		priceSearchBar.setListener(new SearchQueryCallback(this));
+		otherSearchBar.setListener(new ResultTypeCallback(this));
+		orderSearchBar.setListener(new ResultCategoryCallback(this));
+		areaSearchBar.setListener(new ResultFilterCallback(this));
+		backToTopButton.setOnClickListener(new ResultScrollTopClickListener(this));
+		houseTypeGroup.setOnCheckedChangeListener(new SearchResultRadioListener(this));
 		
 		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		// The first page is requested here, with pageNum at its initial value of 1.
@@ -626,17 +626,17 @@ public class SearchResultManage extends Activity implements XListViewSearch.IXLi
 		int headerHeight = (int) (offsetDP * dm.scaledDensity + 0.5f);
 		int actionBarHeight = (int) (41 * dm.scaledDensity + 0.5f);
 		ScrollTopAnimator animator = new ScrollTopAnimator();
-		// ScrollOffset.value is static, so it is zeroed here to stop an offset from an earlier
+		// SearchStateHolder.value is static, so it is zeroed here to stop an offset from an earlier
 		// screen carrying over.
-		ScrollOffset.value = 0;
-		animator.scrollThreshold = (int) (ViewConfiguration.get(this).getScaledTouchSlop() * 0.9);
+		SearchStateHolder.value = 0;
+		animator.maxOffset = (int) (ViewConfiguration.get(this).getScaledTouchSlop() * 0.9);
 		animator.listView = listView;
-		animator.headerView = headerLayout;
-		animator.backToTopView = backToTopButton;
+		animator.header = headerLayout;
+		animator.backToTop = backToTopButton;
 		// With a 262 px header, this threshold is 131 + 262 = 393 px.
-		animator.scrollThreshold = headerHeight / 2 + headerHeight;
-		animator.headerHeight = headerHeight;
-		animator.actionBarHeight = actionBarHeight;
+		animator.maxOffset = headerHeight / 2 + headerHeight;
+		animator.minOffset = headerHeight;
+		animator.scrollOffset = actionBarHeight;
 		listView.setOnScrollListener(animator.scrollListener);
 		listView.setOnTouchListener(animator.touchListener);
 	}

@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 import android.widget.RadioGroup;
 
 /**
- * Any change of the checked radio button resets filter state with 1 and reloads the list.
+ * Any change of the checked radio button resets the page to 1 and reloads the list.
  */
 final class SearchResultRadioListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -15,7 +15,7 @@ final class SearchResultRadioListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        this.manage.updateFilterState(1);
+        SearchResultManage.resetPageNum(this.manage, 1);
         this.manage.loadHouses(this.manage.pageNum);
     }
 }

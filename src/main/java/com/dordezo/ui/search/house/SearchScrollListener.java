@@ -20,14 +20,14 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
         SearchStateHolder.value = firstVisibleItem;
         // Reaching the top always hides the button, whatever the scroll state.
         if (firstVisibleItem == 0) {
-            this.owner.hideBackToTop();
+            ScrollTopAnimator.showHeader(this.owner);
         }
 
         // Only show the button while flinging further down the list
         if ((firstVisibleItem > 0) &&
                 (firstVisibleItem > this.firstVisibleItem) &&
                 (this.scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)) {
-            this.owner.showBackToTop();
+            ScrollTopAnimator.hideHeader(this.owner);
         }
 
         // Saved after the check so the next event compares against this one. For example, 3 then 5

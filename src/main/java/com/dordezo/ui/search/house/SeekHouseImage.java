@@ -57,7 +57,7 @@ public class SeekHouseImage extends Activity {
 
 		imageAdapter = new SeekImagePagerAdapter(SeekHouseImage.this);
 		viewPager.setAdapter(imageAdapter);
-		viewPager.setPageTransformer(true, new ImagePageTransformer());
+		viewPager.setPageTransformer(true, new DepthPageTransformer());
 		// The counter is 1-based, so position 0 of 5 images shows "1/5".
 		textView.setText((initialPosition + 1) + "/" + imageUrls.size());
 

@@ -135,7 +135,7 @@ public class SeekHouseInformation extends FragmentActivity implements
         params.put("uid", application.getUid());
         params.put("token", application.getToken());
         HttpHelper.request("http://api.rental.example/contract/CanRent",
-                params, new CanRentResponseHandler(this));
+                params, new ApplySigningResponseHandler(this));
     }
 
     // 返回房源状态文字，非待出租状态时隐藏签约入口

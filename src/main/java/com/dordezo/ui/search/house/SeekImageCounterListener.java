@@ -22,7 +22,7 @@ final class SeekImageCounterListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         // Shows a 1-based index out of the total, wrapped by the image count. For example, 5
         // images at position 12 gives "3/5". An empty list throws on the modulo.
-        this.imageActivity.pageNumText.setText((position % this.imageActivity.imageUrls.size() + 1)
+        this.imageActivity.textView.setText((position % this.imageActivity.imageUrls.size() + 1)
                 + "/"
                 + this.imageActivity.imageUrls.size());
     }

@@ -36,7 +36,7 @@ final class SeekImagePagerAdapter extends PagerAdapter {
         this.imageActivity.imageLoader.displayImage("http://api.housing.example/uploads/mobi/mid/"
                 + (String) this.imageActivity.imageUrls.get(position % this.imageActivity.imageUrls.size()),
                 zoomImageView,
-                this.imageActivity.displayOptions);
+                this.imageActivity.options);
         // -1, -1 are MATCH_PARENT for width and height.
         container.addView(zoomImageView, -1, -1);
         // Only the first page built slides in from 500px above over 450 ms. The flag is cleared at
@@ -46,7 +46,7 @@ final class SeekImagePagerAdapter extends PagerAdapter {
             container.animate().translationY(0.0F).setInterpolator(new DecelerateInterpolator(1.0F))
                     .setDuration(450L)
                     .start();
-            this.imageActivity.setFirstLoad(false);
+            SeekHouseImage.clearFirstLoad(this.imageActivity, false);
         }
 
         return zoomImageView;

@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 import android.view.View;
 
 import com.dordezo.main.R;
-import com.dordezo.utils.ActionUtil;
+import com.dordezo.utils.ActivityHelper;
 import com.dordezo.utils.StatisticsManager;
 
 final class ShareHomeClickListener implements View.OnClickListener {
@@ -22,17 +22,17 @@ final class ShareHomeClickListener implements View.OnClickListener {
           owner.popupWindow.dismiss();
         }
         StatisticsManager.getInstance(owner);
-        StatisticsManager.trackShareClick();
+        StatisticsManager.trackOutShare();
         owner.shareHouse();
         break;
       case R.id.linear_home:
         StatisticsManager.getInstance(owner);
-        StatisticsManager.trackHomeClick();
+        StatisticsManager.trackBackToMain();
         if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
           owner.popupWindow.dismiss();
         }
-        ActionUtil.getInstance();
-        ActionUtil.backToHome();
+        ActivityHelper.init();
+        ActivityHelper.backToHome();
         break;
     }
   }

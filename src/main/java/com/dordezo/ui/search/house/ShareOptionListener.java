@@ -33,21 +33,21 @@ final class ShareOptionListener implements IndexChangeListener
 		case 0:
 			// The WeChat targets need the client installed; otherwise only a short toast is shown
 			// and nothing is sent.
-			if (information.isWxInstalled(information))
+			if (HouseInformation.isWeChatAvailable(information))
 			{
 				// The thumbnail comes from the pager adapter when it exists; otherwise bmp is
 				// passed, which stays null here.
 				ShareUtils.shareToWeChat(information, information.wxApi, 0, link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary,
-						"", information.pagerAdapter != null ? information.pagerAdapter.bitmap : bmp);
+						"", information.pagerAdapter != null ? information.pagerAdapter.firstBitmap : bmp);
 			}
 			else
 				Toast.makeText(information, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
-			if (information.isWxInstalled(information))
+			if (HouseInformation.isWeChatAvailable(information))
 			{
 				ShareUtils.shareToWeChat(information, information.wxApi, 1, link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary,
-						"", information.pagerAdapter != null ? information.pagerAdapter.bitmap : bmp);
+						"", information.pagerAdapter != null ? information.pagerAdapter.firstBitmap : bmp);
 			}
 			else
 				Toast.makeText(information, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
@@ -56,13 +56,13 @@ final class ShareOptionListener implements IndexChangeListener
 			// QQ and Qzone are gated on the tencent instance being non-null, not on an install
 			// check.
 			if (information.tencent != null)
-				information.shareToQq(information, ShareUtils.buildQqShareParams(link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", information.getTencentListener(information)));
+				HouseInformation.startShareThread(information, ShareUtils.buildQQParams(link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", HouseInformation.getFirstImageUrl(information)));
 			else
 				Toast.makeText(information, "QQ客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			if (information.tencent != null)
-				information.shareToQzone(information, ShareUtils.buildQzoneShareParams(link.toString(),  information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", information.getTencentListener(information)));
+				HouseInformation.startSecondaryShareThread(information, ShareUtils.buildQzoneParams(link.toString(),  information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", HouseInformation.getFirstImageUrl(information)));
 			else
 				Toast.makeText(information, "QQ客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			break;

@@ -16,16 +16,16 @@ final class SignClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.pendingOfferId = owner.houseDetail.agent.offerId;
+    owner.pendingOfferId = owner.houseDetail.footer.offerId;
     if (!PayUtils.isRapidClick()) {
       StatisticsManager.getInstance(owner);
-      StatisticsManager.trackSignClick();
+      StatisticsManager.trackSign();
       if (TextUtils.isEmpty(owner.globalApp.getToken())) {
         Intent intent = new Intent(owner, FastAndLoginDialog.class);
         owner.startActivityForResult(intent, 1003);
       } else {
         new StatisticsManager().reportOffer(owner, owner.sellId, owner.roomId,
-            owner.houseDetail.agent.offerId, "sign");
+            owner.houseDetail.footer.offerId, "sign");
         owner.checkCanRent();
       }
     }

@@ -24,7 +24,7 @@ final class SigningCallback implements JsonCallback {
     public final void handle(JSONObject paramJSONObject) {
         Intent startSign = new Intent(this.owner, StepOneApplySigning.class);
         Bundle bundleInfo = new Bundle();
-        bundleInfo.putSerializable("houseInfo", this.owner.sellRoomInfo);
+        bundleInfo.putSerializable("houseInfo", this.owner.houseInfo);
         startSign.putExtras(bundleInfo);
         startSign.putExtra("key", this.owner.extraKeys);
         startSign.putExtra("value", this.owner.extraValues);

@@ -27,15 +27,15 @@ final class SubwayClickListener
         // getInstance is called with the activity as context and its result is discarded; the
         // tracking call itself is static.
         StatisticsManager.getInstance(information);
-        StatisticsManager.trackSubwayEntry();
+        StatisticsManager.trackSubwayMap();
         // With no subway name the click only records the statistic and opens nothing.
         if(!TextUtils.isEmpty(information.subwayName))
         {
             Intent intent = new Intent(information, PoiSearchActivity.class);
             // The house coordinates are sent as doubles, while the subway location below is sent
             // as strings.
-            intent.putExtra("x", PayUtils.toDouble(information.houseDetail.xCoordinate));
-            intent.putExtra("y", PayUtils.toDouble(information.houseDetail.yCoordinate));
+            intent.putExtra("x", PayUtils.toDouble(information.houseDetail.positionX));
+            intent.putExtra("y", PayUtils.toDouble(information.houseDetail.positionY));
             // Without a location the four subway extras are left out, so the next screen gets only
             // house data.
             if(information.location != null)

@@ -16,7 +16,7 @@ final class SubwayDataCallback implements JsonCallback {
     * uses, then displays.
     */
    public final void handle(JSONObject json) {
-      this.owner.dataCache.save("subway", json, 43200);
+      this.owner.dataCache.putJSONObject("subway", json, 43200);
       this.owner.showSubways(json);
    }
 }

@@ -23,7 +23,7 @@ final class SubwayDataHandler extends JsonHttpResponseHandler {
 
    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       if(ResponseChecker.isResponseError(response)) {
-         this.owner.dataCache.save("subway", response, 43200);
+         this.owner.dataCache.putJSONObject("subway", response, 43200);
       }
 
    }

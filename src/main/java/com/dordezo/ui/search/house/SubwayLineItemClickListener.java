@@ -21,7 +21,7 @@ final class SubwayLineItemClickListener implements AdapterView.OnItemClickListen
     */
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       StatisticsManager.getInstance(this.owner);
-      StatisticsManager.trackSubwayLineSelected(this.owner.subways.get(position).subName);
+      StatisticsManager.trackSubwayLine(this.owner.subways.get(position).subName);
       // Only type "subway" is passed here, with no line or station id.
       if(position == 0) {
          Intent intent = new Intent();

@@ -20,7 +20,7 @@ final class SubwayStationItemClickListener implements AdapterView.OnItemClickLis
     */
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       StatisticsManager.getInstance(this.owner);
-      StatisticsManager.trackSubwayStationSelected(this.owner.subways.get(this.owner.selectedSubwayIndex).bizList.get(position).name);
+      StatisticsManager.trackSubwayStation(this.owner.subways.get(this.owner.selectedSubwayIndex).bizList.get(position).stationName);
       // Row 0 filters by the whole line, using its subCode and subName. Other rows filter by the
       // station id and also pass listSubP.
       if(position == 0) {
@@ -35,10 +35,10 @@ final class SubwayStationItemClickListener implements AdapterView.OnItemClickLis
          this.owner.startActivity(intent);
          this.owner.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       } else {
-         this.owner.pendingName = this.owner.subways.get(this.owner.selectedSubwayIndex).bizList.get(position).id;
+         this.owner.pendingName = this.owner.subways.get(this.owner.selectedSubwayIndex).bizList.get(position).stationCode;
          Intent intent = new Intent();
          intent.putExtra("stationId", this.owner.pendingName);
-         intent.putExtra("name", this.owner.subways.get(this.owner.selectedSubwayIndex).bizList.get(position).name);
+         intent.putExtra("name", this.owner.subways.get(this.owner.selectedSubwayIndex).bizList.get(position).stationName);
          intent.putExtra("listP", this.owner.selectedSubwayIndex);
          intent.putExtra("listSubP", position);
          intent.putExtra("type", "subway");

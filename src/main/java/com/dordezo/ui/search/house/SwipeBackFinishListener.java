@@ -12,7 +12,7 @@ final class SwipeBackFinishListener implements me.imid.swipebacklayout.lib.Swipe
 
     @Override
     public final void onScrollOverThreshold() {
-        // Passes the delay value 5L to runAfterDelay.
-        HouseInformation.runAfterDelay(house, 5L);
+        // Passes 5L to vibrate, a 5 ms pulse.
+        HouseInformation.vibrate(house, 5L);
     }
 }

@@ -1,6 +1,6 @@
 package com.dordezo.model;
 
-public final class ResettableForm {
+public final class SearchFilter {
 	public String name;
 	public String phone;
 	public String address;

@@ -1,0 +1,28 @@
+package com.dordezo.ui.rental.house;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.dordezo.main.R;
+
+/**
+ * Sets setting.wardrobe to 6 ("x5+"), restores the selected menu item's normal text colour, then
+ * refreshes the config views.
+ */
+final class SecondLabelValue5PlusClick implements View.OnClickListener {
+	final StepAddConfig config;
+
+	SecondLabelValue5PlusClick(StepAddConfig config) {
+		super();
+		this.config = config;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		config.cabinetCheck.setText("x5+");
+		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
+		config.app.cacheModel.setting.wardrobe = 6;
+		config.updateConfigViews();
+	}
+}

@@ -1,0 +1,52 @@
+package com.dordezo.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stack of open screens: each registers when created and is finished and removed here.
+ */
+public final class ActivityHelper {
+
+	private static final List<Activity> activities = new ArrayList<Activity>();
+
+	private ActivityHelper() {
+	}
+
+	/** Nothing to set up: the stack is static. */
+	public static void init() {
+	}
+
+	public static void onCreated(Activity activity) {
+		if (activity != null && !activities.contains(activity)) {
+			activities.add(activity);
+		}
+	}
+
+	/**
+	 * Removes the activity from the stack and finishes it, unless it is finishing or being
+	 * destroyed already (called from onDestroy too).
+	 */
+	public static void onFinished(Activity activity) {
+		if (activity == null) {
+			return;
+		}
+		activities.remove(activity);
+		if (!activity.isFinishing() && !activity.isDestroyed()) {
+			activity.finish();
+		}
+	}
+
+	/** Finishes every screen on the stack, back to the main frame below them. */
+	public static void backToHome() {
+		List<Activity> open = new ArrayList<Activity>(activities);
+		activities.clear();
+		for (int i = open.size() - 1; i >= 0; i--) {
+			if (!open.get(i).isFinishing()) {
+				open.get(i).finish();
+			}
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package com.dordezo.utils;
+
+import android.content.Context;
+
+import com.dordezo.widgets.LoadingDialogFactory;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+/**
+ * Sends every request of the app through one shared client: GET for get(), POST for the others.
+ * The JsonCallback forms report only successful responses (see CallbackJsonHandler); the forms
+ * with a message show a loading dialog while the request runs (DialogJsonHandler).
+ */
+public final class HttpHelper {
+
+	private static final AsyncHttpClient client = new AsyncHttpClient();
+
+	private HttpHelper() {
+	}
+
+	private static void send(boolean get, String url, RequestParams params,
+			ResponseHandlerInterface handler) {
+		if (get) {
+			client.get(url, params, handler);
+		} else {
+			client.post(url, params, handler);
+		}
+	}
+
+	private static void send(boolean get, Context context, String url, RequestParams params,
+			JsonCallback callback) {
+		send(get, url, params, new CallbackJsonHandler(callback, context));
+	}
+
+	private static void send(boolean get, Context context, String url, RequestParams params,
+			String msg, JsonCallback callback) {
+		send(get, url, params, new DialogJsonHandler(
+				LoadingDialogFactory.showLoadingDialog(context, msg), callback, context));
+	}
+
+	// (url, params, handler)
+
+	public static void get(String url, RequestParams params, ResponseHandlerInterface handler) {
+		send(true, url, params, handler);
+	}
+
+	public static void post(String url, RequestParams params, ResponseHandlerInterface handler) {
+		send(false, url, params, handler);
+	}
+
+	public static void request(String url, RequestParams params, ResponseHandlerInterface handler) {
+		send(false, url, params, handler);
+	}
+
+	public static void sendRequest(String url, RequestParams params,
+			ResponseHandlerInterface handler) {
+		send(false, url, params, handler);
+	}
+
+	public static void postQuiet(String url, RequestParams params,
+			ResponseHandlerInterface handler) {
+		send(false, url, params, handler);
+	}
+
+	public static void requestQuietly(String url, RequestParams params,
+			ResponseHandlerInterface handler) {
+		send(false, url, params, handler);
+	}
+
+	public static void requestInBackground(String url, RequestParams params,
+			ResponseHandlerInterface handler) {
+		send(false, url, params, handler);
+	}
+
+	// (context, url, params, callback)
+
+	public static void request(Context context, String url, RequestParams params,
+			JsonCallback callback) {
+		send(false, context, url, params, callback);
+	}
+
+	public static void post(Context context, String url, RequestParams params,
+			JsonCallback callback) {
+		send(false, context, url, params, callback);
+	}
+
+	public static void requestJson(Context context, String url, RequestParams params,
+			JsonCallback callback) {
+		send(false, context, url, params, callback);
+	}
+
+	public static void requestWithContext(Context context, String url, RequestParams params,
+			JsonCallback callback) {
+		send(false, context, url, params, callback);
+	}
+
+	public static void sendRequest(Context context, String url, RequestParams params,
+			JsonCallback callback) {
+		send(false, context, url, params, callback);
+	}
+
+	// (context, url, params, message, callback): with a loading dialog
+
+	public static void get(Context context, String url, RequestParams params, String msg,
+			JsonCallback callback) {
+		send(true, context, url, params, msg, callback);
+	}
+
+	public static void post(Context context, String url, RequestParams params, String msg,
+			JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+
+	public static void request(Context context, String url, RequestParams params, String msg,
+			JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+
+	public static void postWithDialog(Context context, String url, RequestParams params,
+			String msg, JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+
+	public static void requestWithDialog(Context context, String url, RequestParams params,
+			String msg, JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+
+	public static void requestWithProgress(Context context, String url, RequestParams params,
+			String msg, JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+
+	public static void sendRequest(Context context, String url, RequestParams params,
+			String msg, JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+
+	public static void sendRequestWithLoading(Context context, String url,
+			RequestParams params, String msg, JsonCallback callback) {
+		send(false, context, url, params, msg, callback);
+	}
+}

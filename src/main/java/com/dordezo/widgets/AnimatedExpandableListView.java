@@ -1,0 +1,38 @@
+package com.dordezo.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+/**
+ * An ExpandableListView that hands itself to its AnimatedExpandableListAdapter.
+ */
+public class AnimatedExpandableListView extends ExpandableListView
+{
+
+    public AnimatedExpandableListView(Context context)
+    {
+        super(context);
+    }
+
+    public AnimatedExpandableListView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public AnimatedExpandableListView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setAdapter(ExpandableListAdapter adapter)
+    {
+        super.setAdapter(adapter);
+        if (adapter instanceof AnimatedExpandableListAdapter)
+        {
+            ((AnimatedExpandableListAdapter) adapter).animatedListView = this;
+        }
+    }
+}
