@@ -18,7 +18,7 @@ final class VillageItemClickListener implements AdapterView.OnItemClickListener 
 
 		// position indexes village.villages directly. The selection is stored as "name,address"
 		// and shown in the search field.
-		village.selectedCode = village.villages.get(position).code;
+		village.selectedCode = village.villages.get(position).communityId;
 
 		village.selectedName = village.villages.get(position).name + ","
 				+ village.villages.get(position).address;
