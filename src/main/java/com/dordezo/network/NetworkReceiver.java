@@ -104,7 +104,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
 							lastNetworkType = NetworkType.CTNET;
 						} else if (networkInfo.getExtraInfo().toLowerCase(Locale.getDefault())
 								.equals(ApnNames.CTWAP)) {
-							lastNetworkType = NetworkType.CTNET;
+							lastNetworkType = NetworkType.CTWAP;
 						} else {
 							lastNetworkType = NetworkType.noneNet;
 						}
