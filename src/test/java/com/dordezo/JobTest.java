@@ -30,6 +30,21 @@ public abstract class JobTest {
     public void startServer() {
         StubServer.start();
         StubServer.reset();
+        forgetLastClick();
+    }
+
+    /**
+     * PayUtils.isRapidClick ignores a tap within 815 ms (real time) of the last one, which a user
+     * never makes but a test does: call this before such a tap (and before each test).
+     */
+    protected static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field last = com.dordezo.utils.PayUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The seed landlord of the stub server, who has three houses for rent. */
@@ -43,6 +58,61 @@ public abstract class JobTest {
         type(login, com.dordezo.main.R.id.et_user_pwd, password);
         click(login, com.dordezo.main.R.id.btn_submit);
         return follow(login, com.dordezo.main.MainFrameLayout.class);
+    }
+
+    /** Calls the stub server directly (test set-up only): form POST to http://127.0.0.1{path}, or a raw body. */
+    protected static org.json.JSONObject stubCall(String path, byte[] raw, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(java.net.URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1" + path
+                    + (raw == null ? "" : "?" + form)).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(raw != null ? raw : form.toString().getBytes("UTF-8"));
+            String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+            org.json.JSONObject json = new org.json.JSONObject(body);
+            assertEquals(path + ": " + body, 0, json.optInt("code", 1));
+            return json;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a tenant through the stub's HTTP API, with the complete profile signing asks for; returns {uid, token}. */
+    protected static String[] newTenant(String phone, String password) {
+        stubCall("/user/getcode", null, "phone", phone);
+        stubCall("/user/reg", null, "login_name", phone, "password", password, "check_code", StubServer.smsCode(phone));
+        org.json.JSONObject s = stubCall("/user/login", null, "login_name", phone, "password", password);
+        String[] auth = {"uid", s.optString("uid"), "token", s.optString("token")};
+        stubCall("/user/saveProfile", null, auth[0], auth[1], auth[2], auth[3], "name", "李租客", "gender", "2",
+                "certType", "1", "certNum", "110101199001011234");
+        for (String p : new String[] {"/user/saveCertPic", "/user/saveCertBackPic"}) {
+            stubCall(p, ("{\"uid\":\"" + auth[1] + "\",\"token\":\"" + auth[3] + "\"}#jpg").getBytes(), auth);
+        }
+        return new String[] {auth[1], auth[3]};
+    }
+
+    /** Set-up only: a new tenant rents the landlord's first house and pays its first period online; returns the landlord's income. */
+    protected static int landlordPaidOnline() {
+        String[] t = newTenant("13900000009", "tenant2468");
+        String sellId = stubCall("/main/", null, "p", "1").optJSONArray("docs").optJSONObject(0).optString("sellId");
+        String code = stubCall("/contract/apply", null, "uid", t[0], "token", t[1], "house_sell_id", sellId,
+                "rentPeriod", "12", "depositMonth", "1", "periodMonth", "1").optString("contract_code");
+        org.json.JSONObject l = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
+        stubCall("/contract/Confirm", null, "uid", l.optString("uid"), "token", l.optString("token"), "contract_code", code);
+        String plan = stubCall("/contract/GetContractDetail", null, "uid", t[0], "token", t[1], "contract_code", code)
+                .optJSONObject("docs").optJSONArray("pay_plan").optJSONObject(0).optString("id");
+        org.json.JSONObject tx = stubCall("/payment/getPaymentTx", null, "uid", t[0], "token", t[1], "planId", plan);
+        String amount = tx.optString("remainAmount");
+        org.json.JSONObject pay = stubCall("/payment/doPayment", null, "uid", t[0], "token", t[1],
+                "paymentTxId", tx.optString("paymentTxId"), "amount", amount);
+        StubServer.gatewayMarkPaid(pay.optString("tn"));
+        stubCall("/payment/postPayment", null, "uid", t[0], "token", t[1], "ptxItemId", pay.optString("ptxItemId"),
+                "tn", pay.optString("tn"));
+        return Integer.parseInt(amount);
     }
 
     /** Starts a screen with the intent its caller builds, as Android would. */
@@ -101,6 +171,20 @@ public abstract class JobTest {
     /** Waits for a toast with this text. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Whether the latest dialog shown (OfflineDialog, MAlertDialog, ...) holds {@code text}. */
+    protected static boolean dialogShows(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks a view (a button) of the latest dialog shown. */
+    protected static void clickInDialog(int id) {
+        View view = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+        assertNotNull("no view in the dialog", view);
+        view.performClick();
+        idle();
     }
 
     /** Whether any visible text on the screen contains {@code text}. */

@@ -249,7 +249,7 @@ final class Houses {
             long num = available().stream().filter(h -> h.communityCode.equals(c.code())).count();
             String title = kn.isEmpty() ? c.name() : c.name().replace(kn, "<font color='#ff6600'>" + kn + "</font>");
             docs.add(obj("id", c.code(), "title", title, "bdName", c.name(), "name", c.name(),
-                    "value", district + "-" + c.address(), "flag", "1", "communityId", c.code(),
+                    "value", district + "-" + c.address(), "address", c.address(), "flag", "1", "communityId", c.code(),
                     "communityCode", c.code(), "lng", c.lng(), "lat", c.lat(), "num", String.valueOf(num)));
         }
         return ok("numFound", docs.size(), "docs", docs);
@@ -269,6 +269,10 @@ final class Houses {
 
     private static Object home(Req r) {
         List<Store.House> all = available();
+        if (all.isEmpty() && r.num("p", 1) == 1) {
+            // no house at all: code 1, which the home list shows as its empty page
+            throw new Fail("暂无房源");
+        }
         return ok("numFound", all.size(), "docs", page(all, r.num("p", 1)).stream().map(Houses::l2).toList());
     }
 
@@ -487,7 +491,8 @@ final class Houses {
         List<Object> mine = new ArrayList<>();
         for (Store.Appt a : Store.s.appts) {
             if (a.tenant.equals(u.uid) && a.sellId.equals(h.sellId)) {
-                mine.add(obj("gender", a.gender, "age", a.age, "msg", a.msg));
+                // the booking form reads "0" as man, anything else as woman
+                mine.add(obj("gender", "1".equals(a.gender) ? "0" : "1", "age", a.age, "msg", a.msg));
             }
         }
         return ok("appoint", mine);

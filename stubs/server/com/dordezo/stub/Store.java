@@ -226,6 +226,8 @@ final class Store {
     final Map<String, Offline> offlines = new LinkedHashMap<>();
     final Map<String, RentCard> rentCards = new LinkedHashMap<>();
     boolean autoApprove = true;
+    /** Paths whose next answer is cut off as if the network had dropped it (StubServer.failNext). */
+    final java.util.Set<String> failNext = new java.util.HashSet<>();
     String latestVersion = ""; // "" = no newer version configured
     int latestVersionCode;
     boolean forcedUpdate;

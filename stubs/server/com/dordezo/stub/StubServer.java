@@ -10,7 +10,7 @@
 // Seed data (Store): communities, district/subway dictionaries, banks, rent cards RC100001..5, and
 // a landlord 13800000000 / stub2468 with three available houses.
 // Test-only calls: start, smsCode, gatewayMarkPaid, lastTn, setLatestVersion, setAutoApprove,
-// approveHouse, reset. They reach the one running server from any class loader of the JVM
+// approveHouse, failNext, reset. They reach the one running server from any class loader of the JVM
 // (each Robolectric sandbox loads its own copy of this class) through a JMX handle.
 //
 // Paths chosen for api.md §J (calls whose request code is missing), for the screens written later:
@@ -186,6 +186,11 @@ public final class StubServer {
         control("approveHouse", sellId);
     }
 
+    /** Network trouble stand-in: the next request to this path gets its answer cut off (a truncated JSON body). */
+    public static void failNext(String path) {
+        control("failNext", path);
+    }
+
     /** Drops all state back to the seed data (and the settings above to their defaults). */
     public static void reset() {
         control("reset");
@@ -220,6 +225,7 @@ public final class StubServer {
                     st.forcedUpdate = Boolean.parseBoolean(a[2]);
                     st.changeLog = a[3];
                 }
+                case "failNext" -> st.failNext.add(a[0]);
                 case "setAutoApprove" -> st.autoApprove = Boolean.parseBoolean(a[0]);
                 case "approveHouse" -> {
                     Store.House h = st.houses.get(a[0]);
@@ -250,7 +256,13 @@ public final class StubServer {
             }
             Route route = ROUTES.get(path);
             Object out;
-            if (route == null) {
+            boolean failing;
+            synchronized (Store.LOCK) {
+                failing = Store.s.failNext.remove(path);
+            }
+            if (failing) {
+                out = new Raw(200, "application/json; charset=utf-8", "{\"code\":0,\"docs\":[".getBytes(StandardCharsets.UTF_8));
+            } else if (route == null) {
                 out = staticFile(path);
             } else {
                 synchronized (Store.LOCK) {

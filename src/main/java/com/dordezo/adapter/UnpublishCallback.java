@@ -24,9 +24,9 @@ import org.json.JSONObject;
     @Override
     public final void handle(JSONObject jsonobject)
     {
-    	((HouseInfo2)owner.items.get(position)).publishFlag = "0";
-    	((HouseInfo2)owner.items.get(position)).listingFlag = "0";
-    	((HouseInfo2)owner.items.get(position)).statusName = "已出租";
+    	((HouseInfo2)owner.items.get(position)).refreshFlag = "0";
+    	((HouseInfo2)owner.items.get(position)).leaseOutFlag = "0";
+    	((HouseInfo2)owner.items.get(position)).statusText = "已出租";
     	((HouseInfo2)owner.items.get(position)).status = 3;
         // Redraws so the new status shows at once. Position must still refer to the same item.
         owner.notifyDataSetChanged();

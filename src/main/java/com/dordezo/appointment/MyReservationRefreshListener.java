@@ -13,6 +13,6 @@ final class MyReservationRefreshListener implements PullToRefreshBase.OnRefreshL
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.reservationList.loadData();
+        this.reservationList.fetchReservations();
     }
 }

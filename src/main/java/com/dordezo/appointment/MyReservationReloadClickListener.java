@@ -11,10 +11,10 @@ final class MyReservationReloadClickListener implements OnClickListener {
     }
 
     /**
-     * The reload button runs the same loadData path as pull-to-refresh.
+     * The reload button runs the same fetchReservations path as pull-to-refresh.
      */
     @Override
     public final void onClick(View v) {
-        this.reservationList.loadData();
+        this.reservationList.fetchReservations();
     }
 }

@@ -13,6 +13,6 @@ final class RentReservationRefreshListener implements PullToRefreshBase.OnRefres
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.reservationList.loadData();
+        this.reservationList.fetchReservations();
     }
 }

@@ -12,7 +12,7 @@ final class RentReservationReloadClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The reload button runs the same loadData path as pull-to-refresh.
-        this.reservationList.loadData();
+        // The reload button runs the same fetchReservations path as pull-to-refresh.
+        this.reservationList.fetchReservations();
     }
 }

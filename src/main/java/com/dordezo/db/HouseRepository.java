@@ -235,6 +235,12 @@ public final class HouseRepository{
 			globalApp.cacheModel.community.name = c.getString(c.getColumnIndex("house_name"));
 			globalApp.cacheModel.price = c.getString(c.getColumnIndex("price"));
 			globalApp.cacheModel.checkInDate = c.getString(c.getColumnIndex("check_in_date"));
+			try {
+				// the screens show the day from checkInTime (epoch seconds), which the draft doesn't keep
+				globalApp.cacheModel.checkInTime = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(globalApp.cacheModel.checkInDate).getTime() / 1000 + "";
+			} catch (Exception e) {
+				// no day kept: 随时入住
+			}
 			globalApp.cacheModel.minPrice = c.getString(c.getColumnIndex("deposit_month"));
 			globalApp.cacheModel.maxPrice = c.getString(c.getColumnIndex("period_month"));
 			globalApp.cacheModel.payType = c.getString(c.getColumnIndex("rent_type"));

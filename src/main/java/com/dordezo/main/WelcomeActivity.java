@@ -44,7 +44,7 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 		intent = getIntent();
 
 		// 监控滑动
-		gestureDetector = new GestureDetector(new WelcomeFlingListener());
+		gestureDetector = new GestureDetector(new com.dordezo.main.WelcomeFlingListener(this, (byte) 0));
 
 		// 移动的阈值
 		DisplayMetrics metric = new DisplayMetrics();

@@ -1,8 +1,10 @@
-// Stand-in for the Tencent QQ SDK's QQShare (the real SDK can't be had here): the share Bundle keys; shareToQQ sends nothing and calls no listener.
+// Stand-in for the Tencent QQ SDK's QQShare (the real SDK can't be had here): the share Bundle keys; shareToQQ opens QQ as the SDK does, with an mqqapi://share/to_fri view intent holding the title and target URL, and calls no listener.
 package com.tencent.connect.share;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.tencent.connect.auth.QQToken;
@@ -22,5 +24,13 @@ public class QQShare {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        activity.startActivity(open("to_fri", params));
+    }
+
+    /** The view intent that opens QQ's share screen (target to_fri or to_qzone). */
+    public static Intent open(String target, Bundle params) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("mqqapi://share/" + target).buildUpon()
+                .appendQueryParameter("title", params.getString(SHARE_TO_QQ_TITLE))
+                .appendQueryParameter("url", params.getString(SHARE_TO_QQ_TARGET_URL)).build());
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for the WeChat SDK's WXAPIFactory (the real SDK can't be had here): gives a non-null IWXAPI that says WeChat is there, so the app's share code runs, and takes each request without sending it anywhere.
+// Stand-in for the WeChat SDK's WXAPIFactory (the real SDK can't be had here): gives a non-null IWXAPI that says WeChat is there, so the app's share code runs. Each request is taken as WeChat takes it and answered as WeChat answers, by starting the app's <package>.wxapi.WXEntryActivity with the response (errCode 0, the request's transaction); handleIntent hands such a response to the handler's onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class WXAPIFactory {
+    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String TRANSACTION = "_wxapi_baseresp_transaction";
+
     private WXAPIFactory() {
     }
 
@@ -14,7 +18,7 @@ public final class WXAPIFactory {
         return createWXAPI(context, appId, false);
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+    public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
@@ -33,12 +37,25 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                Intent resp = new Intent();
+                resp.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
+                resp.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_OK);
+                resp.putExtra(TRANSACTION, req.transaction);
+                resp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(resp);
                 return true;
             }
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return false;
+                if (intent == null || !intent.hasExtra(ERR_CODE)) {
+                    return false;
+                }
+                BaseResp resp = new BaseResp() {
+                };
+                resp.errCode = intent.getIntExtra(ERR_CODE, 0);
+                handler.onResp(resp);
+                return true;
             }
         };
     }

@@ -61,7 +61,7 @@ final class HouseDetailCallback implements JsonCallback {
 			}
             application.cacheModel.description = obj.optString("description");
             application.cacheModel.community.address = obj.optString("comAddress");
-            application.cacheModel.community.houseId = obj.optString("house_id");
+            application.cacheModel.community.houseId = application.cacheModel.community.code = obj.optString("house_id");
             application.cacheModel.payType = obj.optString("entire_rent");
             application.cacheModel.minPrice = obj.optString("deposit_month");
             application.cacheModel.maxPrice = obj.optString("period_month");

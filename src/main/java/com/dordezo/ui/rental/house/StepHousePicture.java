@@ -328,6 +328,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 						intent.putExtra("path",
 								app.houseList.get(position).value);
 						intent.putExtra("ID", position);
+						intent.putExtra("sellId", sellId);
 						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in,
 								R.anim.push_left_out);
@@ -406,6 +407,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 				intent.putExtra("path",
 						app.houseList.get(0).value);
 				intent.putExtra("ID", 0);
+				intent.putExtra("sellId", sellId);
 				startActivity(intent);
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);

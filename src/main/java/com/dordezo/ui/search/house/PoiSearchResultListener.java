@@ -10,8 +10,8 @@ import com.dordezo.utils.PayUtils;
 
 /**
  * Only the first POI is used. Its address and name are stored and shown as "address-name". Its
- * distance from the house, with positionX and positionY taken as latitude and longitude, is shown
- * as "约N米". A null or failed result hides nearSubwayLayout (8 is View.GONE). Detail results are
+ * distance from the house, with positionY as latitude and positionX as longitude as in the search,
+ * is shown as "约N米". A null or failed result hides nearSubwayLayout (8 is View.GONE). Detail results are
  * ignored.
  */
 final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
@@ -32,7 +32,7 @@ final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
             this.owner.subwayName = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).name;
             this.owner.subwayNameText.setText(new StringBuilder(String.valueOf(((PoiInfo) paramPoiResult.getAllPoi().get(0)).address)).append("-").append(((PoiInfo) paramPoiResult.getAllPoi().get(0)).name).toString());
             this.owner.location = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location;
-            this.owner.kmText.setText("约" + HouseInformation.distanceBetween(this.owner, new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
+            this.owner.kmText.setText("约" + HouseInformation.distanceBetween(this.owner, new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
         } else {
             this.owner.nearSubwayLayout.setVisibility(8);
         }

@@ -7,8 +7,8 @@ import com.dordezo.utils.ShareUtils;
 import com.dordezo.widgets.IndexChangeListener;
 
 /**
- * Maps a share-menu index to a target. Indexes 0 and 1 both go to WeChat, passing scene 0 or 1.
- * Index 2 goes to QQ and 3 to Qzone. Any other index does nothing.
+ * Maps a share-menu index to a target, in ShareDialog's order: 0 WeChat timeline (scene 1), 1 a
+ * WeChat chat (scene 0), 2 Qzone, 3 QQ. Any other index does nothing.
  */
 final class ShareOptionListener implements IndexChangeListener
 {
@@ -37,7 +37,7 @@ final class ShareOptionListener implements IndexChangeListener
 			{
 				// The thumbnail comes from the pager adapter when it exists; otherwise bmp is
 				// passed, which stays null here.
-				ShareUtils.shareToWeChat(information, information.wxApi, 0, link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary,
+				ShareUtils.shareToWeChat(information, information.wxApi, 1, link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary,
 						"", information.pagerAdapter != null ? information.pagerAdapter.firstBitmap : bmp);
 			}
 			else
@@ -46,7 +46,7 @@ final class ShareOptionListener implements IndexChangeListener
 		case 1:
 			if (HouseInformation.isWeChatAvailable(information))
 			{
-				ShareUtils.shareToWeChat(information, information.wxApi, 1, link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary,
+				ShareUtils.shareToWeChat(information, information.wxApi, 0, link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary,
 						"", information.pagerAdapter != null ? information.pagerAdapter.firstBitmap : bmp);
 			}
 			else
@@ -56,13 +56,13 @@ final class ShareOptionListener implements IndexChangeListener
 			// QQ and Qzone are gated on the tencent instance being non-null, not on an install
 			// check.
 			if (information.tencent != null)
-				HouseInformation.startShareThread(information, ShareUtils.buildQQParams(link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", HouseInformation.getFirstImageUrl(information)));
+				HouseInformation.startSecondaryShareThread(information, ShareUtils.buildQzoneParams(link.toString(), information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", HouseInformation.getFirstImageUrl(information)));
 			else
 				Toast.makeText(information, "QQ客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			if (information.tencent != null)
-				HouseInformation.startSecondaryShareThread(information, ShareUtils.buildQzoneParams(link.toString(),  information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", HouseInformation.getFirstImageUrl(information)));
+				HouseInformation.startShareThread(information, ShareUtils.buildQQParams(link.toString(),  information.houseDetail.address + "·" + information.houseDetail.firstTag + "·" + information.houseDetail.secondTag + "·" + information.houseDetail.thirdTag + "\n" + information.houseDetail.summary, "我在安居App发现了一个不错的\n房子，赶快来看看吧。", HouseInformation.getFirstImageUrl(information)));
 			else
 				Toast.makeText(information, "QQ客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			break;

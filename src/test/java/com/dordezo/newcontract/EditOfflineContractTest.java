@@ -1,0 +1,53 @@
+package com.dordezo.newcontract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dordezo.JobTest;
+import com.dordezo.main.MainFrameLayout;
+import com.dordezo.main.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class EditOfflineContractTest extends JobTest {
+
+    @Test
+    public void editingLoadsTheContractAndSavesTheChangedRent() {
+        String[] t = newTenant(NewCreateSignContractTest.TENANT, NewCreateSignContractTest.PASSWORD);
+        String id = stubCall("/offline/contractPublish", null, "uid", t[0], "token", t[1], "communityCode", "C1005",
+                "entireRent", "0", "rentBeginDate", "2025-04-01", "rentPrice", "2800", "depositMonth", "1",
+                "periodMonth", "3", "rentPeriod", "12", "paidPlan", "0", "ownerName", "赵业主", "ownerMobile", "13711112222",
+                "ownerCardNo", "6225880112345678", "ownerCardIssue", "CMB", "ownerCardBranch", "", "imageId", "")
+                .optString("contractId");
+        MainFrameLayout main = logIn(NewCreateSignContractTest.TENANT, NewCreateSignContractTest.PASSWORD);
+        // as OfflinePaymentDetail's edit button builds it
+        Intent edit = new Intent(main, NewCreateSignContract.class).putExtra("contract_id", id);
+        NewCreateSignContract form = start(NewCreateSignContract.class, edit);
+        waitFor(() -> text(form, R.id.new_rental_sub1).equals("小区名称:华清嘉园"));
+        assertEquals("编辑已签约房源", text(form, R.id.new_tv_title));
+        assertEquals("租金:2800元 租住类型:合租", text(form, R.id.new_set_price_sub2));
+        assertEquals("赵业主 13711112222", text(form, R.id.new_owner_info_sub3));
+
+        NewSetPrice price = NewCreateSignContractTest.step(form, R.id.new_set_price, NewSetPrice.class);
+        assertEquals("2800", text(price, R.id.new_et_set_price_rental_money_desc));
+        assertEquals("2025-04-01", text(price, R.id.new_tv_set_price_start_rental_date));
+        assertEquals("押一付三", text(price, R.id.new_tv_set_price_pay_style));
+        type(price, R.id.new_et_set_price_rental_money_desc, "3000");
+        click(price, R.id.new_tv_set_price_finish);
+        NewCreateSignContractTest.backTo(form, price);
+        assertEquals("租金:3000元 租住类型:合租", text(form, R.id.new_set_price_sub2));
+
+        click(form, R.id.new_create_back_btn);
+        assertTrue(dialogShows("已签约房源信息已修改，保存本次编辑？"));
+        clickInDialog(R.id.btn_pos);
+        waitFor(() -> stubCall("/offline/getContractInfo", null, "uid", t[0], "token", t[1], "cid", id)
+                .optString("rent_price_month").equals("3000"));
+        JSONObject saved = stubCall("/offline/getContractInfo", null, "uid", t[0], "token", t[1], "cid", id);
+        assertEquals("2025-04-01", saved.optString("check_in_date"));
+        assertEquals("赵业主", saved.optString("owner_name"));
+        assertTrue(form.isFinishing());
+    }
+}

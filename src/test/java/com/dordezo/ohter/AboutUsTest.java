@@ -1,0 +1,26 @@
+package com.dordezo.ohter;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dordezo.JobTest;
+import com.dordezo.main.MainFrameLayout;
+import com.dordezo.main.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class AboutUsTest extends JobTest {
+
+    @Test
+    public void theDrawersAboutUsShowsTheAppAndBackCloses() {
+        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        click(main, R.id.layout_aboutUs);
+        AboutUs about = follow(main, AboutUs.class);
+        assertTrue(shows(about, "关于我们"));
+        assertTrue(shows(about, about.getString(R.string.app_name)));
+        click(about, R.id.back_btn);
+        assertTrue(about.isFinishing());
+    }
+}

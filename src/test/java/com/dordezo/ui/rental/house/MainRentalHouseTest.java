@@ -1,0 +1,370 @@
+package com.dordezo.ui.rental.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.dordezo.JobTest;
+import com.dordezo.main.GlobalApplication;
+import com.dordezo.main.R;
+import com.dordezo.ui.imageselect.GroupPicActivity;
+import com.dordezo.ui.imageselect.ImageGridActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+public class MainRentalHouseTest extends JobTest {
+
+    static final String DESCRIPTION = "朝南两居，家电齐全，近地铁望京西站";
+
+    /** Hands the result {@code child} finished with to {@code parent}, which started it for a result. */
+    static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    static GlobalApplication app() {
+        return (GlobalApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Picks the community whose search for {@code keyword} comes first. */
+    static void pickCommunity(MainRentalHouse wizard, String keyword) {
+        click(wizard, R.id.select_house);
+        StepSelectHouse select = follow(wizard, StepSelectHouse.class);
+        type(select, R.id.et_search_01, keyword);
+        waitFor(() -> select.resultList.getAdapter() != null && select.resultList.getAdapter().getCount() > 0);
+        clickRow(select.resultList, 0);
+        returnTo(wizard, select);
+    }
+
+    static void describe(MainRentalHouse wizard, String text) {
+        click(wizard, R.id.add_title_describe);
+        StepHouseDescribe describe = follow(wizard, StepHouseDescribe.class);
+        type(describe, R.id.et_houseEvaluate, text);
+        click(describe, R.id.tv_ok);
+        returnTo(wizard, describe);
+    }
+
+    /** Sets the rent, whole-flat rent, 押一付三 and a check-in date three days from now. */
+    static void setPrice(MainRentalHouse wizard, String rent) {
+        click(wizard, R.id.select_price);
+        StepSetPrice price = follow(wizard, StepSetPrice.class);
+        type(price, R.id.edittext_rental, rent);
+        click(price, R.id.radio_zz);
+        click(price, R.id.tv_payType);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        click(price, R.id.date_select_btn);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(price, R.id.tv_ok);
+        returnTo(wizard, price);
+    }
+
+    /** Puts one picture in the device's media store, in the album 相机. */
+    static void aPhotoOnTheDevice() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
+                        MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                        MediaStore.Images.Media.DATA});
+                c.addRow(new Object[] {"1", "7", "相机", file.getAbsolutePath()});
+                return c;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String s, String[] a) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues v, String s, String[] a) {
+                return 0;
+            }
+        });
+        // the picker keeps the albums it read once per process
+        java.lang.reflect.Field instance = com.dordezo.utils.BucketHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Photo step: picks the device's picture from the album 相机 and waits for its upload. */
+    static StepHousePicture addPhoto(MainRentalHouse wizard) {
+        wizard.findViewById(R.id.select_picture).performClick();
+        StepHousePicture picture = follow(wizard, StepHousePicture.class);
+        click(picture, R.id.tv_phone);
+        GroupPicActivity albums = follow(picture, GroupPicActivity.class);
+        clickRow((AdapterView<?>) albums.findViewById(R.id.gridview), 0);
+        ImageGridActivity grid = follow(albums, ImageGridActivity.class);
+        AbsListView images = grid.findViewById(R.id.gridview);
+        images.getAdapter().getView(0, null, images).findViewById(R.id.image).performClick();
+        click(grid, R.id.btn_ok);
+        assertTrue(grid.isFinishing());
+        returnTo(picture, albums);
+        waitFor(() -> app().houseList.size() == 1 && app().houseList.get(0).selected);
+        return picture;
+    }
+
+    static void leavePhotos(MainRentalHouse wizard, StepHousePicture picture) {
+        click(picture, R.id.back_btn);
+        returnTo(wizard, picture);
+    }
+
+    /** From my listings: publishes a house in 望京西园 for {@code rent} through every step of the wizard. */
+    public static void publish(HousingManage manage, String rent) throws Exception {
+        aPhotoOnTheDevice();
+        click(manage, R.id.add_house);
+        MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
+        pickCommunity(wizard, "望京");
+        describe(wizard, DESCRIPTION);
+        setPrice(wizard, rent);
+        leavePhotos(wizard, addPhoto(wizard));
+        click(wizard, R.id.tv_hint_step);
+        waitForToast("添加成功，请等待示例平台审核");
+        returnTo(manage, wizard);
+    }
+
+    @Test
+    public void aHouseIsPublishedThroughEveryStepAndListed() throws Exception {
+        HousingManage manage = HousingManageTest.openMyListings();
+        aPhotoOnTheDevice();
+        click(manage, R.id.add_house);
+        MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
+        assertEquals("选择小区便可发布", text(wizard, R.id.tv_hint_step));
+
+        pickCommunity(wizard, "望京");
+        assertEquals("小区名称:朝阳望京西园", text(wizard, R.id.rental_sub2));
+        assertEquals("立即发布", text(wizard, R.id.tv_hint_step));
+        describe(wizard, DESCRIPTION);
+        assertEquals(DESCRIPTION, text(wizard, R.id.rental_sub1));
+
+        click(wizard, R.id.select_config);
+        StepAddConfig config = follow(wizard, StepAddConfig.class);
+        click(config, R.id.tv_nub_bed);
+        click(config, R.id.iv_bed_02);
+        click(config, R.id.is_Wifi);
+        assertEquals("x2", text(config, R.id.tv_nub_bed));
+        click(config, R.id.tv_ok);
+        returnTo(wizard, config);
+
+        setPrice(wizard, "5200");
+        assertTrue(text(wizard, R.id.rental_sub4).startsWith("5200元  入住时间:"));
+        leavePhotos(wizard, addPhoto(wizard));
+
+        click(wizard, R.id.tv_preview);
+        HousePreview preview = follow(wizard, HousePreview.class);
+        assertTrue(shows(preview, DESCRIPTION));
+        assertTrue(shows(preview, "5200"));
+        assertTrue(shows(preview, "床*2"));
+        assertTrue(shows(preview, "无线X1"));
+
+        click(wizard, R.id.tv_hint_step);
+        waitForToast("添加成功，请等待示例平台审核");
+        returnTo(manage, wizard);
+        waitFor(() -> manage.houses.size() == 4);
+        HouseInfo2Row row = new HouseInfo2Row(manage, 0);
+        assertTrue(row.text.contains("望京西园"));
+        assertTrue(row.text.contains("5200"));
+        assertEquals("待出租", manage.houses.get(0).statusText);
+    }
+
+    @Test
+    public void leavingMidwayKeepsTheDraftWhichComesBackAndIsPublished() throws Exception {
+        HousingManage manage = HousingManageTest.openMyListings();
+        click(manage, R.id.add_house);
+        MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
+        pickCommunity(wizard, "望京");
+        describe(wizard, DESCRIPTION);
+        setPrice(wizard, "5200");
+        String priceLine = text(wizard, R.id.rental_sub4);
+        click(wizard, R.id.back_btn);
+        returnTo(manage, wizard);
+        waitFor(() -> manage.houses.size() == 4 && manage.houses.get(0).origin == 0);
+        assertEquals("未完成", HousingManageTest.rowText(manage, 0, R.id.tv_status));
+
+        HousingManageTest.tapRow(manage, 0);
+        MainRentalHouse draft = follow(manage, MainRentalHouse.class);
+        assertEquals("LOCAL_RENT_HOUSE_EDITOR", draft.getIntent().getStringExtra("oper"));
+        assertEquals(DESCRIPTION, text(draft, R.id.rental_sub1));
+        assertEquals("朝阳望京西园", text(draft, R.id.rental_sub2));
+        assertEquals(priceLine, text(draft, R.id.rental_sub4));
+        aPhotoOnTheDevice();
+        leavePhotos(draft, addPhoto(draft));
+        click(draft, R.id.tv_hint_step);
+        waitForToast("添加成功，请等待示例平台审核");
+        returnTo(manage, draft);
+        // the draft is gone and the house is the server's newest
+        waitFor(() -> manage.houses.size() == 4 && manage.houses.get(0).origin == 1);
+        assertTrue(HousingManageTest.rowText(manage, 0, R.id.tv_address).contains("5200"));
+    }
+
+    @Test
+    public void eachStepRejectsWhatItCannotKeep() {
+        HousingManage manage = HousingManageTest.openMyListings();
+        click(manage, R.id.add_house);
+        MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
+
+        click(wizard, R.id.add_title_describe);
+        StepHouseDescribe describe = follow(wizard, StepHouseDescribe.class);
+        click(describe, R.id.tv_ok);
+        assertTrue(dialogShows("请填写房源信息"));
+        type(describe, R.id.et_houseEvaluate, "南北通透两居");
+        click(describe, R.id.tv_ok);
+        assertTrue(dialogShows("房屋描述不能少于10个字"));
+        assertTrue(!describe.isFinishing());
+
+        click(wizard, R.id.select_price);
+        StepSetPrice price = follow(wizard, StepSetPrice.class);
+        click(price, R.id.tv_ok);
+        assertEquals("请填写价格", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(price, R.id.edittext_rental, "5200");
+        click(price, R.id.tv_ok);
+        assertEquals("请选择支付方式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(price, R.id.date_select_btn);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        date.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("入住时间不能小于当前日期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!price.isFinishing());
+
+        // a community alone enables publishing, but the server wants a photo
+        pickCommunity(wizard, "华清");
+        setPrice(wizard, "2600");
+        click(wizard, R.id.tv_hint_step);
+        waitForToast("请至少上传一张房源图片");
+        assertTrue(!wizard.isFinishing());
+    }
+
+    @Test
+    public void photosArePreviewedDeletedAndBrowsed() throws Exception {
+        HousingManage manage = HousingManageTest.openMyListings();
+        aPhotoOnTheDevice();
+        click(manage, R.id.add_house);
+        MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
+        wizard.findViewById(R.id.select_picture).performClick();
+        StepHousePicture picture = follow(wizard, StepHousePicture.class);
+
+        // the picker's preview shows the picked file before it is taken
+        click(picture, R.id.tv_phone);
+        GroupPicActivity albums = follow(picture, GroupPicActivity.class);
+        assertTrue(shows(albums, "相机"));
+        clickRow((AdapterView<?>) albums.findViewById(R.id.gridview), 0);
+        ImageGridActivity grid = follow(albums, ImageGridActivity.class);
+        click(grid, R.id.btn_preview);
+        assertEquals("还没选择图片!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AbsListView images = grid.findViewById(R.id.gridview);
+        images.getAdapter().getView(0, null, images).findViewById(R.id.image).performClick();
+        assertEquals("完成(1)", text(grid, R.id.btn_ok));
+        click(grid, R.id.btn_preview);
+        HouseImageEditBrowse edit = follow(grid, HouseImageEditBrowse.class);
+        assertEquals("1/1", text(edit, R.id.tv_title));
+        click(grid, R.id.btn_ok);
+        returnTo(picture, albums);
+        waitFor(() -> app().houseList.size() == 1 && app().houseList.get(0).selected);
+
+        // browse it, then delete it there: the server drops the picture
+        String imgId = app().houseList.get(0).label;
+        AdapterView<?> photos = picture.findViewById(R.id.noScrollgridview);
+        clickRow(photos, 0);
+        HouseImageBrowse browse = follow(picture, HouseImageBrowse.class);
+        assertEquals("1/1", text(browse, R.id.tv_title));
+        click(browse, R.id.photo_bt_del);
+        waitForToast("删除成功");
+        assertTrue(browse.isFinishing());
+        assertEquals(0, app().houseList.size());
+        JSONObject login = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
+        JSONObject again = stubCall("/sell/delImg", null, "uid", login.optString("uid"), "token",
+                login.optString("token"), "imgIds", imgId);
+        assertEquals(0, again.optInt("code"));   // nothing left to delete, and no error
+
+        // a second photo deleted from the grid's edit mode (the album read afresh: Robolectric
+        // hands the picked items over without copying them)
+        aPhotoOnTheDevice();
+        click(picture, R.id.tv_phone);
+        albums = follow(picture, GroupPicActivity.class);
+        clickRow((AdapterView<?>) albums.findViewById(R.id.gridview), 0);
+        grid = follow(albums, ImageGridActivity.class);
+        images = grid.findViewById(R.id.gridview);
+        images.getAdapter().getView(0, null, images).findViewById(R.id.image).performClick();
+        click(grid, R.id.btn_ok);
+        returnTo(picture, albums);
+        waitFor(() -> app().houseList.size() == 1 && app().houseList.get(0).selected);
+        click(picture, R.id.tv_edit);
+        clickRow(photos, 0);
+        click(picture, R.id.delete_banner);
+        waitFor(() -> app().houseList.isEmpty());
+        leavePhotos(wizard, picture);
+        assertTrue(!((android.widget.CheckBox) wizard.findViewById(R.id.is_select_picture)).isChecked());
+    }
+
+    /** The text of a row of my listings. */
+    static final class HouseInfo2Row {
+        final String text;
+
+        HouseInfo2Row(HousingManage manage, int index) {
+            ListView list = manage.listView.getRefreshableView();
+            View row = list.getAdapter().getView(index + list.getHeaderViewsCount(), null, list);
+            text = ((android.widget.TextView) row.findViewById(R.id.tv_address)).getText().toString();
+        }
+    }
+}

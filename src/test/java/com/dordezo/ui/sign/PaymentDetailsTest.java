@@ -1,0 +1,141 @@
+package com.dordezo.ui.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dordezo.main.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PaymentDetailsTest extends TenantSetup {
+
+    /** Apply, the landlord confirms, then 付款 on the preview opens the first period's payment (18000 = 3 × 4500 + a month's deposit). */
+    static PaymentDetails firstPayment(String[] tenant) {
+        confirm(apply(tenant, houses()[0]));
+        MyRentHouse list = openMyRentHouses(1);
+        tapContract(list, 0);
+        StepThreePaymentPreview preview = follow(list, StepThreePaymentPreview.class);
+        waitFor(() -> preview.rentDetailAdapter != null);
+        clickScreen(preview, R.id.tv_pay);
+        PaymentDetails details = follow(preview, PaymentDetails.class);
+        waitFor(() -> "50元".equals(text(details, R.id.tv_activitySubsidies)));
+        return details;
+    }
+
+    static SelectRentCard useRentCard(PaymentDetails details, String code) {
+        clickScreen(details, R.id.rl_rentCard);
+        Intent open = nextIntent(details);
+        SelectRentCard card = start(SelectRentCard.class, open);
+        type(card, R.id.et_rewards_card, code);
+        click(card, R.id.tv_confirm);
+        return card;
+    }
+
+    @Test
+    public void theFirstPaymentTakesTheSubsidyARentCardAndAnOfflineAmount() {
+        String[] tenant = registerTenant();
+        PaymentDetails details = firstPayment(tenant);
+        assertEquals("第1期", text(details, R.id.tv_pay_period));
+        assertEquals("18000元", text(details, R.id.tv_totalAmount));
+        assertEquals("首次在线支付立减", text(details, R.id.tv_title_activitySubsidies));
+        assertEquals("17950元", text(details, R.id.tv_actualPayment));
+        assertEquals("未设置", text(details, R.id.tv_offlinePayment));
+
+        clickScreen(details, R.id.rl_rentCard);
+        Intent open = nextIntent(details);
+        SelectRentCard card = start(SelectRentCard.class, open);
+        type(card, R.id.et_rewards_card, "rc100003 ");
+        click(card, R.id.tv_confirm);
+        waitFor(card::isFinishing);
+        returnResult(card, details, open);
+        assertEquals("500元", text(details, R.id.tv_rentCardSubsidy));
+        assertFalse(details.findViewById(R.id.rl_rentCard).isEnabled());
+        assertEquals("17450元", text(details, R.id.tv_actualPayment));
+
+        clickScreen(details, R.id.rl_OfflinePayment);
+        Intent setOffline = nextIntent(details);
+        SettingOfflinePayment offline = start(SettingOfflinePayment.class, setOffline);
+        assertEquals("1.金额不能大于17500元", text(offline, R.id.tv_hint));
+        type(offline, R.id.et_offline_payment, "20000");
+        assertEquals("17500", text(offline, R.id.et_offline_payment)); // held at the cap
+        type(offline, R.id.et_offline_payment, "5000");
+        click(offline, R.id.tv_ok);
+        waitFor(offline::isFinishing);
+        returnResult(offline, details, setOffline);
+        assertEquals("5000元", text(details, R.id.tv_offlinePayment));
+        assertEquals("12450元", text(details, R.id.tv_actualPayment));
+    }
+
+    @Test
+    public void rentCardAndOfflineMistakesShowTheirMessages() {
+        String[] tenant = registerTenant();
+        PaymentDetails details = firstPayment(tenant);
+        SelectRentCard card = useRentCard(details, "");
+        assertEquals("请输入租金卡密码", ShadowToast.getTextOfLatestToast());
+        type(card, R.id.et_rewards_card, "RC999999");
+        click(card, R.id.tv_confirm);
+        waitForToast("租金卡无效");
+        assertFalse(card.isFinishing());
+
+        // the card is redeemed elsewhere meanwhile
+        api("/payment/applyPrepaidCard", "uid", tenant[0], "token", tenant[1], "code", "RC100001",
+                "paymentTxId", details.paymentTxInfo.paymentTxId);
+        type(card, R.id.et_rewards_card, "RC100001");
+        click(card, R.id.tv_confirm);
+        waitForToast("该租金卡已被使用");
+
+        // this screen does not know of that card: its cap is the whole 18000, which the server refuses
+        clickScreen(details, R.id.rl_OfflinePayment);
+        SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
+        type(offline, R.id.et_offline_payment, "18000");
+        click(offline, R.id.tv_ok);
+        clickDialog(waitForDialog("线下支付的金额需由房东确认。"), R.id.btn_pos);
+        waitForToast("线下支付金额不能超过应付金额");
+        assertFalse(offline.isFinishing());
+    }
+
+    @Test
+    public void aPartlyPaidPeriodOpensTheSecondPaymentScreenWithWhatIsPaid() {
+        String[] tenant = registerTenant();
+        String code = apply(tenant, houses()[0]);
+        confirm(code);
+        org.json.JSONObject tx = api("/payment/getPaymentTx", "uid", tenant[0], "token", tenant[1], "planId",
+                firstPlan(tenant, code));
+        api("/payment/offlinePay", "uid", tenant[0], "token", tenant[1], "paymentTxId", tx.optString("paymentTxId"),
+                "amount", "8000");
+        MyRentHouse list = openMyRentHouses(1);
+        assertTrue(row(list, 0).contains("部分支付"));
+        tapContract(list, 0);
+        StepThreePaymentPreview preview = follow(list, StepThreePaymentPreview.class);
+        waitFor(() -> preview.rentDetailAdapter != null);
+        clickScreen(preview, R.id.tv_pay);
+        SecondPaymentDetails second = follow(preview, SecondPaymentDetails.class);
+        waitFor(() -> "10000元".equals(text(second, R.id.tv_actualPayment)));
+        assertEquals("18000元", text(second, R.id.tv_totalAmount));
+        assertEquals("8000元", text(second, R.id.tv_paidAmount));
+        assertEquals("8000元", text(second, R.id.tv_offlinePayment));
+        assertEquals("0次", text(second, R.id.tv_paidCount));
+        assertFalse(second.loadingDialog.isShowing()); // the screen is usable
+
+        clickScreen(second, R.id.ll_rentCard);
+        Intent open = nextIntent(second);
+        assertEquals("SecondPaymentDetails", open.getStringExtra("enterType"));
+        SelectRentCard card = start(SelectRentCard.class, open);
+        type(card, R.id.et_rewards_card, "RC100004");
+        click(card, R.id.tv_confirm);
+        waitFor(card::isFinishing);
+        returnResult(card, second, open);
+        assertEquals("1000元", text(second, R.id.tv_sub_rentCardSubsidy));
+        assertEquals("9000元", text(second, R.id.tv_paidAmount));
+        assertEquals("9000元", text(second, R.id.tv_actualPayment));
+
+        clickScreen(second, R.id.tv_pay);
+        Intent online = nextIntent(second);
+        assertEquals(UserOnlinePayment.class.getName(), online.getComponent().getClassName());
+        assertEquals(9000, online.getIntExtra("payPrice", 0));
+    }
+}

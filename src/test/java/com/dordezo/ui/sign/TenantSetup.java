@@ -1,0 +1,217 @@
+package com.dordezo.ui.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dordezo.JobTest;
+import com.dordezo.main.MainFrameLayout;
+import com.dordezo.main.R;
+import com.dordezo.stub.StubServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Set-up for the tenant's signing and payment tests: accounts and contract states made through the stub server's HTTP API. */
+abstract class TenantSetup extends JobTest {
+
+    static final String TENANT = "13912345678", TENANT_PASSWORD = "tenant2580";
+
+    /** One request to the stub server, as set-up only; fails unless it answers code 0. */
+    static JSONObject api(String path, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            return send(path, form.toString().getBytes(StandardCharsets.UTF_8), "application/x-www-form-urlencoded");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject send(String path, byte[] body, String type) throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        try {
+            JSONObject o = new JSONObject(bytes.toString("UTF-8"));
+            assertEquals(path + ": " + o, 0, o.optInt("code"));
+            return o;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A session {uid, token} of this account. */
+    static String[] session(String phone, String password) {
+        JSONObject o = api("/user/login", "login_name", phone, "password", password);
+        return new String[] {o.optString("uid"), o.optString("token")};
+    }
+
+    /** Registers the tenant with a complete profile (name, ID number, both ID photos); returns its session. */
+    static String[] registerTenant() {
+        api("/user/getcode", "phone", TENANT);
+        api("/user/reg", "login_name", TENANT, "password", TENANT_PASSWORD, "check_code", StubServer.smsCode(TENANT));
+        String[] s = session(TENANT, TENANT_PASSWORD);
+        api("/user/saveProfile", "uid", s[0], "token", s[1], "name", "李租客", "gender", "1", "certType", "1",
+                "certNum", "110101199001011234");
+        try {
+            for (String path : new String[] {"/user/saveCertPic", "/user/saveCertBackPic"}) {
+                byte[] head = ("{\"uid\":\"" + s[0] + "\",\"token\":\"" + s[1] + "\"}#").getBytes(StandardCharsets.UTF_8);
+                byte[] body = java.util.Arrays.copyOf(head, head.length + 4);
+                System.arraycopy(new byte[] {1, 2, 3, 4}, 0, body, head.length, 4);
+                send(path, body, "application/octet-stream");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return s;
+    }
+
+    /** The sell ids of the houses for rent, newest first (the seed landlord's three). */
+    static String[] houses() {
+        org.json.JSONArray docs = api("/main/").optJSONArray("docs");
+        String[] ids = new String[docs.length()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = docs.optJSONObject(i).optString("sellId");
+        }
+        return ids;
+    }
+
+    /** The tenant applies for a house (12 months from today), as step one submits; returns the contract code. */
+    static String apply(String[] tenant, String sellId) {
+        return api("/contract/apply", "uid", tenant[0], "token", tenant[1], "house_sell_id", sellId, "room_id", "",
+                "rentPeriod", "12", "checkInDate", java.time.LocalDate.now().toString()).optString("contract_code");
+    }
+
+    /** The seed landlord accepts the application (status 2 -> 1, the pay plan is made). */
+    static void confirm(String code) {
+        String[] landlord = session(LANDLORD, LANDLORD_PASSWORD);
+        api("/contract/Confirm", "uid", landlord[0], "token", landlord[1], "contract_code", code);
+    }
+
+    /** The id of the contract's first pay-plan period. */
+    static String firstPlan(String[] tenant, String code) {
+        return api("/contract/GetContractDetail", "uid", tenant[0], "token", tenant[1], "contract_code", code)
+                .optJSONObject("docs").optJSONArray("pay_plan").optJSONObject(0).optString("id");
+    }
+
+    /** The tenant declares the whole first period paid offline (the contract goes to 3, waiting for move-in). */
+    static void payFirstPeriodOffline(String[] tenant, String code) {
+        JSONObject tx = api("/payment/getPaymentTx", "uid", tenant[0], "token", tenant[1], "planId", firstPlan(tenant, code));
+        api("/payment/offlinePay", "uid", tenant[0], "token", tenant[1], "paymentTxId", tx.optString("paymentTxId"),
+                "amount", String.valueOf(tx.optInt("totalAmount")));
+    }
+
+    /** The status of the tenant's newest contract, as the server keeps it. */
+    static int newestStatus(String[] tenant) {
+        return api("/contract/getRenterContractList", "uid", tenant[0], "token", tenant[1]).optJSONArray("docs")
+                .optJSONObject(0).optInt("status_code");
+    }
+
+    /** The tenant logs in through the app and opens 我的租房 from the drawer; waits for the list. */
+    static MyRentHouse openMyRentHouses(int rows) {
+        MainFrameLayout main = logIn(TENANT, TENANT_PASSWORD);
+        click(main, R.id.tv_my_rentHouse);
+        MyRentHouse list = follow(main, MyRentHouse.class);
+        waitFor(() -> list.rentHouseAdapter != null && list.rentHouseAdapter.getCount() == rows);
+        return list;
+    }
+
+    /** The texts of contract row {@code index}, as the list's adapter draws it. */
+    static String row(MyRentHouse list, int index) {
+        return texts(list.rentHouseAdapter.getView(index, null, list.rentHouseList.getRefreshableView()));
+    }
+
+    static String texts(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.append(texts(group.getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Taps contract {@code index} (0 = the first row) of the list. */
+    static void tapContract(MyRentHouse list, int index) {
+        ListView rows = list.rentHouseList.getRefreshableView();
+        int position = index + rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** The latest dialog, once it shows this text. */
+    static Dialog waitForDialog(String text) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the screen's own view with this id (list rows may carry views of the same id). */
+    static void clickScreen(Activity activity, int id) {
+        View v = outsideLists(activity.getWindow().getDecorView(), id);
+        assertNotNull(v);
+        v.performClick();
+        idle();
+    }
+
+    private static View outsideLists(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup && !(view instanceof android.widget.AdapterView)) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = outsideLists(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a button of an MAlertDialog (R.id.btn_pos or R.id.btn_neg). */
+    static void clickDialog(Dialog dialog, int button) {
+        View v = dialog.findViewById(button);
+        assertNotNull(v);
+        v.performClick();
+        idle();
+    }
+
+    /** Hands a screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity from, Activity to, Intent started) {
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+}
