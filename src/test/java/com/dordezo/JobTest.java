@@ -31,6 +31,57 @@ public abstract class JobTest {
         StubServer.start();
         StubServer.reset();
         forgetLastClick();
+        forgetAlbums();
+    }
+
+    /** Puts one photo on the device: the media store answers every query with it, in the album 相机. */
+    protected static void putPhotoOnDevice(java.io.File file) {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {"_id", "bucket_id", "bucket_display_name", "_data"});
+                c.addRow(new Object[] {"1", "7", "相机", file.getAbsolutePath()});
+                return c;
+            }
+
+            @Override
+            public String getType(android.net.Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(android.net.Uri uri, String s, String[] a) {
+                return 0;
+            }
+
+            @Override
+            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+                return 0;
+            }
+        });
+        forgetAlbums();
+    }
+
+    /** utils.BucketHelper keeps, per process, the first test's content resolver and the albums it read. */
+    protected static void forgetAlbums() {
+        try {
+            java.lang.reflect.Field instance = com.dordezo.utils.BucketHelper.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.dordezo.JobTest;
 import com.dordezo.ui.search.house.HouseInformation;
@@ -24,49 +19,10 @@ import java.io.File;
 import java.util.Map;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The camera is a stand-in, so the QR code reaches the scanner as a picture from the gallery (request 100). */
 public class ScanHouseTest extends JobTest {
-
-    /** The gallery: content://gallery/<n> has the file path in its _data column. */
-    public static final class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
 
     static ScanHouseActivity openScanner() {
         // the phone is on silent, so the scanner makes no beep (the host's media player can't play it under Java 17)
@@ -90,9 +46,8 @@ public class ScanHouseTest extends JobTest {
         }
         File file = File.createTempFile("qrcode", ".png");
         javax.imageio.ImageIO.write(image, "png", file);
-        Gallery.path = file.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
-        shadowOf(scanner).callOnActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        putPhotoOnDevice(file);
+        shadowOf(scanner).callOnActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
 
     @Test

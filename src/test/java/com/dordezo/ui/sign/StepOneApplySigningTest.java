@@ -110,6 +110,7 @@ public class StepOneApplySigningTest extends TenantSetup {
         open.putExtra("sellid", house[0]);
         HouseInformation detail = start(HouseInformation.class, open);
         waitFor(() -> text(detail, R.id.tv_price).contains("4500"));
+        forgetLastClick(); // the first tap on 签约 may be under 815 ms ago in a warm JVM
         click(detail, R.id.ll_sign);
         waitForToast("您已申请过该房源，请在我的租约中查看");
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
