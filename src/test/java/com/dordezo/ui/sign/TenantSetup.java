@@ -1,6 +1,5 @@
 package com.dordezo.ui.sign;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +12,6 @@ import android.widget.ListView;
 import com.dordezo.JobTest;
 import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
-import com.dordezo.stub.StubServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,36 +23,7 @@ abstract class TenantSetup extends JobTest {
 
     /** One request to the stub server, as set-up only; fails unless it answers code 0. */
     static JSONObject api(String path, String... keysAndValues) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
-                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
-            }
-            return send(path, form.toString().getBytes(StandardCharsets.UTF_8), "application/x-www-form-urlencoded");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JSONObject send(String path, byte[] body, String type) throws java.io.IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body);
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        try {
-            JSONObject o = new JSONObject(bytes.toString("UTF-8"));
-            assertEquals(path + ": " + o, 0, o.optInt("code"));
-            return o;
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
+        return stubCall(path, null, keysAndValues);
     }
 
     /** A session {uid, token} of this account. */
@@ -73,22 +34,7 @@ abstract class TenantSetup extends JobTest {
 
     /** Registers the tenant with a complete profile (name, ID number, both ID photos); returns its session. */
     static String[] registerTenant() {
-        api("/user/getcode", "phone", TENANT);
-        api("/user/reg", "login_name", TENANT, "password", TENANT_PASSWORD, "check_code", StubServer.smsCode(TENANT));
-        String[] s = session(TENANT, TENANT_PASSWORD);
-        api("/user/saveProfile", "uid", s[0], "token", s[1], "name", "李租客", "gender", "1", "certType", "1",
-                "certNum", "110101199001011234");
-        try {
-            for (String path : new String[] {"/user/saveCertPic", "/user/saveCertBackPic"}) {
-                byte[] head = ("{\"uid\":\"" + s[0] + "\",\"token\":\"" + s[1] + "\"}#").getBytes(StandardCharsets.UTF_8);
-                byte[] body = java.util.Arrays.copyOf(head, head.length + 4);
-                System.arraycopy(new byte[] {1, 2, 3, 4}, 0, body, head.length, 4);
-                send(path, body, "application/octet-stream");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        return s;
+        return newTenant(TENANT, TENANT_PASSWORD);
     }
 
     /** The sell ids of the houses for rent, newest first (the seed landlord's three). */
