@@ -22,7 +22,7 @@ public final class OfflineDetailAdapter extends BaseAdapter
 	private RentContract detail;
 
 	/**
-	 * rentcontract.payPlan must be non-null, and each entry needs a non-null payState.
+	 * rentcontract.payPlan must be non-null, and each entry needs a non-null address.
 	 */
 	public OfflineDetailAdapter(Context context, RentContract rentcontract)
 	{

@@ -236,7 +236,7 @@ public final class HouseRepository{
 			globalApp.cacheModel.price = c.getString(c.getColumnIndex("price"));
 			globalApp.cacheModel.checkInDate = c.getString(c.getColumnIndex("check_in_date"));
 			try {
-				// the screens show the day from checkInTime (epoch seconds), which the draft doesn't keep
+				// checkInTime (seconds) from the saved day
 				globalApp.cacheModel.checkInTime = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(globalApp.cacheModel.checkInDate).getTime() / 1000 + "";
 			} catch (Exception e) {
 				// no day kept: 随时入住

@@ -110,6 +110,7 @@ public class GlobalApplication extends Application {
 		locationClient = new LocationClient(getApplicationContext());
 		locationListener = new LocationLogListener(this);
 		locationClient.registerLocationListener(locationListener); // 注册监听函数
+		locationClient.start();
 		geofenceClient = new GeofenceClient(getApplicationContext());
 		houseList = new ArrayList<OptionItem>();
 		NetworkReceiver.register(instance);

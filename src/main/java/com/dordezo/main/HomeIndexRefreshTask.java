@@ -11,7 +11,7 @@ final class HomeIndexRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Only delegates to refreshHouse, on whichever thread runs this task.
+		// Only delegates to openNextPage, on whichever thread runs this task.
 		HomeIndexActivity.openNextPage(activity);
 	}
 }

@@ -169,7 +169,7 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
     }
     
     /**
-     * Counts entries whose uploaded flag is false. An empty list gives 0, so back then closes the
+     * Counts entries whose selected flag is false. An empty list gives 0, so back then closes the
      * page without asking.
      */
     public final int countUnuploaded(){

@@ -360,7 +360,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 					}
 					backTypeText.setText(bankCodes[index]);
 					String cardNum = app.contractInfo.ownerCardNo;
-					// Keeps only the last four characters, so cardNumber must be at least four
+					// Keeps only the last four characters, so ownerCardNo must be at least four
 					// long. For example, "6222021234567890" is shown as " ****7890".
 					StringBuffer endNum = new StringBuffer().append(" ****")
 							.append(cardNum.charAt(cardNum.length() - 4))

@@ -106,7 +106,7 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 	 * @return void
 	 *************************************************************************************/
 	static void showStartDatePicker(NewSetPrice price) {
-		// checkInDate arrives as either "yyyy-MM-dd" or epoch seconds. A dashed value is rewritten
+		// rentBeginDate arrives as either "yyyy-MM-dd" or epoch seconds. A dashed value is rewritten
 		// in place to seconds, so later reads see one form. When it is empty the picker opens on
 		// today.
 		Calendar calendar = Calendar.getInstance();
@@ -240,7 +240,7 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 				originalRentMonths = rentalDateText.getText().toString();
 
 				showDateText.setTextSize(19);
-				// e.g. paidNum "2" shows as "2期".
+				// e.g. paidPlan "2" shows as "2期".
 				showDateText.setText(String.valueOf(app.contractInfo.paidPlan + "期"));
 				originalPeriodCount = showDateText.getText().toString();
 			}
@@ -363,7 +363,7 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 		date.append(String.valueOf(year)).append("-")
 				.append(String.valueOf(monthOfYear + 1)).append("-")
 				.append(String.valueOf(dayOfMonth));
-		// checkInDateText keeps the unpadded display string; checkInDate holds seconds.
+		// checkInDateText keeps the unpadded display string; rentBeginDate holds seconds.
 		app.contractInfo.checkInDateText = date.toString();
 
 		Date d = null;

@@ -11,7 +11,7 @@ final class NewSetPriceReloadClick implements android.view.View.OnClickListener 
     @Override
     public final void onClick(View view) {
         owner.rentalMoneyEdit.setCursorVisible(false);
-        // Hides the cursor before reloading, like the other handlers on this screen.
+        // Hides the cursor before opening the date picker, like the other handlers on this screen.
         NewSetPrice.showStartDatePicker(owner);
     }
 

@@ -20,8 +20,8 @@ final class OwnerInfoSaveClickListener implements View.OnClickListener {
 		owner.app.contractInfo.ownerName = owner.nameEdit.getText().toString();
 		owner.app.contractInfo.ownerMobile = owner.telEdit.getText().toString();
 
-		// New bank values replace saved ones only when non-empty. An empty newBankCode blanks
-		// accountName even if the card number was replaced.
+		// New bank values replace saved ones only when non-empty. An empty secondBankCode blanks
+		// ownerCardBranch even if the card number was replaced.
 		if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCardNumber)) {
 			owner.app.contractInfo.ownerCardNo = owner.app.contractInfo.secondBankCardNumber;
 		}

@@ -34,7 +34,7 @@ public class FastLogin extends FragmentActivity{
     SharedPreferencesUtil prefs;
     private ImageView back_btn;
     TextWatcher telWatcher=new PhoneTextWatcher(this);
-    TextWatcher codeWatcher=new CodeTextWatcher(this);
+    TextWatcher codeWatcher=new CodeWatcher(this);
 
     public static Animation createShakeAnimation(int counts) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);

@@ -16,7 +16,7 @@ final class DecreaseMonthListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		// At 1 the click is ignored, so monthCount never drops below 1.
+		// At 1 the click is ignored, so months never drops below 1.
 		if (tenancy.months > 1)
 		{
 			tenancy.months = tenancy.months - 1;

@@ -16,7 +16,7 @@ final class IncreaseMonthListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		// At 12 the click is ignored, so monthCount never goes above 12.
+		// At 12 the click is ignored, so months never goes above 12.
 		if (tenancy.months < 12)
 		{
 			tenancy.months = tenancy.months + 1;

@@ -29,7 +29,7 @@ final class OfflinePaymentAmountWatcher implements TextWatcher {
     public final void onTextChanged(final CharSequence s, final int start, final int before,
                                     final int count) {
         // Empty input is ignored. Once the parsed value reaches totalAmount, the watcher removes
-        // itself first. That way onFullAmountEntered fires once, and text it sets does not
+        // itself first. That way restoreMaxAmount fires once, and text it sets does not
         // re-enter here.
         if (!TextUtils.isEmpty(s)) {
             final int value = PayUtils.toInt(s.toString());

@@ -203,7 +203,7 @@ public class PaymentDetails extends Activity {
 	}
 
 	/**
-	 * Redraws every figure from paymentTxInfo and does nothing when it is null. In the breakdowns
+	 * Redraws every figure from paymentTxInfo and does nothing when it is null. In the creditList
 	 * loop only PREPAID entries matter; PROM entries are skipped.
 	 */
 	final void refresh() {

@@ -59,7 +59,6 @@ final class SecondPaymentDetailsLoadHandler extends JsonHttpResponseHandler {
         // it is treated as an error carrying an emsg field.
         if (ResponseChecker.isResponseError(response)) {
             owner.paymentTxInfo = PaymentSummary.parse(response);
-            // Dismissed whatever paidCount is: a period paid only offline or by card has paidCount 0.
             owner.loadingDialog.dismiss();
             owner.refresh();
         } else {

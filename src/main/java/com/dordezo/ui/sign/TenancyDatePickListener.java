@@ -27,7 +27,7 @@ final class TenancyDatePickListener implements View.OnClickListener
 		// 创建一个 c对象 根据时间戳设置时间
 		Calendar c = Calendar.getInstance();
 
-		// checkInTime is held in seconds, hence the multiply by 1000.
+		// timestamp is held in seconds, hence the multiply by 1000.
 		if (!TextUtils.isEmpty(tenancy.timestamp))
 		{
 			long nowDate = PayUtils.toLong(tenancy.timestamp);
@@ -39,7 +39,7 @@ final class TenancyDatePickListener implements View.OnClickListener
 				// A parse failure is swallowed and the calendar stays at today.
 				Date outDate = DateUtils.parseDate(tenancy.tenancyInfo.availableDate, new String[]
 						{ "yyyy-MM-dd" });
-				// Truncates to whole seconds so the value matches the checkInTime unit.
+				// Truncates to whole seconds so the value matches the timestamp unit.
 				long timeStamp = outDate.getTime() / 1000;
 				long nowDate = PayUtils.toLong(timeStamp + "");
 				c.setTimeInMillis(nowDate * 1000);

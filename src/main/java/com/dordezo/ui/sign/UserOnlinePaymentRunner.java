@@ -1,7 +1,7 @@
 package com.dordezo.ui.sign;
 
 /**
- * Runnable wrapper that forwards run() to the payment screen's runScheduledTask().
+ * Runnable wrapper that forwards run() to the payment screen's submitPayment().
  */
 final class UserOnlinePaymentRunner implements Runnable
 {

@@ -107,7 +107,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 	 */
 	static final public String PICTURE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/rentalapp/";
 	/**
-	 * The last grid position toggled in delete mode. The cover click opens the browser at 0.
+	 * The last grid position toggled in delete mode.
 	 */
 	int index=0;
 	/**

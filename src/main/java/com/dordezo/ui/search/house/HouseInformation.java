@@ -536,7 +536,7 @@ public class HouseInformation extends BaseKeyActivity {
 		information.poiSearch.setOnGetPoiSearchResultListener(listener);
 		LatLng center = new LatLng(latitude, longitude);
 		// This finds up to 10 subway points within 3000 of the house location. Results arrive
-		// asynchronously through SubwayPoiResultListener.
+		// asynchronously through PoiSearchResultListener.
 		information.poiSearch.searchNearby(new PoiNearbySearchOption().location(center).pageCapacity(10).keyword("地铁")
 				.radius(3000));
 	}
@@ -631,7 +631,7 @@ public class HouseInformation extends BaseKeyActivity {
 			ExpandableView rewardView = new ExpandableView(information);
 			rewardView.headerLayout.setOnClickListener(new ExpandToggleClickListener(information, rewardView));
 			// The sign and call icons carry the agent's index as their tag. This lets their
-			// listeners find the matching entry in rewardAgents.
+			// listeners find the matching entry in offers.
 			signImage.setTag(Integer.valueOf(information.rewardIndex));
 			signImage.setOnClickListener(new AgencyItemClickListener(information, signImage));
 			callPhoneImage.setTag(Integer.valueOf(information.rewardIndex));

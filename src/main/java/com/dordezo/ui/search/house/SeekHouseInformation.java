@@ -125,7 +125,7 @@ public class SeekHouseInformation extends FragmentActivity implements
     HouseInfo sellDetail = new HouseInfo();
 
     /**
-     * Sends the sell id together with the current uid and token; CanRentResponseHandler gets the
+     * Sends the sell id together with the current uid and token; ApplySigningResponseHandler gets the
      * reply.
      */
     void checkCanRent() {
