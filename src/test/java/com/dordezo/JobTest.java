@@ -2,6 +2,7 @@ package com.dordezo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,63 @@ public abstract class JobTest {
         return follow(login, com.dordezo.main.MainFrameLayout.class);
     }
 
+    /** The main frame as the launcher opens it. */
+    protected static com.dordezo.main.MainFrameLayout openMain() {
+        return start(com.dordezo.main.MainFrameLayout.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.dordezo.main.MainFrameLayout.class));
+    }
+
+    /** Set-up only: a session {uid, token} of this account, from the stub server. */
+    protected static String[] session(String phone, String password) {
+        org.json.JSONObject s = stubCall("/user/login", null, "login_name", phone, "password", password);
+        return new String[] {s.optString("uid"), s.optString("token")};
+    }
+
+    /** The sell ids of the houses for rent, newest first (the seed landlord's three). */
+    protected static String[] houses() {
+        org.json.JSONArray docs = stubCall("/main/", null).optJSONArray("docs");
+        String[] ids = new String[docs.length()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = docs.optJSONObject(i).optString("sellId");
+        }
+        return ids;
+    }
+
+    /** Set-up only: the seed landlord publishes houses in this community; returns the last sellId. */
+    protected static String landlordPublishes(int count, String community) {
+        String[] l = session(LANDLORD, LANDLORD_PASSWORD);
+        String img = stubCall("/sell/saveImg", ("{\"uid\":\"" + l[0] + "\",\"token\":\"" + l[1] + "\"}#jpg").getBytes(),
+                "uid", l[0], "token", l[1]).optString("imgId");
+        String sellId = null;
+        for (int i = 0; i < count; i++) {
+            sellId = stubCall("/sell/publish", null, "uid", l[0], "token", l[1], "communityCode", community,
+                    "price", String.valueOf(3000 + i), "image", img).optString("sellId");
+        }
+        return sellId;
+    }
+
+    /** Hands the result {@code child} finished with to {@code parent}, which started it for a result. */
+    protected static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** From a photo step (its 相册 button): picks the device's photo in the album picker and returns to the step. */
+    protected static void pickDevicePhoto(Activity step) {
+        click(step, com.dordezo.main.R.id.tv_phone);
+        com.dordezo.ui.imageselect.GroupPicActivity albums = follow(step, com.dordezo.ui.imageselect.GroupPicActivity.class);
+        android.widget.AdapterView<?> albumGrid = albums.findViewById(com.dordezo.main.R.id.gridview);
+        albumGrid.performItemClick(albumGrid.getAdapter().getView(0, null, albumGrid), 0, 0);
+        idle();
+        com.dordezo.ui.imageselect.ImageGridActivity grid = follow(albums, com.dordezo.ui.imageselect.ImageGridActivity.class);
+        android.widget.AbsListView images = grid.findViewById(com.dordezo.main.R.id.gridview);
+        images.getAdapter().getView(0, null, images).findViewById(com.dordezo.main.R.id.image).performClick();
+        click(grid, com.dordezo.main.R.id.btn_ok);
+        assertTrue(grid.isFinishing());
+        returnTo(step, albums);
+    }
+
     /** Calls the stub server directly (test set-up only): form POST to http://127.0.0.1{path}, or a raw body. */
     protected static org.json.JSONObject stubCall(String path, byte[] raw, String... keysAndValues) {
         try {
@@ -136,8 +194,8 @@ public abstract class JobTest {
     protected static String[] newTenant(String phone, String password) {
         stubCall("/user/getcode", null, "phone", phone);
         stubCall("/user/reg", null, "login_name", phone, "password", password, "check_code", StubServer.smsCode(phone));
-        org.json.JSONObject s = stubCall("/user/login", null, "login_name", phone, "password", password);
-        String[] auth = {"uid", s.optString("uid"), "token", s.optString("token")};
+        String[] s = session(phone, password);
+        String[] auth = {"uid", s[0], "token", s[1]};
         stubCall("/user/saveProfile", null, auth[0], auth[1], auth[2], auth[3], "name", "李租客", "gender", "2",
                 "certType", "1", "certNum", "110101199001011234");
         for (String p : new String[] {"/user/saveCertPic", "/user/saveCertBackPic"}) {
@@ -149,11 +207,10 @@ public abstract class JobTest {
     /** Set-up only: a new tenant rents the landlord's first house and pays its first period online; returns the landlord's income. */
     protected static int landlordPaidOnline() {
         String[] t = newTenant("13900000009", "tenant2468");
-        String sellId = stubCall("/main/", null, "p", "1").optJSONArray("docs").optJSONObject(0).optString("sellId");
-        String code = stubCall("/contract/apply", null, "uid", t[0], "token", t[1], "house_sell_id", sellId,
+        String code = stubCall("/contract/apply", null, "uid", t[0], "token", t[1], "house_sell_id", houses()[0],
                 "rentPeriod", "12", "depositMonth", "1", "periodMonth", "1").optString("contract_code");
-        org.json.JSONObject l = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        stubCall("/contract/Confirm", null, "uid", l.optString("uid"), "token", l.optString("token"), "contract_code", code);
+        String[] l = session(LANDLORD, LANDLORD_PASSWORD);
+        stubCall("/contract/Confirm", null, "uid", l[0], "token", l[1], "contract_code", code);
         String plan = stubCall("/contract/GetContractDetail", null, "uid", t[0], "token", t[1], "contract_code", code)
                 .optJSONObject("docs").optJSONArray("pay_plan").optJSONObject(0).optString("id");
         org.json.JSONObject tx = stubCall("/payment/getPaymentTx", null, "uid", t[0], "token", t[1], "planId", plan);

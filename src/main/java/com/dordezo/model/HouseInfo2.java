@@ -20,7 +20,6 @@ public final class HouseInfo2 {
 	public int status;
 	public int statusCode;
 	public String statusText;
-	public String statusName;
 	public String agencyName;
 	public String refreshText;
 	// "0" hides the action; never null
@@ -80,7 +79,6 @@ public final class HouseInfo2 {
 			house.status = doc.optInt("status");
 			house.statusCode = doc.optInt("statusCode");
 			house.statusText = doc.optString("statusText");
-			house.statusName = doc.optString("statusName");
 			house.agencyName = doc.optString("agencyName");
 			house.refreshText = doc.optString("refreshText");
 			house.refreshFlag = doc.optString("refreshFlag");

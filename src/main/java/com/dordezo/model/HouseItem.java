@@ -18,7 +18,6 @@ public final class HouseItem {
 	public String flag;
 	/** Blank for a plain-address result. */
 	public String communityId;
-	public String code;
 	public String address;
 	public String lat;
 	public String lng;
@@ -46,7 +45,6 @@ public final class HouseItem {
 			item.value = doc.optString("value");
 			item.flag = doc.optString("flag");
 			item.communityId = doc.optString("communityId");
-			item.code = doc.optString("code");
 			item.address = doc.optString("address");
 			item.lat = doc.optString("lat");
 			item.lng = doc.optString("lng");

@@ -10,8 +10,7 @@ import com.dordezo.utils.WindowUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Shown after an offline contract is published (CreateSuccessCallback). Both the back arrow and
- * the finish button close it.
+ * 线下租约发布成功
  */
 public class NewCreateSuccess extends Activity {
 	private ImageView backButton;

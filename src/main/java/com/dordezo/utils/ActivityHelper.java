@@ -15,24 +15,17 @@ public final class ActivityHelper {
 	private ActivityHelper() {
 	}
 
-	/** Nothing to set up: the stack is static. */
 	public static void init() {
 	}
 
 	public static void onCreated(Activity activity) {
-		if (activity != null && !activities.contains(activity)) {
+		if (!activities.contains(activity)) {
 			activities.add(activity);
 		}
 	}
 
-	/**
-	 * Removes the activity from the stack and finishes it, unless it is finishing or being
-	 * destroyed already (called from onDestroy too).
-	 */
+	/** Removes the activity from the stack and finishes it. */
 	public static void onFinished(Activity activity) {
-		if (activity == null) {
-			return;
-		}
 		activities.remove(activity);
 		if (!activity.isFinishing() && !activity.isDestroyed()) {
 			activity.finish();

@@ -8,9 +8,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
 /**
- * Sends every request of the app through one shared client: GET for get(), POST for the others.
- * The JsonCallback forms report only successful responses (see CallbackJsonHandler); the forms
- * with a message show a loading dialog while the request runs (DialogJsonHandler).
+ * One shared client for every request: GET for get(), POST for the others.
  */
 public final class HttpHelper {
 

@@ -42,11 +42,8 @@ public final class ShareUtils {
 		api.sendReq(req);
 	}
 
-	/** A copy no larger than the thumbnail size, or null for null. */
+	/** A copy no larger than the thumbnail size. */
 	public static Bitmap compress(Bitmap bitmap) {
-		if (bitmap == null) {
-			return null;
-		}
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		float ratio = Math.min(1f, (float) THUMB_SIZE / Math.max(width, height));

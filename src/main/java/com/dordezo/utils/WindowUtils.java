@@ -5,7 +5,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Lets a screen draw under a translucent status bar. Every name below does the same.
+ * Lets a screen draw under a translucent status bar.
  */
 public final class WindowUtils {
 

@@ -2,7 +2,6 @@ package com.dordezo.widgets;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,12 +25,7 @@ public class ExpandableView extends LinearLayout
 
     public ExpandableView(Context context)
     {
-        this(context, null);
-    }
-
-    public ExpandableView(Context context, AttributeSet attrs)
-    {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(VERTICAL);

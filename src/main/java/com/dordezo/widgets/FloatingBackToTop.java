@@ -15,19 +15,9 @@ public class FloatingBackToTop extends TextView
     private static final int ANIMATION_DURATION = 200;
     private boolean shown = true;
 
-    public FloatingBackToTop(Context context)
-    {
-        super(context);
-    }
-
     public FloatingBackToTop(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public FloatingBackToTop(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     /** The bottom margin, which the button also travels when it slides out. */

@@ -17,19 +17,9 @@ public class RotateTextView extends TextView
     private static final long DURATION = 300;
     private int direction = NONE;
 
-    public RotateTextView(Context context)
-    {
-        super(context);
-    }
-
     public RotateTextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public RotateTextView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     public void markIncreased()

@@ -12,19 +12,9 @@ public class ScrollViewX extends ScrollView
 
     private ScrollListener scrollListener;
 
-    public ScrollViewX(Context context)
-    {
-        super(context);
-    }
-
     public ScrollViewX(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public ScrollViewX(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     public void setOnScrollListener(ScrollListener listener)

@@ -16,11 +16,6 @@ public class WebViewWithProgress extends FrameLayout
     private final WebView webView;
     final ProgressBar progressBar;
 
-    public WebViewWithProgress(Context context)
-    {
-        this(context, null);
-    }
-
     public WebViewWithProgress(Context context, AttributeSet attrs)
     {
         super(context, attrs);

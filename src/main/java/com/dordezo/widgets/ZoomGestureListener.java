@@ -35,10 +35,7 @@ final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e)
     {
-        if (view.activity != null)
-        {
-            view.activity.finish();
-        }
+        view.activity.finish();
         return true;
     }
 }

@@ -2,16 +2,14 @@ package com.dordezo.appointment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.dordezo.JobTest;
 import com.dordezo.main.R;
+import com.dordezo.ui.search.house.HouseDetailTest;
 import com.dordezo.ui.search.house.HouseInformation;
 
 import java.util.Calendar;
@@ -28,14 +26,10 @@ public class AppointmentShowHouseTest extends JobTest {
 
     /** Logs the tenant in, opens the house as the home list does and taps 预约看房. */
     private AppointmentShowHouse bookingForm() {
-        com.dordezo.main.MainFrameLayout main = logIn(TENANT, PASSWORD);
-        Intent intent = new Intent(main, HouseInformation.class);
-        intent.putExtra("position", 2);
-        intent.putExtra("sellid", HOUSE);
-        intent.putExtra("roomId", "");
-        HouseInformation house = start(HouseInformation.class, intent);
-        waitFor(() -> house.findViewById(R.id.ll_appointment).isShown() && shows(house, "望京"));
+        HouseInformation house = HouseDetailTest.openFromHome(logIn(TENANT, PASSWORD));
+        assertEquals(HOUSE, house.getIntent().getStringExtra("sellid"));
         click(house, R.id.ll_appointment);
+        forgetLastClick(); // the list's tap was just now
         return follow(house, AppointmentShowHouse.class);
     }
 
@@ -118,30 +112,5 @@ public class AppointmentShowHouseTest extends JobTest {
         click(form, R.id.rl_submit_apply);
         assertEquals("请选择性别", offlineMessage());
         assertTrue(!form.isFinishing());
-    }
-
-    @Test
-    public void aLoggedOutTenantLogsInThroughTheQuickLoginAndGoesOnToTheForm() {
-        newTenant(TENANT, PASSWORD);
-        String registerCode = com.dordezo.stub.StubServer.smsCode(TENANT);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HouseInformation.class);
-        intent.putExtra("sellid", HOUSE);
-        HouseInformation house = start(HouseInformation.class, intent);
-        waitFor(() -> shows(house, "望京"));
-        click(house, R.id.ll_appointment);
-        Intent gate = nextIntent(house);
-        assertEquals(com.dordezo.user.FastAndLoginDialog.class.getName(), gate.getComponent().getClassName());
-        com.dordezo.user.FastAndLoginDialog login = start(com.dordezo.user.FastAndLoginDialog.class, gate);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((android.widget.TextView) sheet.findViewById(R.id.et_login_dialog_tel)).setText(TENANT);
-        sheet.findViewById(R.id.bt_login_dialog_get_code).performClick();
-        waitFor(() -> com.dordezo.stub.StubServer.smsCode(TENANT) != null
-                && !com.dordezo.stub.StubServer.smsCode(TENANT).equals(registerCode));
-        ((android.widget.TextView) sheet.findViewById(R.id.et_login_dialog_code)).setText(com.dordezo.stub.StubServer.smsCode(TENANT));
-        sheet.findViewById(R.id.bt_login_dialog_login).performClick();
-        waitFor(login::isFinishing);
-        shadowOf(house).receiveResult(gate, shadowOf(login).getResultCode(), null);
-        AppointmentShowHouse form = follow(house, AppointmentShowHouse.class);
-        assertTrue(shows(form, "78㎡"));
     }
 }

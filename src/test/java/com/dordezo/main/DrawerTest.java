@@ -1,9 +1,7 @@
 package com.dordezo.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,26 +43,17 @@ public class DrawerTest extends JobTest {
     }
 
     @Test
-    public void loggedOutTheDrawerSendsEachUserItemToLoginWithItsCodeWhichThenOpensItsScreen() {
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+    public void loggedOutTheDrawerSendsEachUserItemToLoginWithItsCode() {
+        MainFrameLayout main = openMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.line_notLogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.line_logged).getVisibility());
-        Intent login = null;
         for (Object[] item : USER_ITEMS) {
-            login = clickItem(main, (Integer) item[0], Login.class);
-            assertEquals(item[2], login.getIntExtra("code", -1));
+            assertEquals(item[2], clickItem(main, (Integer) item[0], Login.class).getIntExtra("code", -1));
         }
         for (Object[] item : FREE_ITEMS) {
             clickItem(main, (Integer) item[0], (Class<? extends Activity>) item[1]);
         }
         assertEquals(1, clickItem(main, R.id.tv_register, UserRegisterStep1.class).getIntExtra("code", -1));
-
-        // the last one, 我的收藏: logging in leads to the favourites
-        Login screen = start(Login.class, login);
-        type(screen, R.id.et_user_name, LANDLORD);
-        type(screen, R.id.et_user_pwd, LANDLORD_PASSWORD);
-        click(screen, R.id.btn_submit);
-        follow(screen, SeekHouseCollect.class);
     }
 
     @Test

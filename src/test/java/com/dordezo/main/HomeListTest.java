@@ -13,37 +13,17 @@ import com.dordezo.stub.StubServer;
 import com.dordezo.ui.search.house.HouseInformation;
 import com.quadaren.emptylayout.EmptyLayoutIds;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class HomeListTest extends JobTest {
-
-    static MainFrameLayout openMain() {
-        return start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
-    }
 
     static HomeListFragment homeOf(MainFrameLayout main) {
         return (HomeListFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame_parent);
     }
 
-    /** The seed landlord publishes houses in this community (set-up through the stub's API); returns the last sellId. */
-    static String publish(int count, String community) {
-        JSONObject s = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        String uid = s.optString("uid"), token = s.optString("token");
-        String img = stubCall("/sell/saveImg", ("{\"uid\":\"" + uid + "\",\"token\":\"" + token + "\"}#jpg").getBytes(),
-                "uid", uid, "token", token).optString("imgId");
-        String sellId = null;
-        for (int i = 0; i < count; i++) {
-            sellId = stubCall("/sell/publish", null, "uid", uid, "token", token, "communityCode", community,
-                    "price", String.valueOf(3000 + i), "image", img).optString("sellId");
-        }
-        return sellId;
-    }
-
     @Test
     public void theHomeListShowsTenHousesLoadsMoreFromTheFooterAndOpensAHouse() {
-        publish(8, "C1002");
+        landlordPublishes(8, "C1002");
         MainFrameLayout main = openMain();
         HomeListFragment home = homeOf(main);
         ListView list = main.findViewById(R.id.lv_list);
@@ -72,7 +52,7 @@ public class HomeListTest extends JobTest {
         MainFrameLayout main = openMain();
         HomeListFragment home = homeOf(main);
         waitFor(() -> home.items.size() == 3);
-        String sellId = publish(1, "C1004");
+        String sellId = landlordPublishes(1, "C1004");
         home.onRefresh();
         waitFor(() -> home.items.size() == 4);
         assertEquals(sellId, home.items.get(0).sellId);
@@ -81,7 +61,7 @@ public class HomeListTest extends JobTest {
 
     @Test
     public void backToTopAppearsOnceScrolledAndTakesTheListUp() {
-        publish(8, "C1002");
+        landlordPublishes(8, "C1002");
         MainFrameLayout main = openMain();
         HomeListFragment home = homeOf(main);
         waitFor(() -> home.items.size() == 10);
@@ -115,11 +95,9 @@ public class HomeListTest extends JobTest {
 
     @Test
     public void withNoHouseForRentTheListShowsItsEmptyPage() {
-        JSONObject s = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        org.json.JSONArray docs = stubCall("/main/", null, "p", "1").optJSONArray("docs");
-        for (int i = 0; i < docs.length(); i++) {
-            stubCall("/sell/OutSelled", null, "uid", s.optString("uid"), "token", s.optString("token"),
-                    "sellId", docs.optJSONObject(i).optString("sellId"));
+        String[] l = session(LANDLORD, LANDLORD_PASSWORD);
+        for (String sellId : houses()) {
+            stubCall("/sell/OutSelled", null, "uid", l[0], "token", l[1], "sellId", sellId);
         }
         MainFrameLayout main = openMain();
         waitFor(() -> shows(main, "抱歉，没有找到相关信息"));

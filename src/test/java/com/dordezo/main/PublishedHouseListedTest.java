@@ -3,7 +3,6 @@ package com.dordezo.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** A house the landlord publishes is then on the home list and found by the search. */
 public class PublishedHouseListedTest extends JobTest {
@@ -43,8 +41,7 @@ public class PublishedHouseListedTest extends JobTest {
         HousingManage manage = HousingManageTest.openMyListings();
         MainRentalHouseTest.publish(manage, "5200");
 
-        MainFrameLayout main = start(MainFrameLayout.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         ListView home = main.findViewById(R.id.lv_list);
         waitFor(() -> home.getAdapter() != null && rows(home).size() == 4);
         assertTrue(rows(home).get(0), rows(home).get(0).matches("望京西园 .*5200.*"));

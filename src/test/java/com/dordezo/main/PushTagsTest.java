@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -15,7 +14,6 @@ import java.time.Duration;
 import java.util.Set;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** JPush answers the tag and alias requests MainFrameLayout sends (its stand-in never does, so the test answers as it would). */
 public class PushTagsTest extends JobTest {
@@ -24,7 +22,7 @@ public class PushTagsTest extends JobTest {
 
     @Test
     public void tagsThatTimedOutAreSentAgainAfterAMinute() {
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         Set<String> tags = Set.of("test", "t");
         main.aliasCallback.gotResult(6002, null, tags);
         waitForToast(TIMEOUT);
@@ -40,7 +38,7 @@ public class PushTagsTest extends JobTest {
 
     @Test
     public void noRetryWithoutANetworkNorOnOtherErrors() {
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         main.aliasCallback.gotResult(6003, null, Set.of("t"));
         waitForToast("Failed with errorCode = 6003");
         assertFalse(main.aliasHandler.hasMessages(1002));

@@ -29,7 +29,7 @@ public class ScanHouseTest extends JobTest {
         android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.AUDIO_SERVICE);
         audio.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         click(main, R.id.layout_scan);
         return follow(main, ScanHouseActivity.class);
     }
@@ -52,7 +52,7 @@ public class ScanHouseTest extends JobTest {
 
     @Test
     public void aHousesQrCodeOpensTheHouse() throws Exception {
-        String sellId = stubCall("/main/", null, "p", "1").optJSONArray("docs").optJSONObject(0).optString("sellId");
+        String sellId = houses()[0];
         ScanHouseActivity scanner = openScanner();
         pick(scanner, "{\"house_sell_id\":\"" + sellId + "\",\"room_id\":\"0\"}");
         Intent next = nextIntent(scanner);

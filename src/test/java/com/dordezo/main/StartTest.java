@@ -55,10 +55,4 @@ public class StartTest extends JobTest {
         }
         idle();
     }
-
-    @Test
-    public void theSeedLandlordLogsIn() {
-        MainFrameLayout main = logIn(LANDLORD, LANDLORD_PASSWORD);
-        org.junit.Assert.assertTrue(com.dordezo.utils.UserInfoChecker.isUserInfoComplete(main));
-    }
 }

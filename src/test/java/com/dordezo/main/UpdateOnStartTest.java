@@ -19,13 +19,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class UpdateOnStartTest extends JobTest {
 
     static MainFrameLayout startMain() {
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         waitFor(() -> main.updateFlag != null);
         return main;
     }

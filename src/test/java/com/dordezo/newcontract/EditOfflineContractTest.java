@@ -37,7 +37,7 @@ public class EditOfflineContractTest extends JobTest {
         assertEquals("押一付三", text(price, R.id.new_tv_set_price_pay_style));
         type(price, R.id.new_et_set_price_rental_money_desc, "3000");
         click(price, R.id.new_tv_set_price_finish);
-        NewCreateSignContractTest.backTo(form, price);
+        returnTo(form, price);
         assertEquals("租金:3000元 租住类型:合租", text(form, R.id.new_set_price_sub2));
 
         click(form, R.id.new_create_back_btn);

@@ -2,13 +2,11 @@ package com.dordezo.newcontract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.dordezo.JobTest;
@@ -39,19 +37,7 @@ public class NewCreateSignContractTest extends JobTest {
     /** Clicks a row of the form and starts the step screen it opens for a result. */
     static <T extends Activity> T step(NewCreateSignContract form, int row, Class<T> type) {
         click(form, row);
-        Intent next = nextIntent(form);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        lastStep = next;
-        return start(type, next);
-    }
-
-    static Intent lastStep;
-
-    /** The step finished: the form gets its result back, as Android delivers it. */
-    static void backTo(Activity form, Activity step) {
-        assertTrue(step.isFinishing());
-        shadowOf(form).receiveResult(lastStep, Activity.RESULT_CANCELED, null);
-        idle();
+        return follow(form, type);
     }
 
     /** Picks the row with this text in the list of the latest bottom sheet. */
@@ -93,7 +79,7 @@ public class NewCreateSignContractTest extends JobTest {
         village.resultList.performItemClick(null, 0, 0);
         assertEquals("望京西园,望京西路48号", text(village, R.id.new_et_search_01));
         click(village, R.id.new_tv_finish);
-        backTo(form, village);
+        returnTo(form, village);
         assertEquals("小区名称:望京西园,望京西路48号", text(form, R.id.new_rental_sub1));
 
         NewSetPrice price = step(form, R.id.new_set_price, NewSetPrice.class);
@@ -101,7 +87,7 @@ public class NewCreateSignContractTest extends JobTest {
         assertEquals("2025-3-1", text(price, R.id.new_tv_set_price_start_rental_date));
         assertEquals("1期", text(price, R.id.new_tv_set_price_show_date));
         click(price, R.id.new_tv_set_price_finish);
-        backTo(form, price);
+        returnTo(form, price);
         assertEquals("租金:4000元 租住类型:整租", text(form, R.id.new_set_price_sub2));
 
         NewSetOwnerInfo owner = step(form, R.id.new_owner_info, NewSetOwnerInfo.class);
@@ -121,7 +107,7 @@ public class NewCreateSignContractTest extends JobTest {
         assertEquals("招商银行", text(owner, R.id.new_tv_back_type));
         assertEquals(" ****5678", text(owner, R.id.new_tv_back_num));
         click(owner, R.id.new_tv_set_owner_info_finish);
-        backTo(form, owner);
+        returnTo(form, owner);
         assertEquals("张业主 13712345678", text(form, R.id.new_owner_info_sub3));
 
         click(form, R.id.new_tv_commit_house);

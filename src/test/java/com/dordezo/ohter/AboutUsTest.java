@@ -2,20 +2,18 @@ package com.dordezo.ohter;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.dordezo.JobTest;
 import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class AboutUsTest extends JobTest {
 
     @Test
     public void theDrawersAboutUsShowsTheAppAndBackCloses() {
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         click(main, R.id.layout_aboutUs);
         AboutUs about = follow(main, AboutUs.class);
         assertTrue(shows(about, "关于我们"));

@@ -16,13 +16,12 @@ import com.dordezo.main.wxapi.WXEntryActivity;
 import com.dordezo.stub.StubServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class VersionInformationTest extends JobTest {
 
     static VersionInformation openFromDrawer() {
-        MainFrameLayout main = start(MainFrameLayout.class, new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         click(main, R.id.layout_versionInformation);
         return follow(main, VersionInformation.class);
     }

@@ -25,10 +25,6 @@ public class FavouritesAndQuickLoginTest extends JobTest {
 
     private static final String PHONE = "13900000021";
 
-    private static String house(int i) {
-        return stubCall("/main/", null).optJSONArray("docs").optJSONObject(i).optString("sellId");
-    }
-
     private static FastLogin quickLoginFrom(Intent loginIntent) {
         Login login = start(Login.class, loginIntent);
         type(login, R.id.et_user_name, PHONE);
@@ -53,7 +49,7 @@ public class FavouritesAndQuickLoginTest extends JobTest {
 
     @Test
     public void aQuickLoginAskedForByTheHouseBookmarkCollectsTheHouse() {
-        String sellId = house(0);
+        String sellId = houses()[0];
         FastLogin fast = quickLoginFrom(new Intent(RuntimeEnvironment.getApplication(), Login.class)
                 .putExtra("code", 4).putExtra("sellid", sellId).putExtra("appiontment", "appiontment"));
         waitForToast("恭喜，收藏房源成功!");
@@ -82,7 +78,7 @@ public class FavouritesAndQuickLoginTest extends JobTest {
     @Test
     public void theHouseLoginDialogLogsInByCodeOrPasswordAndAnswersOk() {
         Intent fromHouse = new Intent(RuntimeEnvironment.getApplication(), FastAndLoginDialog.class)
-                .putExtra("sellid", house(0)).putExtra("roomId", "");
+                .putExtra("sellid", houses()[0]).putExtra("roomId", "");
         FastAndLoginDialog quick = start(FastAndLoginDialog.class, fromHouse);
         quick.telInput.setText(PHONE);
         quick.getCodeButton.performClick();
@@ -108,7 +104,7 @@ public class FavouritesAndQuickLoginTest extends JobTest {
     @Test
     public void collectedHousesAreListedNewestFirstAndARowOpensTheHouse() {
         String[] auth = newTenant(PHONE, "rent2468x");
-        String first = house(0), second = house(1);
+        String first = houses()[0], second = houses()[1];
         for (String sellId : new String[] {first, second}) {
             stubCall("/find/mark", null, "uid", auth[0], "token", auth[1], "sellId", sellId);
         }

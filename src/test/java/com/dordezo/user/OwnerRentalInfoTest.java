@@ -18,9 +18,8 @@ public class OwnerRentalInfoTest extends JobTest {
     @Test
     public void theLandlordSeesTheTenantsIdentityAndIdPhotoOfTheirContract() {
         String[] tenant = newTenant("13900000031", "rent2468x");
-        String sellId = stubCall("/main/", null).optJSONArray("docs").optJSONObject(0).optString("sellId");
         String contract = stubCall("/contract/apply", null, "uid", tenant[0], "token", tenant[1],
-                "house_sell_id", sellId, "room_id", "", "rentPeriod", "12").optString("contract_code");
+                "house_sell_id", houses()[0], "room_id", "", "rentPeriod", "12").optString("contract_code");
         JSONObject profile = stubCall("/user/profile", null, "uid", tenant[0], "token", tenant[1]);
 
         logIn(LANDLORD, LANDLORD_PASSWORD);

@@ -11,15 +11,14 @@ import com.dordezo.main.R;
 import com.dordezo.stub.StubServer;
 import com.dordezo.user.UserInfomation;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 public class DepositMoneyTest extends JobTest {
 
     /** Set-up only: the landlord binds a withdrawal card through the stub's HTTP API. */
     static void bindCard() {
-        JSONObject l = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        String[] auth = {"uid", l.optString("uid"), "token", l.optString("token")};
+        String[] l = session(LANDLORD, LANDLORD_PASSWORD);
+        String[] auth = {"uid", l[0], "token", l[1]};
         stubCall("/credit/addCardCaptcha", null, auth[0], auth[1], auth[2], auth[3], "phone", LANDLORD);
         stubCall("/credit/addCard", null, auth[0], auth[1], auth[2], auth[3], "cardHolder", "王房东",
                 "cardNum", "6225880112345678", "cardIssue", "CMB", "captcha", StubServer.smsCode(LANDLORD));

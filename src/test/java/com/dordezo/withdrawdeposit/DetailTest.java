@@ -10,7 +10,6 @@ import com.dordezo.main.R;
 import com.dordezo.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 public class DetailTest extends JobTest {
@@ -19,10 +18,9 @@ public class DetailTest extends JobTest {
     public void statementListsTheRentIncomeAndTheWithdrawalNewestFirst() {
         int income = landlordPaidOnline();
         DepositMoneyTest.bindCard();
-        JSONObject l = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        stubCall("/credit/withDrawCaptcha", null, "uid", l.optString("uid"), "token", l.optString("token"), "phone", LANDLORD);
-        stubCall("/credit/withDraw", null, "uid", l.optString("uid"), "token", l.optString("token"), "amount", "300",
-                "captcha", StubServer.smsCode(LANDLORD));
+        String[] l = session(LANDLORD, LANDLORD_PASSWORD);
+        stubCall("/credit/withDrawCaptcha", null, "uid", l[0], "token", l[1], "phone", LANDLORD);
+        stubCall("/credit/withDraw", null, "uid", l[0], "token", l[1], "amount", "300", "captcha", StubServer.smsCode(LANDLORD));
 
         DepositMoney money = DepositMoneyTest.openWallet();
         click(money, R.id.tv_deposit_data);

@@ -127,7 +127,7 @@ public class StepOneApplySigning extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 987 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
+		if (requestCode == 987 && resultCode == RESULT_OK) {
 			tenancyInfo = (TenancyInfo) data.getExtras().get("tenancyInfo");
 			tenancyInfo.leaseTerm = tenancyInfo.months + "个月";
 			leaseTime.setText(tenancyInfo.leaseTerm + " ( " + tenancyInfo.checkInDate + " 入住 )");

@@ -1,7 +1,6 @@
 package com.dordezo.widgets.Banner;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -17,12 +16,7 @@ public class BannerLinearLayout extends LinearLayout
 
     public BannerLinearLayout(Context context)
     {
-        this(context, null);
-    }
-
-    public BannerLinearLayout(Context context, AttributeSet attrs)
-    {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         TextView title = new TextView(context);
         title.setText("最新房源");

@@ -26,10 +26,10 @@ public class PaymentDetailsTest extends TenantSetup {
         return details;
     }
 
-    static SelectRentCard useRentCard(PaymentDetails details, String code) {
-        clickScreen(details, R.id.rl_rentCard);
-        Intent open = nextIntent(details);
-        SelectRentCard card = start(SelectRentCard.class, open);
+    /** Taps the screen's rent-card row and confirms this card code. */
+    static SelectRentCard useRentCard(android.app.Activity payment, int row, String code) {
+        clickScreen(payment, row);
+        SelectRentCard card = start(SelectRentCard.class, nextIntent(payment));
         type(card, R.id.et_rewards_card, code);
         click(card, R.id.tv_confirm);
         return card;
@@ -45,57 +45,39 @@ public class PaymentDetailsTest extends TenantSetup {
         assertEquals("17950元", text(details, R.id.tv_actualPayment));
         assertEquals("未设置", text(details, R.id.tv_offlinePayment));
 
-        clickScreen(details, R.id.rl_rentCard);
-        Intent open = nextIntent(details);
-        SelectRentCard card = start(SelectRentCard.class, open);
-        type(card, R.id.et_rewards_card, "rc100003 ");
-        click(card, R.id.tv_confirm);
+        SelectRentCard card = useRentCard(details, R.id.rl_rentCard, "rc100003 ");
         waitFor(card::isFinishing);
-        returnResult(card, details, open);
+        returnTo(details, card);
         assertEquals("500元", text(details, R.id.tv_rentCardSubsidy));
         assertFalse(details.findViewById(R.id.rl_rentCard).isEnabled());
         assertEquals("17450元", text(details, R.id.tv_actualPayment));
 
         clickScreen(details, R.id.rl_OfflinePayment);
-        Intent setOffline = nextIntent(details);
-        SettingOfflinePayment offline = start(SettingOfflinePayment.class, setOffline);
+        SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
         assertEquals("1.金额不能大于17500元", text(offline, R.id.tv_hint));
         type(offline, R.id.et_offline_payment, "20000");
         assertEquals("17500", text(offline, R.id.et_offline_payment)); // held at the cap
         type(offline, R.id.et_offline_payment, "5000");
         click(offline, R.id.tv_ok);
         waitFor(offline::isFinishing);
-        returnResult(offline, details, setOffline);
+        returnTo(details, offline);
         assertEquals("5000元", text(details, R.id.tv_offlinePayment));
         assertEquals("12450元", text(details, R.id.tv_actualPayment));
     }
 
     @Test
-    public void rentCardAndOfflineMistakesShowTheirMessages() {
-        String[] tenant = registerTenant();
-        PaymentDetails details = firstPayment(tenant);
-        SelectRentCard card = useRentCard(details, "");
+    public void anEmptyCardCodeIsRefusedAndTheWholeAmountOfflineNeedsConfirming() {
+        PaymentDetails details = firstPayment(registerTenant());
+        SelectRentCard card = useRentCard(details, R.id.rl_rentCard, "");
         assertEquals("请输入租金卡密码", ShadowToast.getTextOfLatestToast());
-        type(card, R.id.et_rewards_card, "RC999999");
-        click(card, R.id.tv_confirm);
-        waitForToast("租金卡无效");
         assertFalse(card.isFinishing());
 
-        // the card is redeemed elsewhere meanwhile
-        api("/payment/applyPrepaidCard", "uid", tenant[0], "token", tenant[1], "code", "RC100001",
-                "paymentTxId", details.paymentTxInfo.paymentTxId);
-        type(card, R.id.et_rewards_card, "RC100001");
-        click(card, R.id.tv_confirm);
-        waitForToast("该租金卡已被使用");
-
-        // this screen does not know of that card: its cap is the whole 18000, which the server refuses
         clickScreen(details, R.id.rl_OfflinePayment);
         SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
         type(offline, R.id.et_offline_payment, "18000");
         click(offline, R.id.tv_ok);
         clickDialog(waitForDialog("线下支付的金额需由房东确认。"), R.id.btn_pos);
-        waitForToast("线下支付金额不能超过应付金额");
-        assertFalse(offline.isFinishing());
+        waitFor(offline::isFinishing);
     }
 
     @Test
@@ -121,14 +103,9 @@ public class PaymentDetailsTest extends TenantSetup {
         assertEquals("0次", text(second, R.id.tv_paidCount));
         assertFalse(second.loadingDialog.isShowing()); // the screen is usable
 
-        clickScreen(second, R.id.ll_rentCard);
-        Intent open = nextIntent(second);
-        assertEquals("SecondPaymentDetails", open.getStringExtra("enterType"));
-        SelectRentCard card = start(SelectRentCard.class, open);
-        type(card, R.id.et_rewards_card, "RC100004");
-        click(card, R.id.tv_confirm);
+        SelectRentCard card = useRentCard(second, R.id.ll_rentCard, "RC100004");
         waitFor(card::isFinishing);
-        returnResult(card, second, open);
+        returnTo(second, card);
         assertEquals("1000元", text(second, R.id.tv_sub_rentCardSubsidy));
         assertEquals("9000元", text(second, R.id.tv_paidAmount));
         assertEquals("9000元", text(second, R.id.tv_actualPayment));

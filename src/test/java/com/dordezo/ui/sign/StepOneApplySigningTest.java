@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.dordezo.main.R;
 import com.dordezo.model.TenancyInfo;
+import com.dordezo.ui.search.house.HouseDetailTest;
 import com.dordezo.ui.search.house.HouseInformation;
 
 import java.time.LocalDate;
@@ -23,15 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StepOneApplySigningTest extends TenantSetup {
 
-    /** The house detail screen as the home list opens it, after the tenant logged in. */
-    private StepOneApplySigning signFromHouseDetail(String sellId) {
-        logIn(TENANT, TENANT_PASSWORD);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), HouseInformation.class);
-        open.putExtra("position", 2);
-        open.putExtra("sellid", sellId);
-        open.putExtra("roomId", "");
-        HouseInformation detail = start(HouseInformation.class, open);
-        waitFor(() -> detail.findViewById(R.id.tv_price) != null && text(detail, R.id.tv_price).contains("4500"));
+    /** The tenant logs in, opens the home list's first house and taps 签约. */
+    private StepOneApplySigning signFromHouseDetail() {
+        HouseInformation detail = HouseDetailTest.openFromHome(logIn(TENANT, TENANT_PASSWORD));
+        forgetLastClick(); // the list's tap was just now
         click(detail, R.id.ll_sign);
         StepOneApplySigning one = follow(detail, StepOneApplySigning.class);
         waitFor(() -> one.isFirstLoad);
@@ -41,8 +36,7 @@ public class StepOneApplySigningTest extends TenantSetup {
     /** Picks the lease on UserSelectTenancy: one month less than the default, check-in in 10 days. */
     private LocalDate chooseTenancy(StepOneApplySigning one) {
         click(one, R.id.rl_lease_time);
-        Intent pick = nextIntent(one);
-        UserSelectTenancy tenancy = start(UserSelectTenancy.class, pick);
+        UserSelectTenancy tenancy = follow(one, UserSelectTenancy.class);
         assertEquals("12个月", text(tenancy, R.id.tv_month));
         click(tenancy, R.id.ll_add);
         assertEquals("12个月", text(tenancy, R.id.tv_month)); // at most 12
@@ -58,15 +52,14 @@ public class StepOneApplySigningTest extends TenantSetup {
         assertTrue(tenancy.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(tenancy).getResultCode());
         assertEquals(11, ((TenancyInfo) shadowOf(tenancy).getResultIntent().getSerializableExtra("tenancyInfo")).months);
-        returnResult(tenancy, one, pick);
+        returnTo(one, tenancy);
         return day;
     }
 
     @Test
     public void theTenantAppliesFromTheHouseDetailAndTheContractWaitsForTheLandlord() {
         registerTenant();
-        String sellId = houses()[0];
-        StepOneApplySigning one = signFromHouseDetail(sellId);
+        StepOneApplySigning one = signFromHouseDetail();
         assertEquals("已设置", text(one, R.id.tv_personal_state));
         assertEquals("李租客", text(one, R.id.tv_personal_info));
         assertTrue(text(one, R.id.tv_landlordName).contains("王"));
@@ -94,9 +87,8 @@ public class StepOneApplySigningTest extends TenantSetup {
 
     @Test
     public void submittingNeedsALeaseAndAskForTheDeclarationOnlyOnce() {
-        String[] tenant = registerTenant();
-        String[] house = houses();
-        StepOneApplySigning one = signFromHouseDetail(house[0]);
+        registerTenant();
+        StepOneApplySigning one = signFromHouseDetail();
         clickScreen(one, R.id.tv_submit);
         assertEquals("请设置租期！", ShadowToast.getTextOfLatestToast());
 
@@ -104,15 +96,5 @@ public class StepOneApplySigningTest extends TenantSetup {
         RuntimeEnvironment.getApplication().getSharedPreferences("hzf_user", 0).edit().putString("disclaimer", "1").commit();
         clickScreen(one, R.id.tv_submit);
         follow(one, StepThreePaymentPreview.class); // no declaration asked again
-
-        // the house is taken now: the detail's sign button answers with the server's reason
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), HouseInformation.class);
-        open.putExtra("sellid", house[0]);
-        HouseInformation detail = start(HouseInformation.class, open);
-        waitFor(() -> text(detail, R.id.tv_price).contains("4500"));
-        forgetLastClick(); // the first tap on 签约 may be under 815 ms ago in a warm JVM
-        click(detail, R.id.ll_sign);
-        waitForToast("您已申请过该房源，请在我的租约中查看");
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -1,11 +1,9 @@
 package com.dordezo.ui.sign;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -26,25 +24,9 @@ abstract class TenantSetup extends JobTest {
         return stubCall(path, null, keysAndValues);
     }
 
-    /** A session {uid, token} of this account. */
-    static String[] session(String phone, String password) {
-        JSONObject o = api("/user/login", "login_name", phone, "password", password);
-        return new String[] {o.optString("uid"), o.optString("token")};
-    }
-
     /** Registers the tenant with a complete profile (name, ID number, both ID photos); returns its session. */
     static String[] registerTenant() {
         return newTenant(TENANT, TENANT_PASSWORD);
-    }
-
-    /** The sell ids of the houses for rent, newest first (the seed landlord's three). */
-    static String[] houses() {
-        org.json.JSONArray docs = api("/main/").optJSONArray("docs");
-        String[] ids = new String[docs.length()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = docs.optJSONObject(i).optString("sellId");
-        }
-        return ids;
     }
 
     /** The tenant applies for a house (12 months from today), as step one submits; returns the contract code. */
@@ -152,12 +134,6 @@ abstract class TenantSetup extends JobTest {
         View v = dialog.findViewById(button);
         assertNotNull(v);
         v.performClick();
-        idle();
-    }
-
-    /** Hands a screen's result back to the screen that started it for a result. */
-    static void returnResult(Activity from, Activity to, Intent started) {
-        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         idle();
     }
 }

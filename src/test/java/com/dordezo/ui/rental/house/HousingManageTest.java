@@ -13,7 +13,6 @@ import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
 import com.dordezo.stub.StubServer;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 /** My listings (房源管理): the server's houses after the local drafts, paging, re-top, rented, editing a pending one. */
@@ -45,21 +44,9 @@ public class HousingManageTest extends JobTest {
         idle();
     }
 
-    /** Set-up only: the landlord publishes more houses straight through the server. */
-    static void landlordHasMoreHouses(int count) {
-        JSONObject l = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        String uid = l.optString("uid"), token = l.optString("token");
-        for (int i = 0; i < count; i++) {
-            String img = stubCall("/sell/saveImg", ("{\"uid\":\"" + uid + "\",\"token\":\"" + token + "\"}#png").getBytes(),
-                    "uid", uid, "token", token).optString("imgId");
-            stubCall("/sell/publish", null, "uid", uid, "token", token, "communityCode", "C1002",
-                    "price", String.valueOf(3000 + i), "image", img, "intro", "三里屯一居室，采光好，近地铁");
-        }
-    }
-
     @Test
     public void theListLoadsMorePagesAndRefreshes() throws Exception {
-        landlordHasMoreHouses(8);
+        landlordPublishes(8, "C1002");
         HousingManage manage = openMyListings();
         assertEquals(10, manage.houses.size());
         assertEquals("待出租", rowText(manage, 0, R.id.tv_status));

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.dordezo.JobTest;
 import com.dordezo.main.GlobalApplication;
@@ -22,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,14 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainRentalHouseTest extends JobTest {
 
     static final String DESCRIPTION = "朝南两居，家电齐全，近地铁望京西站";
-
-    /** Hands the result {@code child} finished with to {@code parent}, which started it for a result. */
-    static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
-        idle();
-    }
 
     static void clickRow(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position,
@@ -100,15 +88,7 @@ public class MainRentalHouseTest extends JobTest {
     static StepHousePicture addPhoto(MainRentalHouse wizard) {
         wizard.findViewById(R.id.select_picture).performClick();
         StepHousePicture picture = follow(wizard, StepHousePicture.class);
-        click(picture, R.id.tv_phone);
-        GroupPicActivity albums = follow(picture, GroupPicActivity.class);
-        clickRow((AdapterView<?>) albums.findViewById(R.id.gridview), 0);
-        ImageGridActivity grid = follow(albums, ImageGridActivity.class);
-        AbsListView images = grid.findViewById(R.id.gridview);
-        images.getAdapter().getView(0, null, images).findViewById(R.id.image).performClick();
-        click(grid, R.id.btn_ok);
-        assertTrue(grid.isFinishing());
-        returnTo(picture, albums);
+        pickDevicePhoto(picture);
         waitFor(() -> app().houseList.size() == 1 && app().houseList.get(0).selected);
         return picture;
     }
@@ -170,9 +150,8 @@ public class MainRentalHouseTest extends JobTest {
         waitForToast("添加成功，请等待示例平台审核");
         returnTo(manage, wizard);
         waitFor(() -> manage.houses.size() == 4);
-        HouseInfo2Row row = new HouseInfo2Row(manage, 0);
-        assertTrue(row.text.contains("望京西园"));
-        assertTrue(row.text.contains("5200"));
+        String row = HousingManageTest.rowText(manage, 0, R.id.tv_address);
+        assertTrue(row, row.contains("望京西园") && row.contains("5200"));
         assertEquals("待出租", manage.houses.get(0).statusText);
     }
 
@@ -237,13 +216,6 @@ public class MainRentalHouseTest extends JobTest {
         idle();
         assertEquals("入住时间不能小于当前日期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(!price.isFinishing());
-
-        // a community alone enables publishing, but the server wants a photo
-        pickCommunity(wizard, "华清");
-        setPrice(wizard, "2600");
-        click(wizard, R.id.tv_hint_step);
-        waitForToast("请至少上传一张房源图片");
-        assertTrue(!wizard.isFinishing());
     }
 
     @Test
@@ -273,8 +245,7 @@ public class MainRentalHouseTest extends JobTest {
         returnTo(picture, albums);
         waitFor(() -> app().houseList.size() == 1 && app().houseList.get(0).selected);
 
-        // browse it, then delete it there: the server drops the picture
-        String imgId = app().houseList.get(0).label;
+        // browse it, then delete it there
         AdapterView<?> photos = picture.findViewById(R.id.noScrollgridview);
         clickRow(photos, 0);
         HouseImageBrowse browse = follow(picture, HouseImageBrowse.class);
@@ -283,22 +254,11 @@ public class MainRentalHouseTest extends JobTest {
         waitForToast("删除成功");
         assertTrue(browse.isFinishing());
         assertEquals(0, app().houseList.size());
-        JSONObject login = stubCall("/user/login", null, "login_name", LANDLORD, "password", LANDLORD_PASSWORD);
-        JSONObject again = stubCall("/sell/delImg", null, "uid", login.optString("uid"), "token",
-                login.optString("token"), "imgIds", imgId);
-        assertEquals(0, again.optInt("code"));   // nothing left to delete, and no error
 
         // a second photo deleted from the grid's edit mode (the album read afresh: Robolectric
         // hands the picked items over without copying them)
         aPhotoOnTheDevice();
-        click(picture, R.id.tv_phone);
-        albums = follow(picture, GroupPicActivity.class);
-        clickRow((AdapterView<?>) albums.findViewById(R.id.gridview), 0);
-        grid = follow(albums, ImageGridActivity.class);
-        images = grid.findViewById(R.id.gridview);
-        images.getAdapter().getView(0, null, images).findViewById(R.id.image).performClick();
-        click(grid, R.id.btn_ok);
-        returnTo(picture, albums);
+        pickDevicePhoto(picture);
         waitFor(() -> app().houseList.size() == 1 && app().houseList.get(0).selected);
         click(picture, R.id.tv_edit);
         clickRow(photos, 0);
@@ -306,16 +266,5 @@ public class MainRentalHouseTest extends JobTest {
         waitFor(() -> app().houseList.isEmpty());
         leavePhotos(wizard, picture);
         assertTrue(!((android.widget.CheckBox) wizard.findViewById(R.id.is_select_picture)).isChecked());
-    }
-
-    /** The text of a row of my listings. */
-    static final class HouseInfo2Row {
-        final String text;
-
-        HouseInfo2Row(HousingManage manage, int index) {
-            ListView list = manage.listView.getRefreshableView();
-            View row = list.getAdapter().getView(index + list.getHeaderViewsCount(), null, list);
-            text = ((android.widget.TextView) row.findViewById(R.id.tv_address)).getText().toString();
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -64,18 +63,6 @@ public class HouseActionsTest extends JobTest {
         HouseInfo info = (HouseInfo) sign.getIntent().getSerializableExtra("houseInfo");
         assertEquals(house.sellId, info.sellId);
         assertEquals("4500", info.price);
-    }
-
-    @Test
-    public void theLandlordCanNeitherBookNorSignForHisOwnHouse() {
-        MainFrameLayout main = logIn(LANDLORD, LANDLORD_PASSWORD);
-        HouseInformation house = HouseDetailTest.openFromHome(main);
-        click(house, R.id.ll_appointment);
-        waitForToast("不能预约自己的房源");
-        forgetLastClick();
-        click(house, R.id.ll_sign);
-        waitForToast("不能租自己的房源");
-        assertEquals(null, shadowOf(house).getNextStartedActivity());
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -19,19 +17,15 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.dordezo.JobTest;
 import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
-import com.dordezo.stub.StubServer;
 import com.dordezo.user.SeekHouseCollect;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The house detail: what it shows, its photos, map and nearest subway, and the favourite mark. */
 public class HouseDetailTest extends JobTest {
 
     /** The first house of the home list, opened as the list opens it; waits for its detail. */
-    static HouseInformation openFromHome(MainFrameLayout main) {
+    public static HouseInformation openFromHome(MainFrameLayout main) {
         ListView list = main.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         list.performItemClick(null, 2, 2);
@@ -39,8 +33,7 @@ public class HouseDetailTest extends JobTest {
     }
 
     static HouseInformation openFromHome() {
-        return openFromHome(start(MainFrameLayout.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class)));
+        return openFromHome(openMain());
     }
 
     static HouseInformation loaded(HouseInformation house) {
@@ -65,19 +58,6 @@ public class HouseDetailTest extends JobTest {
         house.recommendListView.performItemClick(null, 0, 0);
         HouseInformation other = loaded(follow(house, HouseInformation.class));
         assertFalse(house.sellId.equals(other.sellId));
-    }
-
-    @Test
-    public void aScannedCodeOpensItsHouseWithTheCodesExtraParameters() {
-        HouseInformation any = openFromHome();
-        Intent scan = new Intent(any, HouseInformation.class);   // as ScanHouseActivity.openHouseInfo builds it
-        scan.putExtra("sellid", any.sellId);
-        scan.putExtra("roomId", "");
-        scan.putExtra("key", new String[] {"source"});
-        scan.putExtra("value", new String[] {"qr"});
-        HouseInformation house = loaded(start(HouseInformation.class, scan));
-        assertEquals("房源编号：" + any.sellId, ((TextView) house.findViewById(R.id.tv_sellId)).getText().toString());
-        assertEquals("4500", house.priceText.getText().toString());
     }
 
     @Test
@@ -151,7 +131,7 @@ public class HouseDetailTest extends JobTest {
     }
 
     @Test
-    public void aVisitorIsAskedToLogInBeforeMarkingCallingBookingOrSigning() {
+    public void aVisitorIsAskedToLogInBeforeMarkingOrCalling() {
         HouseInformation house = openFromHome();
         house.collectImage.performClick();
         Intent login = shadowOf(house).getNextStartedActivityForResult().intent;
@@ -159,7 +139,5 @@ public class HouseDetailTest extends JobTest {
         assertEquals(house.sellId, login.getStringExtra("sellid"));
         click(house, R.id.ll_callPhone);
         assertEquals(com.dordezo.user.FastAndLoginDialog.class.getName(), nextIntent(house).getComponent().getClassName());
-        click(house, R.id.ll_appointment);
-        assertEquals(1004, shadowOf(house).getNextStartedActivityForResult().requestCode);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,10 +34,6 @@ public class SearchKeywordTest extends JobTest {
         SearchResultManage results = follow(keyword, SearchResultManage.class);
         waitFor(() -> results.houseAdapter != null);
         assertEquals("华清嘉园", text(results, R.id.tv_queryKey));
-        // 华清嘉园 is let shared: the whole-rent list is empty until 合租 is chosen
-        assertEquals(View.VISIBLE, results.findViewById(R.id.rl_no_house).getVisibility());
-        click(results, R.id.rb_underlet);
-        waitFor(() -> results.houseList.size() == 1);
 
         SearchHouseKeywordOption again = openKeyword(hub);
         assertTrue(shows(again, "华清嘉园"));

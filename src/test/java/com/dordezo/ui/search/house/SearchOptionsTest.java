@@ -1,10 +1,8 @@
 package com.dordezo.ui.search.house;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.dordezo.JobTest;
@@ -13,14 +11,12 @@ import com.dordezo.main.R;
 import com.dordezo.utils.DiskCache;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The search hub from the main frame's search bar, and its district and subway pickers. */
 public class SearchOptionsTest extends JobTest {
 
     static SearchMain openHub() {
-        MainFrameLayout main = start(MainFrameLayout.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainFrameLayout.class));
+        MainFrameLayout main = openMain();
         click(main, R.id.rl_searchBar);
         return follow(main, SearchMain.class);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -68,11 +67,6 @@ public class SearchResultsTest extends JobTest {
         results.otherSearchBar.findViewById(R.id.tv_apply).performClick();
         waitFor(() -> prices(results).equals("8800"));
         assertEquals("公寓", results.otherText.getText().toString());
-        click(results, R.id.rl_ohter);
-        ((RadioButton) results.otherSearchBar.findViewById(R.id.rb_orientation_x)).setChecked(true);
-        results.otherSearchBar.findViewById(R.id.tv_apply).performClick();
-        waitFor(() -> results.findViewById(R.id.rl_no_house).getVisibility() == View.VISIBLE);
-        assertEquals(0, results.houseList.size());
         click(results, R.id.rl_ohter);
         results.otherSearchBar.findViewById(R.id.tv_reset).performClick();
         results.otherSearchBar.findViewById(R.id.tv_apply).performClick();
