@@ -66,18 +66,7 @@ public class AgreeToLive extends FragmentActivity {
 	 * 当前待付的付款计划：第一个未付清的一期，都已付清时为最后一期
 	 */
 	final PayPlanItem getCurrentPayment() {
-		for (PayPlanItem item : contractDetail.payPlans) {
-			if (!"3".equals(item.payState)) {
-				item.period = item.periodNumber;
-				return item;
-			}
-		}
-		if (contractDetail.payPlans.size() > 0) {
-			PayPlanItem last = contractDetail.payPlans.get(contractDetail.payPlans.size() - 1);
-			last.period = last.periodNumber;
-			return last;
-		}
-		return new PayPlanItem();
+		return LeaseDetail.currentPayment(contractDetail);
 	}
 
 	/**

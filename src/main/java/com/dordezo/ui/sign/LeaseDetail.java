@@ -107,7 +107,7 @@ public class LeaseDetail extends FragmentActivity {
 	/**
 	 * 当前待付的付款计划：第一个未付清的一期，都已付清时为最后一期
 	 */
-	final PayPlanItem getCurrentPayment() {
+	static PayPlanItem currentPayment(ContractDetail contractDetail) {
 		for (PayPlanItem item : contractDetail.payPlans) {
 			if (!"3".equals(item.payState)) {
 				item.period = item.periodNumber;
@@ -120,6 +120,10 @@ public class LeaseDetail extends FragmentActivity {
 			return last;
 		}
 		return new PayPlanItem();
+	}
+
+	final PayPlanItem getCurrentPayment() {
+		return currentPayment(contractDetail);
 	}
 
 	/**
