@@ -43,6 +43,11 @@ final class ProfileLoadCallback implements JsonCallback {
 			data.professionIndex = json.optInt("jobs");
 		}
 
+		if (json.optInt("certType") > 0) {
+			data.paperTypeIndex = json.optInt("certType");
+			data.paperTypeText.setText(data.paperTypeOptions[data.paperTypeIndex - 1]);
+		}
+
 		data.originalIdNumber = json.optString("certNum");
 
 		if (!TextUtils.isEmpty(data.originalIdNumber)) {

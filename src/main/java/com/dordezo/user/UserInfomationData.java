@@ -87,7 +87,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
 
     private String photoActionOptions[] = {"选择本地图片", "拍照"};
     private String sexOptions[] = {"男", "女", ""};
-    private String paperTypeOptions[] = {"身份证", "护照", "港澳通行证", "驾驶证", ""};
+    String paperTypeOptions[] = {"身份证", "护照", "港澳通行证", "驾驶证", ""};
     String professionOptions[] = {"计算机/互联网/通信/电子", "销售/客服/技术支持", "会计/金融/银行/保险", "生产/营运/采购/物流",
             "生物/制药/医疗/护理", "广告/市场/媒体/艺术", "建筑/房地产", "人事/行政/高级管理", "咨询/法律/教育/科研",
             "服务业", "公务员/翻译/其他", ""};
@@ -166,6 +166,7 @@ public class UserInfomationData extends Activity implements View.OnClickListener
         saveButton.setOnClickListener(this);
         nameLayout.setOnClickListener(this);
         sexLayout.setOnClickListener(this);
+        paperTypeLayout.setOnClickListener(this);
         nameEdit.setOnClickListener(this);
         numberEdit.setOnClickListener(this);
         workEdit.setOnClickListener(this);

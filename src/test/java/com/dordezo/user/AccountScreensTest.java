@@ -123,6 +123,24 @@ public class AccountScreensTest extends JobTest {
     }
 
     @Test
+    public void aPassportIsPickedAsTheIdTypeSavedAndShownAgain() {
+        UserInfomationData data = profileScreen();
+        click(data, R.id.relativelayout_person_info_data_papers_type);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_type);
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, types.getAdapter().getItemId(1));
+        assertEquals("护照", text(data, R.id.tv_person_info_data_type));
+        type(data, R.id.et_person_num, "E12345678");
+        click(data, R.id.tv_person_info_data_save);
+        clickInDialog(R.id.btn_pos);
+        waitFor(data::isFinishing);
+        assertEquals(2, profile(data).optInt("certType"));
+
+        UserInfomationData again = start(UserInfomationData.class, data.getIntent());
+        waitFor(() -> text(again, R.id.tv_person_info_data_type).equals("护照"));
+        assertEquals("E12345678", text(again, R.id.et_person_num));
+    }
+
+    @Test
     public void theFrontIdPhotoOpensInTheViewerFromTheServer() {
         UserInfomationData data = profileScreen();
         click(data, R.id.iv_paper_front);

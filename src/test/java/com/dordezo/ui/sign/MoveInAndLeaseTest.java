@@ -14,6 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MoveInAndLeaseTest extends TenantSetup {
 
+    /** The rows of the lease plan that the screen lays out inside its scroll view. */
+    private static int shownRows(android.app.Activity screen) {
+        idle();
+        return ((android.widget.ListView) screen.findViewById(R.id.lv_rentDetails)).getChildCount();
+    }
+
     @Test
     public void afterTheFirstPaymentTheTenantConfirmsMovingInAndSeesTheLeaseAndItsNextPayment() {
         String[] tenant = registerTenant();
@@ -27,6 +33,7 @@ public class MoveInAndLeaseTest extends TenantSetup {
         waitFor(() -> live.rentDetailAdapter != null);
         assertEquals(LANDLORD, text(live, R.id.tv_ownerPhone));
         assertEquals(code, text(live, R.id.tv_contract_code));
+        assertEquals(4, shownRows(live)); // a 12-month lease paid quarterly: every period on screen
 
         clickScreen(live, R.id.tv_submit);
         clickDialog(waitForDialog("确定您已入住？"), R.id.btn_pos);
@@ -40,6 +47,7 @@ public class MoveInAndLeaseTest extends TenantSetup {
         assertEquals(code, text(lease, R.id.tv_contract_code));
         assertEquals(LANDLORD, text(lease, R.id.tv_ownerPhone));
         assertEquals(4, lease.rentDetailAdapter.getCount());
+        assertEquals(4, shownRows(lease));
         assertEquals("2", lease.currentPayment.period); // period 1 is paid
         assertTrue(lease.findViewById(R.id.tv_submit_apply).isEnabled());
         clickScreen(lease, R.id.tv_submit_apply);

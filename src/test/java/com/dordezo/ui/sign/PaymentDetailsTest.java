@@ -76,7 +76,7 @@ public class PaymentDetailsTest extends TenantSetup {
         SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
         type(offline, R.id.et_offline_payment, "18000");
         click(offline, R.id.tv_ok);
-        clickDialog(waitForDialog("线下支付的金额需由房东确认。"), R.id.btn_pos);
+        clickDialog(waitForDialog("线下支付的金额将直接计入本期已付金额。"), R.id.btn_pos);
         waitFor(offline::isFinishing);
     }
 

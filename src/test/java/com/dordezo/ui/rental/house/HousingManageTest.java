@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordezo.JobTest;
+import com.dordezo.db.HouseRepository;
 import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
 import com.dordezo.stub.StubServer;
@@ -76,6 +78,7 @@ public class HousingManageTest extends JobTest {
         manage.listView.setRefreshing(true);
         waitFor(() -> manage.houses.get(0).sellId.equals(last));
 
+        assertEquals("已出租", rowText(manage, 0, R.id.tv_leaseOut));
         row(manage, 0).findViewById(R.id.tv_leaseOut).performClick();
         assertTrue(dialogShows("你确定该房源现已出租"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
@@ -88,6 +91,29 @@ public class HousingManageTest extends JobTest {
         // and so the server keeps it: the list read again shows it rented
         manage.listView.setRefreshing(true);
         waitFor(() -> "已出租".equals(manage.houses.get(0).statusText));
+    }
+
+    @Test
+    public void aDraftIsListedUnderUnfinishedAndDeletedThere() {
+        HousingManage manage = openMyListings();
+        click(manage, R.id.add_house);
+        MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
+        MainRentalHouseTest.pickCommunity(wizard, "望京");
+        click(wizard, R.id.back_btn);
+        returnTo(manage, wizard);
+
+        click(manage, R.id.im_filter);
+        manage.filterPopup.getContentView().findViewById(R.id.linear_status).performClick();
+        idle();
+        ListView list = manage.listView.getRefreshableView();
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals("未完成", rowText(manage, 0, R.id.tv_status));
+        TextView delete = row(manage, 0).findViewById(R.id.delect);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        waitForToast("删除成功！");
+        assertEquals(0, new HouseRepository(manage, manage).queryHouses().getCount());
+        assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test
