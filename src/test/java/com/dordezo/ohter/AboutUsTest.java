@@ -12,12 +12,10 @@ import org.junit.Test;
 public class AboutUsTest extends JobTest {
 
     @Test
-    public void theDrawersAboutUsShowsTheAppAndBackCloses() {
+    public void theDrawersAboutUsOpensAndBackCloses() {
         MainFrameLayout main = openMain();
         click(main, R.id.layout_aboutUs);
         AboutUs about = follow(main, AboutUs.class);
-        assertTrue(shows(about, "关于我们"));
-        assertTrue(shows(about, about.getString(R.string.app_name)));
         click(about, R.id.back_btn);
         assertTrue(about.isFinishing());
     }

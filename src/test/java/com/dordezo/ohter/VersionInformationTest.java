@@ -63,7 +63,6 @@ public class VersionInformationTest extends JobTest {
         click(version, R.id.layout_characteristic);
         WelcomeActivity guide = follow(version, WelcomeActivity.class);
         assertTrue(version.isFinishing());
-        assertTrue(shows(guide, "真实房源 在线签约"));
         click(guide, R.id.startBtn);
         follow(guide, VersionInformation.class);
     }

@@ -25,7 +25,7 @@ public class SearchKeywordTest extends JobTest {
     public void aSuggestionIsSearchedThenOfferedAgainFromTheHistory() {
         SearchMain hub = SearchOptionsTest.openHub();
         SearchHouseKeywordOption keyword = openKeyword(hub);
-        assertTrue(shows(keyword, "暂无搜索历史"));
+        assertTrue(keyword.emptyView.isShown());
         type(keyword, R.id.et_search, "华清");
         ListView list = keyword.findViewById(R.id.lv_searchHistory);
         waitFor(() -> keyword.keywordAdapter != null && list.getAdapter().getCount() == 1);
@@ -37,7 +37,7 @@ public class SearchKeywordTest extends JobTest {
 
         SearchHouseKeywordOption again = openKeyword(hub);
         assertTrue(shows(again, "华清嘉园"));
-        SearchOptionsTest.tapRow(again, R.id.lv_searchHistory, 1);   // row 0 is the 最近搜索 header
+        SearchOptionsTest.tapRow(again, R.id.lv_searchHistory, 1);   // row 0 is the recent-searches header
         assertEquals("华清嘉园", nextIntent(again).getStringExtra("q"));
     }
 
@@ -59,7 +59,7 @@ public class SearchKeywordTest extends JobTest {
         again.footerView.findViewById(R.id.tv_clear).performClick();
         idle();
         assertFalse(shows(again, "望京"));
-        assertTrue(shows(again, "暂无搜索历史"));
+        assertTrue(again.emptyView.isShown());
         assertEquals(0, again.historyDb.count());
     }
 }
