@@ -223,6 +223,23 @@ public abstract class JobTest {
         return Integer.parseInt(amount);
     }
 
+    /** A WeChat that keeps the share requests the app sends it (the stand-in's own sends nothing anywhere). */
+    protected static com.tencent.mm.sdk.openapi.IWXAPI weChatKeeping(java.util.List<com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req> sent) {
+        return new com.tencent.mm.sdk.openapi.IWXAPI() {
+            public boolean registerApp(String id) { return true; }
+            public boolean isWXAppInstalled() { return true; }
+            public boolean isWXAppSupportAPI() { return true; }
+            public boolean sendReq(com.tencent.mm.sdk.modelbase.BaseReq req) { return sent.add((com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req) req); }
+            public boolean handleIntent(Intent intent, com.tencent.mm.sdk.openapi.IWXAPIEventHandler handler) { return false; }
+        };
+    }
+
+    /** WeChat comes back to the app's WXEntryActivity with a share's result code (0 shared); no share sends it here. */
+    protected static com.dordezo.main.wxapi.WXEntryActivity weChatAnswers(int errCode) {
+        return start(com.dordezo.main.wxapi.WXEntryActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.dordezo.main.wxapi.WXEntryActivity.class).putExtra("errCode", errCode));
+    }
+
     /** Starts a screen with the intent its caller builds, as Android would. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();

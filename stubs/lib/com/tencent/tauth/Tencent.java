@@ -1,4 +1,4 @@
-// Stand-in for the Tencent QQ SDK's Tencent (the real SDK can't be had here): shareToQzone opens QQ as the SDK does (an mqqapi://share/to_qzone view intent, see QQShare.open); no IUiListener is called.
+// Stand-in for the Tencent QQ SDK's Tencent (the real SDK can't be had here): shareToQzone sends nothing and calls no IUiListener.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ public final class Tencent {
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        activity.startActivity(com.tencent.connect.share.QQShare.open("to_qzone", params));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

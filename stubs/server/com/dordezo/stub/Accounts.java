@@ -1,4 +1,4 @@
-// Stub server (part): accounts (api.md §A): SMS codes (stand-in: codes are only logged and read by
+// Stub server (part): accounts: SMS codes (stand-in: codes are only logged and read by
 // tests through StubServer.smsCode), register, password and SMS login (the sign-in service's
 // stand-in), password reset and change, profile, and the raw-body avatar and ID-photo uploads.
 package com.dordezo.stub;

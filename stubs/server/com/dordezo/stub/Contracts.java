@@ -1,6 +1,6 @@
-// Stub server (part): contracts (api.md §E and the §J contract calls): the tenant applies, the
-// landlord confirms (which makes the pay plan) or rejects, the tenant cancels, pays (Payments) and
-// moves in; contract lists, detail and the parties' identity data; offline (self-arranged) leases.
+// Stub server (part): contracts: the tenant applies, the landlord confirms (which makes the pay
+// plan) or rejects, the tenant cancels, pays (Payments) and moves in; contract lists, detail and
+// the parties' identity data; offline (self-arranged) leases.
 // A house is locked (status 4) from application until the contract closes (back to 2) or the
 // tenant moves in (3, rented).
 package com.dordezo.stub;
@@ -86,10 +86,16 @@ final class Contracts {
         return h;
     }
 
-    /** Signing-step fields (model ContractStatus); complete is the int 1 when the tenant's profile is done. */
+    /**
+     * Signing-step fields (model ContractStatus); complete is the int 1 when the tenant's profile is done;
+     * canRent holds while the house is for rent or locked by this tenant's own application.
+     */
     static Map<String, Object> status(Store.User tenant, Store.House h) {
         Store.User o = Store.s.users.get(h.owner);
-        return obj("renterName", tenant.displayName(), "complete", tenant.complete() ? 1 : 0, "canRent", "true",
+        boolean canRent = h.status == 2 || h.status == 4 && Store.s.contracts.values().stream()
+                .anyMatch(k -> k.sellId.equals(h.sellId) && k.tenant.equals(tenant.uid) && k.status > 0);
+        return obj("renterName", tenant.displayName(), "complete", tenant.complete() ? 1 : 0,
+                "canRent", String.valueOf(canRent),
                 "ownerName", o.displayName(), "ownerNameStr", Store.mask(o.displayName()),
                 "ownerProfile", Store.mask(o.certNum), "ownerProfileName", CERT_TYPES[o.certType],
                 "ownerProfileNameStr", CERT_TYPES[o.certType] + " " + Store.mask(o.certNum), "ownerTitle", "房东",
@@ -160,7 +166,7 @@ final class Contracts {
         };
     }
 
-    /** Contract detail CD (object docs). */
+    /** Contract detail (object docs). */
     private static Map<String, Object> detail(Store.Contract k) {
         Store.User t = Store.s.users.get(k.tenant), o = Store.s.users.get(k.owner);
         Store.House h = Store.s.houses.get(k.sellId);
@@ -182,30 +188,24 @@ final class Contracts {
 
     static Map<String, Object> planJson(Store.Contract k, Store.Plan p) {
         Store.Tx tx = p.tx;
-        int paid = tx == null ? 0 : tx.paid(), offline = tx == null ? 0 : tx.offline, credit = tx == null ? 0 : tx.credit();
-        int remain = tx == null ? p.total() : tx.remain();
-        boolean canPay = canPay(k, p);
+        int paid = tx == null ? 0 : tx.paid(), offline = tx == null ? 0 : tx.offline, card = credit(tx, "PREPAID");
+        int credit = tx == null ? 0 : tx.credit() - card;
         List<Object> items = new ArrayList<>();
         if (tx != null) {
             for (Store.Item i : tx.items) {
                 items.add(obj("ptxItemId", i.id, "amount", i.amount, "status", i.state));
             }
         }
-        String st = payStatus(p);
+        // credit is what the period got besides the rent card, which rentCardAmount gives
         return obj("creation_date", p.created, "last_change_date", p.lastChange, "pay_complete_date", p.completed,
                 "pay_last_date", Store.day(p.payLast), "pay_period_begin_date", Store.day(p.begin),
                 "pay_period_end_date", Store.day(p.end), "contract_code", k.code, "id", p.id, "snapshot_id", p.id,
                 "period_nums", String.valueOf(p.num), "deposit_fee", p.deposit, "month_rent", p.monthRent,
                 "service_fee", 0, "total_rent_fee", p.total(), "paid", paid + offline, "paidOnline", paid,
-                "paidOffline", offline, "credit", credit, "pay_status", st, "can_pay", canPay,
-                "paidTimes", tx == null ? 0 : tx.paidCount() + (offline > 0 ? 1 : 0) + tx.credits.size(),
-                // the same under the plan-row screens' field names
-                "startDate", Store.day(p.begin), "endDate", Store.day(p.end), "payState", st,
-                "periodNumber", String.valueOf(p.num), "planId", p.id, "payDay", Store.day(p.payLast),
-                "monthRent", p.monthRent, "deposit", p.deposit, "depositFee", p.deposit, "paidAmount", paid + offline,
-                "creditAmount", credit, "rentCardAmount", credit(tx, "PREPAID"), "activitySubsidy", credit(tx, "PROM"),
-                "subsidy", credit(tx, "PROM"), "actualPayment", remain, "payable", canPay, "canBeConfirmed", canPay,
-                "contractCode", k.code, "payItems", items);
+                "paidOffline", offline, "credit", credit, "pay_status", payStatus(p), "can_pay", canPay(k, p),
+                "paidTimes", tx == null ? 0 : tx.paidCount(), "rentCardAmount", card,
+                "activitySubsidy", credit(tx, "PROM"), "subsidy", credit(tx, "PROM"),
+                "actualPayment", tx == null ? p.total() : tx.remain(), "payItems", items);
     }
 
     static int credit(Store.Tx tx, String type) {
@@ -412,7 +412,7 @@ final class Contracts {
                 "check_in_date", Store.day(o.begin), "owner_card_branch", o.ownerCardBranch);
     }
 
-    /** List item CI for an offline lease; contract_status 0 so only the OFFLINE routing applies. */
+    /** Contract-list item for an offline lease; contract_status 0 so only the OFFLINE routing applies. */
     private static Map<String, Object> offlineItem(Store.User u, Store.Offline o) {
         return obj("community_name", Store.community(o.communityCode).name(), "contract_code", o.code,
                 "pic_web_path", o.imgIds.isEmpty() ? "" : Store.s.imgFile(o.imgIds.get(0)), "owner_name", o.ownerName,

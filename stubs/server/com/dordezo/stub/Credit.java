@@ -1,6 +1,6 @@
-// Stub server (part): credit (api.md §G): balance, the bank list (seed), binding the one
-// withdrawal card, the balance history. SMS codes for the card and for withdrawals are the same
-// stand-in as in Accounts (logged only). Stand-in for the payout: /credit/withDraw only lowers the
+// Stub server (part): credit: balance, the bank list (seed), binding the one withdrawal card, the
+// balance history. SMS codes for the card and for withdrawals are the same stand-in as in Accounts
+// (logged only). Stand-in for the payout: /credit/withDraw only lowers the
 // balance and records a DRAW bill; nothing is paid out anywhere.
 package com.dordezo.stub;
 
@@ -20,8 +20,7 @@ final class Credit {
             Store.User u = Store.s.auth(r);
             Store.BankCard c = u.card;
             return ok("available", String.valueOf(u.balance), "hasCard", String.valueOf(c != null),
-                    "cardIssue", c == null ? "" : Store.bankName(c.issue), "cardIssueCode", c == null ? "" : c.issue,
-                    "cardNo", c == null ? "" : c.number, "cardHolder", c == null ? "" : c.holder,
+                    "cardIssue", c == null ? "" : Store.bankName(c.issue), "cardNo", c == null ? "" : c.number, "cardHolder", c == null ? "" : c.holder,
                     "cardBranch", c == null ? "" : c.branch);
         });
         m.put("/credit/getCardIssueBranch", r -> {

@@ -1,6 +1,7 @@
-// Stub server (part): houses (api.md §B–§D): a landlord's listings with their raw-body image
-// uploads, cover, re-top and unlist; the community catalogue; the home list, filtered search,
-// dictionaries, keyword suggestions and house detail; bookmarks; viewing appointments.
+// Stub server (part): houses: a landlord's listings with their raw-body image uploads, cover,
+// re-top and unlist; the community catalogue; the home list, filtered search, dictionaries,
+// keyword suggestions and house detail (with its offers and other rooms); bookmarks; viewing
+// appointments.
 // Platform review is stood in for by auto-approval: publish and update set status 2 at once
 // (StubServer.setAutoApprove(false) keeps them at 1 until StubServer.approveHouse).
 package com.dordezo.stub;
@@ -101,7 +102,7 @@ final class Houses {
         String st = Store.HOUSE_STATUS[h.status];
         String live = h.status == 2 ? "1" : "0";
         return obj("id", h.sellId, "sellId", h.sellId, "status", h.status, "statusCode", h.status,
-                "statusText", st, "statusName", st, "refreshText", "置顶", "refreshFlag", live, "leaseOutFlag", live,
+                "statusText", st, "refreshText", "置顶", "refreshFlag", live, "leaseOutFlag", live,
                 "publishFlag", h.status >= 2 ? "1" : "0", "listingFlag", live, "callPhone", "",
                 "phone", Store.s.users.get(h.owner).phone, "agencyName", "", "publishDate", pubDate(h),
                 "community", h.com().name(), "layout", layout(h), "price", String.valueOf(h.price),
@@ -330,7 +331,7 @@ final class Houses {
         return v >= lo && v <= hi;
     }
 
-    /** Listing item L2. */
+    /** A house as the home list, search and favourites show it. */
     static Map<String, Object> l2(Store.House h) {
         Store.Community c = h.com();
         String station = Store.named(Store.STATIONS, c.stationId()).name();
@@ -374,15 +375,6 @@ final class Houses {
             settings.put(k, String.valueOf(h.settings.getOrDefault(k, 0)));
         }
         settings.put("diningTable", "0");
-        settings.put("wireless", settings.get("wifi"));
-        settings.put("computer", settings.get("computerDesk"));
-        settings.put("waterHeater", settings.get("heater"));
-        settings.put("cabinet", settings.get("wardrobe"));
-        Map<String, Object> config = obj("wifi", settings.get("wifi"), "computerDesk", settings.get("computerDesk"),
-                "waterHeater", settings.get("heater"), "oven", settings.get("oven"), "microwave", settings.get("microwave"),
-                "bed", settings.get("bed"), "wardrobe", settings.get("wardrobe"), "airConditioner", settings.get("air-condition"),
-                "fridge", settings.get("freezer"), "sofa", settings.get("sofa"), "washingMachine", settings.get("washer"),
-                "tv", settings.get("tv"), "desk", settings.get("desk"), "diningTable", "0");
         String avatar = avatarUrl(owner);
         boolean signed = false;
         if (viewer != null) {
@@ -394,43 +386,50 @@ final class Houses {
         for (Store.House o : available()) {
             if (!o.sellId.equals(h.sellId) && recommends.size() < 3) {
                 recommends.add(obj("house_sell_id", o.sellId, "img_url", Store.s.cover(o), "roomAd", o.com().name(),
-                        "rent_price_month", String.valueOf(o.price), "entire_rent", o.entireRent, "bedroom", o.bedroom,
-                        "hall", "", "room_type", "1".equals(o.entireRent) ? "整租" : "合租", "area", o.area));
+                        "rent_price_month", String.valueOf(o.price), "entire_rent", "1".equals(o.entireRent) ? "整租" : "合租",
+                        "bedroom", o.bedroom, "hall", o.hall, "room_type", "1".equals(o.entireRent) ? "整租" : "合租",
+                        "area", o.area));
             }
         }
-        List<Object> urls = new ArrayList<>();
-        for (Object f : Store.s.imgFiles(h)) {
-            urls.add("http://api.rental.example/uploads/mobi/mid/" + f);
+        // The room asked for (else the listing's own); the house's other rooms follow as referHouse.
+        Store.Room room = h.rooms.stream().filter(m -> m.id.equals(r.p("roomId"))).findFirst()
+                .orElse(h.rooms.isEmpty() ? null : h.rooms.get(0));
+        List<Object> others = new ArrayList<>();
+        for (Store.Room m : h.rooms) {
+            if (m != room) {
+                others.add(obj("name", m.name, "info", m.info, "price", String.valueOf(m.price), "image", Store.s.cover(h),
+                        "rentable", !m.rented && h.status == 2, "sellId", h.sellId, "roomId", m.id));
+            }
         }
+        List<Object> offers = new ArrayList<>();
+        for (Store.Offer o : h.offers) {
+            offers.add(obj("id", o.id(), "name", o.name(), "gender", o.gender(), "phone", o.phone(), "icon", o.icon(),
+                    "intro", o.intro()));
+        }
+        String price = String.valueOf(room == null ? h.price : room.price);
         return ok("insurance", "", "position", c.lat() + "," + c.lng(), "desc", h.intro, "buildingYear", "",
                 "positionX", c.lng(), "positionY", c.lat(), "checkIn", Store.day(h.checkIn),
-                "checkTime", Store.day(h.checkIn), "area", h.area, "price", String.valueOf(h.price), "toilet", "",
-                "floor", "", "address", district + " " + c.address(), "payType", pay, "buildingType", "",
-                "orentation", h.orientation, "bonus", "", "communityName", c.name(), "fitmentType", "",
+                "checkTime", Store.day(h.checkIn), "area", h.area, "price", price, "toilet", "",
+                "floor", h.floor, "address", district + " " + c.address(), "payType", pay, "buildingType", "",
+                "orentation", h.orientation, "bonus", "", "communityName", c.name(), "fitmentType", h.fitment,
                 "room", h.bedroom, "entireRent", h.entireRent, "depositFee", String.valueOf(h.price * h.depositMonth),
                 "roomType", whole, "feature", "", "icons", "", "offerSubtitle", "", "offerTitle", "",
                 "contact", owner.displayName(), "intro", "", "agencyExt", "", "customerExt", "",
                 "phoneNum", owner.phone, "agencyId", "", "houseType", "PERSON", "actor", "房东",
                 "gender", "2".equals(owner.gender) ? 2 : 1, "status", h.status, "canNotRent", h.status != 2,
-                "mark", mark, "agencyGroup", "", "roomUse", "", "buildType", "",
-                "imgs", Store.s.imgFiles(h), "fee", arr(), "roomSettings", settings, "houseSettings", settings,
-                "offers", arr(),
+                "mark", mark, "agencyGroup", "", "roomUse", h.roomUse, "buildType", "",
+                "imgs", Store.s.imgFiles(h), "fee", h.fees, "roomSettings", settings,
+                "houseSettings", settings, "offers", offers,
                 "owner", obj("actor", "房东", "agencyGroup", "", "contact", owner.displayName(), "houseType", "PERSON",
                         "icon", avatar, "phoneNum", owner.phone, "intro", "", "name", owner.displayName(),
-                        "type", "房东", "introduce", "", "avatar", avatar),
+                        "type", "房东", "avatar", avatar),
                 "footer", obj("actor", "房东", "contact", owner.displayName(), "houseType", "PERSON", "icon", avatar,
                         "intro", "", "offerId", "", "phoneNum", owner.phone),
-                "description", h.intro, "images", Store.s.imgFiles(h), "imageUrls", urls, "leaseTerm", "",
-                "latitude", c.lat(), "longitude", c.lng(), "xCoordinate", c.lng(), "yCoordinate", c.lat(),
-                "deposit", String.valueOf(h.price * h.depositMonth), "collected", mark,
-                "rentMode", "1".equals(h.entireRent) ? "1" : "0", "roomName", "",
-                "publicConfig", config, "roomConfig", config,
-                "agency", obj("name", "", "type", "", "avatar", "http://housing.example/images/agency/0.png",
-                        "userId", "", "phone", ""),
-                "commission", "", "commissionType", "", "agent", obj("offerId", "", "phoneNumber", owner.phone),
-                "rewardAgents", arr(), "firstTag", whole, "secondTag", pay, "thirdTag", district,
+                "description", h.intro, "images", Store.s.imgFiles(h), "leaseTerm", "",
+                "rentMode", "1".equals(h.entireRent) ? "1" : "0", "roomName", room == null ? "" : room.name,
+                "commission", "", "commissionType", "", "firstTag", whole, "secondTag", pay, "thirdTag", district,
                 "summary", c.name() + " " + whole + " " + h.price + "元/月", "recommends", recommends,
-                "referHouse", arr(), "signed", signed, "sellId", h.sellId);
+                "referHouse", others, "signed", signed, "sellId", h.sellId);
     }
 
     private static List<Object> dictionary(List<Store.Named> tops, List<Store.Named> subs, String top, String sub) {

@@ -1,5 +1,5 @@
-// Stub server (part): payments (api.md §F): one payment transaction per pay-plan period, the
-// first-payment promotion (seed), rent cards (seed vouchers), declared offline payments.
+// Stub server (part): payments: one payment transaction per pay-plan period, the first-payment
+// promotion (seed), rent cards (seed vouchers), declared offline payments.
 // Stand-in for the payment gateway (UnionPay): /payment/doPayment issues a made-up tn, and
 // /payment/postPayment answers code 1 "unpaid" unless a test's own call
 // StubServer.gatewayMarkPaid(tn) marked that tn paid. No money moves anywhere.
@@ -97,18 +97,16 @@ final class Payments {
                 && tx.plan.total() - tx.offline >= Store.PROMO_MIN;
     }
 
-    /** Payment summary PS. */
+    /** The period's payment summary. */
     static Map<String, Object> summary(Store.Tx tx) {
-        List<Object> credits = new ArrayList<>(), breakdowns = new ArrayList<>();
+        List<Object> credits = new ArrayList<>();
         for (Store.Credit c : tx.credits) {
             credits.add(obj("amount", c.amount, "creation_date", c.date, "name", c.name, "type", c.type));
-            breakdowns.add(obj("type", c.type, "amount", c.amount));
         }
         return ok("paymentTxId", tx.id, "contractCode", tx.plan.contractCode, "planId", tx.plan.id,
-                "periodNumber", String.valueOf(tx.plan.num), "totalAmount", tx.plan.total(), "paidCount", tx.paidCount(),
+                "totalAmount", tx.plan.total(), "paidCount", tx.paidCount(),
                 "creditAmount", tx.credit(), "creditCount", tx.credits.size(), "remainAmount", tx.remain(),
                 "paidAmount", tx.paid(), "offlineAmount", tx.offline, "creditList", credits,
-                "actualPayment", tx.remain(), "onlineAmount", tx.paid(), "breakdowns", breakdowns,
                 "pay_status", Contracts.payStatus(tx.plan));
     }
 
@@ -190,7 +188,7 @@ final class Payments {
         if (!Store.s.gatewayPaid.contains(i.tn)) {
             throw new Fail("订单未支付", "unpaid");
         }
-        boolean first = tx.paidCount() == 0;
+        boolean first = tx.paid() == 0;
         i.state = "PAID";
         if (i.promo > 0 && Contracts.credit(tx, "PROM") == 0) {
             addCredit(tx, "PROM", Store.PROMO_TITLE, i.promo);

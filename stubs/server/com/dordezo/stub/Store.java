@@ -1,6 +1,6 @@
 // Stub server (part): the in-memory state of the stub server, its seed data (communities,
-// district and subway dictionaries, banks, rent cards, a seed landlord with three houses) and the
-// helpers the handlers share (auth, SMS codes, dates, stored files).
+// district and subway dictionaries, banks, rent cards, a push campaign, a seed landlord with three
+// houses) and the helpers the handlers share (auth, SMS codes, dates, stored files).
 package com.dordezo.stub;
 
 import java.io.ByteArrayOutputStream;
@@ -71,10 +71,29 @@ final class Store {
         long pubTime; // sort key for "newest first"; bumped by re-top
         // Not sent by the app's editor; only set for seed houses or when a caller sends them.
         String area = "", bedroom = "", orientation = "", isEs = "0";
+        // Only seed houses carry these: layout, decoration, floor, usage, the fees besides the rent,
+        // the agents who offer a reward for renting it, and its rooms (the first is the listing's own).
+        String hall = "", fitment = "", floor = "", roomUse = "";
+        final List<String> fees = new ArrayList<>();
+        final List<Offer> offers = new ArrayList<>();
+        final List<Room> rooms = new ArrayList<>();
 
         Community com() {
             return Store.community(communityCode);
         }
+    }
+
+    record Offer(String id, String name, String gender, String phone, String icon, String intro) {
+    }
+
+    static final class Room {
+        String id, name, info;
+        int price;
+        boolean rented;
+    }
+
+    /** A push campaign: what a notification carrying its key opens. */
+    record Push(String title, String des, String icon, String url) {
     }
 
     static final class Img {
@@ -124,8 +143,10 @@ final class Store {
             return items.stream().filter(i -> i.state.equals("PAID")).mapToInt(i -> i.amount).sum();
         }
 
+        /** Every payment of the period: online ones paid, the offline amount, rent cards. */
         int paidCount() {
-            return (int) items.stream().filter(i -> i.state.equals("PAID")).count();
+            return (int) (items.stream().filter(i -> i.state.equals("PAID")).count()
+                    + credits.stream().filter(c -> c.type.equals("PREPAID")).count()) + (offline > 0 ? 1 : 0);
         }
 
         int remain() {
@@ -225,6 +246,7 @@ final class Store {
     String lastTn = "";
     final Map<String, Offline> offlines = new LinkedHashMap<>();
     final Map<String, RentCard> rentCards = new LinkedHashMap<>();
+    final Map<String, Push> pushes = new HashMap<>(); // push key -> campaign
     boolean autoApprove = true;
     /** Paths whose next answer is cut off as if the network had dropped it (StubServer.failNext). */
     final java.util.Set<String> failNext = new java.util.HashSet<>();
@@ -243,9 +265,15 @@ final class Store {
         u.password = "stub2468";
         u.name = "王房东";
         u.gender = "1";
-        Object[][] seed = {{"C1001", 4500, "1", "2", "78", "南", "0", "望京西园两居，南北通透，近13号线。"},
-                {"C1005", 2800, "0", "3", "25", "东", "0", "华清嘉园合租主卧，带独立卫生间。"},
-                {"C1003", 8800, "1", "1", "55", "东南", "1", "建外SOHO精装公寓，拎包入住。"}};
+        pushes.put("spring", new Push("租房活动", "春季租房，在线签约首期立减", "http://rental.example/images/icon-share.png",
+                "http://m.rental.example/index?pushKey=spring"));
+        // community, rent, whole, bedrooms, area, facing, isEs, intro; halls, decoration, floor, usage, own room
+        Object[][] seed = {{"C1001", 4500, "1", "2", "78", "南", "0", "望京西园两居，南北通透，近13号线。",
+                "1", "简装", "6/18层", "住宅", "整套两居"},
+                {"C1005", 2800, "0", "3", "25", "东", "0", "华清嘉园合租主卧，带独立卫生间。",
+                        "1", "精装", "12/24层", "住宅", "主卧"},
+                {"C1003", 8800, "1", "1", "55", "东南", "1", "建外SOHO精装公寓，拎包入住。",
+                        "0", "豪华装修", "21/32层", "商住", "整套公寓"}};
         for (Object[] d : seed) {
             House h = new House();
             h.sellId = id();
@@ -258,6 +286,11 @@ final class Store {
             h.orientation = (String) d[5];
             h.isEs = (String) d[6];
             h.intro = (String) d[7];
+            h.hall = (String) d[8];
+            h.fitment = (String) d[9];
+            h.floor = (String) d[10];
+            h.roomUse = (String) d[11];
+            h.fees.add("物业费");
             h.status = 2;
             h.pubTime = System.currentTimeMillis() - 3600_000L * houses.size();
             for (String k : SETTING_KEYS) {
@@ -275,6 +308,25 @@ final class Store {
             }
             houses.put(h.sellId, h);
         }
+        List<House> seeded = new ArrayList<>(houses.values());
+        for (int i = 0; i < seed.length; i++) {
+            House h = seeded.get(i);
+            room(h, (String) seed[i][12], h.area + "㎡ " + h.orientation, h.price, false);
+        }
+        seeded.get(0).offers.add(new Offer(id(), "张经纪", "1", "13700000001", "http://rental.example/images/agent-1.png",
+                "带看成交奖励200元"));
+        room(seeded.get(1), "次卧", "15㎡ 南", 2200, false);
+        room(seeded.get(1), "小次卧", "10㎡ 北", 1600, true);
+    }
+
+    private void room(House h, String name, String info, int price, boolean rented) {
+        Room r = new Room();
+        r.id = id();
+        r.name = name;
+        r.info = info;
+        r.price = price;
+        r.rented = rented;
+        h.rooms.add(r);
     }
 
     // ---- helpers ----

@@ -1,29 +1,30 @@
 // Stub server: a small working replacement for the app's backend, which can't be had here.
 //
 // HTTP on 127.0.0.1:80 and HTTPS on 127.0.0.1:443 (certificate from stubs/stub.jks), the JDK's
-// com.sun.net.httpserver only, state in memory (Store). Every path of api.md §A–§I is served;
-// GET and POST are both accepted, parameters come from the query string and from a
+// com.sun.net.httpserver only, state in memory (Store). It serves every path the app calls
+// (Accounts, Houses, Contracts, Payments, Credit, and below: upgrade, offer reports, push campaigns,
+// files and pages); GET and POST are both accepted, parameters come from the query string and from a
 // x-www-form-urlencoded body; the raw-body uploads are split at the first '#'.
 // Stand-ins, each plain: the SMS sender (codes only logged; tests read them with smsCode), the
 // payment gateway (Payments; tests mark a tn paid with gatewayMarkPaid), the payout (Credit),
 // platform review of houses (auto-approved at once).
-// Seed data (Store): communities, district/subway dictionaries, banks, rent cards RC100001..5, and
-// a landlord 13800000000 / stub2468 with three available houses.
+// Seed data (Store): communities, district/subway dictionaries, banks, rent cards RC100001..5, the
+// push campaign "spring", and a landlord 13800000000 / stub2468 with three available houses.
 // Test-only calls: start, smsCode, gatewayMarkPaid, lastTn, setLatestVersion, setAutoApprove,
 // approveHouse, failNext, reset. They reach the one running server from any class loader of the JVM
 // (each Robolectric sandbox loads its own copy of this class) through a JMX handle.
 //
-// Paths chosen for api.md §J (calls whose request code is missing), for the screens written later:
-//   J1 tenant's contract list (MyRentHouse) ........ /contract/getRenterContractList  uid, token
-//   J2 may I add an offline lease (MyRentHouse) ..... /offline/canPublish              uid, token -> canPublish "true"/"false"
-//   J3 signing step 1 info (StepOneApplySigning) .... /contract/getApplyInfo           uid, token, house_sell_id [, room_id]
-//   J4 signing step 1 submit ........................ /contract/apply                  uid, token, house_sell_id, room_id,
+// The tenant's signing and lease screens call these paths:
+//   contract list (MyRentHouse) ..................... /contract/getRenterContractList  uid, token
+//   may I add an offline lease (MyRentHouse) ........ /offline/canPublish              uid, token -> canPublish "true"/"false"
+//   signing step 1 info (StepOneApplySigning) ....... /contract/getApplyInfo           uid, token, house_sell_id [, room_id]
+//   signing step 1 submit ........................... /contract/apply                  uid, token, house_sell_id, room_id,
 //                                                      rentPeriod (months), checkInDate (yyyy-MM-dd or epoch s),
 //                                                      [depositMonth, periodMonth] -> contract_code
-//   J5 wait for landlord (StepTwoLandlordAffirm) .... /contract/GetContractDetail (CD) and
+//   wait for landlord (StepTwoLandlordAffirm) ....... /contract/GetContractDetail and
 //                                                      /contract/getApplyInfo with contract_code (ContractStatus)
-//   J6 payment preview, J7 check-in, J8 lease detail  /contract/GetContractDetail      uid, token, contract_code
-//   J9 offline lease detail / cancel ................ /offline/getContractDetail, /offline/cancelContract
+//   payment preview, check-in, lease detail ......... /contract/GetContractDetail      uid, token, contract_code
+//   offline lease detail / cancel ................... /offline/getContractDetail, /offline/cancelContract
 //                                                      uid, token, contractId
 //   ShowPaperImg's profile .......................... /user/profile
 package com.dordezo.stub;
@@ -85,9 +86,13 @@ public final class StubServer {
             System.out.println("[stub] offer report: " + r.params);
             return ok();
         });
-        ROUTES.put("/active/push", r -> ok("title", "租房活动", "des", "推送内容 " + r.p("pushKey"),
-                "icon", "http://rental.example/images/icon-share.png",
-                "url", "http://m.rental.example/index?pushKey=" + r.p("pushKey")));
+        ROUTES.put("/active/push", r -> {
+            Store.Push p = Store.s.pushes.get(r.p("pushKey"));
+            if (p == null) {
+                throw new Fail("活动不存在或已结束");
+            }
+            return ok("title", p.title(), "des", p.des(), "icon", p.icon(), "url", p.url());
+        });
     }
 
     private static boolean started;
@@ -308,7 +313,7 @@ public final class StubServer {
         System.out.println("[stub] " + r.method + " " + r.host + r.path + " " + params + " -> " + result);
     }
 
-    // ---- static files and pages (api.md §I) ----
+    // ---- static files and pages ----
 
     private static Object staticFile(String path) {
         String[][] folders = {{"/uploads/mobi/mid/", "mid/"}, {"/icons/", "icons/"}, {"/ids/", "ids/"}};

@@ -6,17 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.dordezo.JobTest;
-import com.dordezo.main.wxapi.WXEntryActivity;
 import com.dordezo.widgets.ShareDialog;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WebPageTest extends JobTest {
 
@@ -31,10 +31,11 @@ public class WebPageTest extends JobTest {
         return start(WebviewActivity.class, next);
     }
 
-    static Intent share(WebviewActivity web, int button) {
+    /** Taps a share target and waits until the share has gone to WeChat or QQ (whose stand-ins send nothing). */
+    static void share(WebviewActivity web, int button) {
         click(web, R.id.iv_share);
         ShareDialog.dialog.findViewById(button).performClick();
-        return nextIntent(web);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -42,11 +43,22 @@ public class WebPageTest extends JobTest {
         WebviewActivity web = openPush("{\"pushKey\":\"spring\"}");
         waitFor(() -> "租房活动".equals(text(web, R.id.tv_title)));
         assertEquals("http://m.rental.example/index?pushKey=spring", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("春季租房，在线签约首期立减", web.description);
 
-        Intent wechat = share(web, R.id.btn_weixin);
-        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
-        start(WXEntryActivity.class, wechat);
+        java.util.List<SendMessageToWX.Req> sent = new java.util.ArrayList<>();
+        web.wxApi = weChatKeeping(sent);
+        share(web, R.id.btn_weixin);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
+        assertEquals("租房活动", sent.get(0).message.title);
+        weChatAnswers(0);
         waitForToast("分享成功");
+    }
+
+    @Test
+    public void aPushOfAnEndedCampaignShowsTheServersMessageAndNoPage() {
+        WebviewActivity web = openPush("{\"pushKey\":\"winter\"}");
+        waitForToast("活动不存在或已结束");
+        assertEquals(null, shadowOf(web.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -58,13 +70,10 @@ public class WebPageTest extends JobTest {
         assertEquals("春季活动", text(web, R.id.tv_title));
         assertEquals("http://m.rentapp.example/detail", shadowOf(web.webView).getLastLoadedUrl());
 
-        assertEquals(WXEntryActivity.class.getName(), share(web, R.id.btn_pengyouquan).getComponent().getClassName());
-        Uri qzone = share(web, R.id.btn_kongjian).getData();
-        assertEquals("mqqapi://share/to_qzone", qzone.getScheme() + "://" + qzone.getHost() + qzone.getPath());
-        assertEquals("春季活动", qzone.getQueryParameter("title"));
-        Uri qq = share(web, R.id.btn_qq_haoyou).getData();
-        assertEquals("/to_fri", qq.getPath());
-        assertEquals("http://m.rentapp.example/detail", qq.getQueryParameter("url"));
+        for (int button : new int[] {R.id.btn_pengyouquan, R.id.btn_kongjian, R.id.btn_qq_haoyou}) {
+            share(web, button);
+        }
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
     }
 
     @Test

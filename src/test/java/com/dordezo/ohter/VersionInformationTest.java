@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.dordezo.JobTest;
 import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
 import com.dordezo.main.WelcomeActivity;
-import com.dordezo.main.wxapi.WXEntryActivity;
 import com.dordezo.stub.StubServer;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,10 +49,11 @@ public class VersionInformationTest extends JobTest {
     @Test
     public void theAppIsSharedToWeChatMoments() {
         VersionInformation version = openFromDrawer();
+        java.util.List<SendMessageToWX.Req> sent = new java.util.ArrayList<>();
+        version.wxApi = weChatKeeping(sent);
         click(version, R.id.layout_shareApk);
-        Intent back = nextIntent(version);
-        assertEquals(WXEntryActivity.class.getName(), back.getComponent().getClassName());
-        start(WXEntryActivity.class, back);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
+        weChatAnswers(0);
         waitForToast("分享成功");
     }
 

@@ -59,7 +59,10 @@ final class SecondPaymentDetailsLoadHandler extends JsonHttpResponseHandler {
         // it is treated as an error carrying an emsg field.
         if (ResponseChecker.isResponseError(response)) {
             owner.paymentTxInfo = PaymentSummary.parse(response);
-            owner.loadingDialog.dismiss();
+            // With a paidCount of 0 the dialog stays open here. refresh() runs either way.
+            if (owner.paymentTxInfo.paidCount != 0) {
+                owner.loadingDialog.dismiss();
+            }
             owner.refresh();
         } else {
             // Dismiss the loading dialog before showing the toast.

@@ -3,12 +3,9 @@ package com.dordezo.main.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.dordezo.JobTest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** WeChat comes back to WXEntryActivity with the share's result code. */
@@ -19,9 +16,7 @@ public class WXEntryTest extends JobTest {
         int[] codes = {-2, -4, -3};
         String[] messages = {"分享取消", "分享被拒绝", "分享返回"};
         for (int i = 0; i < codes.length; i++) {
-            Intent resp = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                    .putExtra("_wxapi_baseresp_errcode", codes[i]);
-            WXEntryActivity entry = start(WXEntryActivity.class, resp);
+            WXEntryActivity entry = weChatAnswers(codes[i]);
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             assertTrue(entry.isFinishing());
         }

@@ -74,6 +74,28 @@ public class LandlordAffirmAndPreviewTest extends TenantSetup {
     }
 
     @Test
+    public void aPeriodPaidWithTheSubsidyAndARentCardShowsEachDeductedOnce() {
+        String[] tenant = registerTenant();
+        String code = apply(tenant, houses()[0]);
+        confirm(code);
+        String[] auth = {"uid", tenant[0], "token", tenant[1]};
+        String tx = api("/payment/getPaymentTx", auth[0], auth[1], auth[2], auth[3], "planId", firstPlan(tenant, code))
+                .optString("paymentTxId");
+        org.json.JSONObject pay = api("/payment/doPayment", auth[0], auth[1], auth[2], auth[3], "paymentTxId", tx,
+                "amount", "1000"); // the first online payment earns the 50 subsidy
+        com.dordezo.stub.StubServer.gatewayMarkPaid(pay.optString("tn"));
+        api("/payment/postPayment", auth[0], auth[1], auth[2], auth[3], "ptxItemId", pay.optString("ptxItemId"),
+                "tn", pay.optString("tn"));
+        api("/payment/applyPrepaidCard", auth[0], auth[1], auth[2], auth[3], "paymentTxId", tx, "code", "RC100003");
+        MyRentHouse list = openMyRentHouses(1);
+        tapContract(list, 0);
+        StepThreePaymentPreview preview = follow(list, StepThreePaymentPreview.class);
+        waitFor(() -> preview.rentDetailAdapter != null);
+        android.view.View first = preview.rentDetailAdapter.getView(0, null, preview.rentDetailsList);
+        assertEquals("550元", ((android.widget.TextView) first.findViewById(R.id.tv_paidAmount)).getText().toString());
+    }
+
+    @Test
     public void theTenantCancelsAConfirmedContractFromThePreview() {
         String[] tenant = registerTenant();
         String code = apply(tenant, houses()[0]);

@@ -36,7 +36,7 @@ public class PaymentDetailsTest extends TenantSetup {
     }
 
     @Test
-    public void theFirstPaymentTakesTheSubsidyARentCardAndAnOfflineAmount() {
+    public void theFirstPaymentOffersTheSubsidyThenTakesARentCardAndAnOfflineAmount() {
         String[] tenant = registerTenant();
         PaymentDetails details = firstPayment(tenant);
         assertEquals("第1期", text(details, R.id.tv_pay_period));
@@ -50,7 +50,7 @@ public class PaymentDetailsTest extends TenantSetup {
         returnTo(details, card);
         assertEquals("500元", text(details, R.id.tv_rentCardSubsidy));
         assertFalse(details.findViewById(R.id.rl_rentCard).isEnabled());
-        assertEquals("17450元", text(details, R.id.tv_actualPayment));
+        assertEquals("17500元", text(details, R.id.tv_actualPayment)); // the card is a payment: no first-payment subsidy
 
         clickScreen(details, R.id.rl_OfflinePayment);
         SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
@@ -62,7 +62,7 @@ public class PaymentDetailsTest extends TenantSetup {
         waitFor(offline::isFinishing);
         returnTo(details, offline);
         assertEquals("5000元", text(details, R.id.tv_offlinePayment));
-        assertEquals("12450元", text(details, R.id.tv_actualPayment));
+        assertEquals("12500元", text(details, R.id.tv_actualPayment));
     }
 
     @Test
@@ -100,13 +100,14 @@ public class PaymentDetailsTest extends TenantSetup {
         assertEquals("18000元", text(second, R.id.tv_totalAmount));
         assertEquals("8000元", text(second, R.id.tv_paidAmount));
         assertEquals("8000元", text(second, R.id.tv_offlinePayment));
-        assertEquals("0次", text(second, R.id.tv_paidCount));
+        assertEquals("1次", text(second, R.id.tv_paidCount));
         assertFalse(second.loadingDialog.isShowing()); // the screen is usable
 
         SelectRentCard card = useRentCard(second, R.id.ll_rentCard, "RC100004");
         waitFor(card::isFinishing);
         returnTo(second, card);
         assertEquals("1000元", text(second, R.id.tv_sub_rentCardSubsidy));
+        assertEquals("2次", text(second, R.id.tv_paidCount));
         assertEquals("9000元", text(second, R.id.tv_paidAmount));
         assertEquals("9000元", text(second, R.id.tv_actualPayment));
 

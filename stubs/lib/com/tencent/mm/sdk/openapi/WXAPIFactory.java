@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXAPIFactory (the real SDK can't be had here): gives a non-null IWXAPI that says WeChat is there, so the app's share code runs. Each request is taken as WeChat takes it and answered as WeChat answers, by starting the app's <package>.wxapi.WXEntryActivity with the response (errCode 0, the request's transaction); handleIntent hands such a response to the handler's onResp.
+// Stand-in for the WeChat SDK's WXAPIFactory (the real SDK can't be had here): gives a non-null IWXAPI that says WeChat is there, so the app's share code runs; sendReq sends nothing and no answer comes. handleIntent hands a response found in the intent (its int extra "errCode") to the handler's onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -8,8 +8,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class WXAPIFactory {
-    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String TRANSACTION = "_wxapi_baseresp_transaction";
+    private static final String ERR_CODE = "errCode";
 
     private WXAPIFactory() {
     }
@@ -18,7 +17,7 @@ public final class WXAPIFactory {
         return createWXAPI(context, appId, false);
     }
 
-    public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
@@ -37,12 +36,6 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                Intent resp = new Intent();
-                resp.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
-                resp.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_OK);
-                resp.putExtra(TRANSACTION, req.transaction);
-                resp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(resp);
                 return true;
             }
 

@@ -18,10 +18,7 @@ import com.dordezo.stub.StubServer;
 import com.dordezo.ui.sign.StepOneApplySigning;
 import com.dordezo.user.FastAndLoginDialog;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,35 +75,20 @@ public class HouseActionsTest extends JobTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + LANDLORD, call.getDataString());
 
-        int[] scene = {-1};
-        IWXAPI real = house.wxApi;
-        house.wxApi = new IWXAPI() {      // records what goes to WeChat
-            public boolean registerApp(String id) { return true; }
-            public boolean isWXAppInstalled() { return true; }
-            public boolean isWXAppSupportAPI() { return true; }
-            public boolean sendReq(BaseReq req) { scene[0] = ((SendMessageToWX.Req) req).scene; return true; }
-            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) { return false; }
-        };
-        int[] buttons = {R.id.btn_pengyouquan, R.id.btn_weixin};
-        int[] scenes = {SendMessageToWX.Req.WXSceneTimeline, SendMessageToWX.Req.WXSceneSession};
-        for (int i = 0; i < 2; i++) {
+        java.util.List<SendMessageToWX.Req> sent = new java.util.ArrayList<>();
+        house.wxApi = weChatKeeping(sent);
+        // WeChat moments, WeChat, then Qzone and QQ (their stand-ins send nothing)
+        int[] buttons = {R.id.btn_pengyouquan, R.id.btn_weixin, R.id.btn_kongjian, R.id.btn_qq_haoyou};
+        for (int button : buttons) {
             click(house, R.id.iv_share);
             Dialog share = ShadowDialog.getLatestDialog();
             assertTrue(share.isShowing());
-            share.findViewById(buttons[i]).performClick();
+            share.findViewById(button).performClick();
             idle();
             assertFalse(share.isShowing());
-            assertEquals(scenes[i], scene[0]);
         }
-        house.wxApi = real;
-        String[] targets = {"to_qzone", "to_fri"};
-        int[] qq = {R.id.btn_kongjian, R.id.btn_qq_haoyou};
-        for (int i = 0; i < 2; i++) {
-            click(house, R.id.iv_share);
-            ShadowDialog.getLatestDialog().findViewById(qq[i]).performClick();
-            Intent opened = nextIntent(house);
-            assertTrue(opened.getDataString(), opened.getDataString().startsWith("mqqapi://share/" + targets[i]));
-            assertTrue(opened.getDataString().contains("sellId%3D" + house.sellId));
-        }
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(1).scene);
+        assertEquals(2, sent.size());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,11 +54,24 @@ public class HouseDetailTest extends JobTest {
         assertTrue(shows(house, "望京西园两居"));
         assertEquals("王房东", house.agencyNameText.getText().toString());
         assertTrue(house.houseList.size() > 10);           // the amenities of the seed house
+        assertEquals("整套两居 简装 6/18层 住宅", house.roomText.getText() + " " + house.fitmentTypeText.getText() + " "
+                + house.floorText.getText() + " " + house.roomUseText.getText());
+        assertTrue(shows(house, "求租悬赏") && shows(house, "张经纪"));   // the agent offering a reward
+        assertFalse(shows(house, "其他房间"));                    // a whole flat has no other rooms
         assertEquals(2, house.recommendListView.getAdapter().getCount());
+        View recommended = house.recommendListView.getAdapter().getView(0, null, house.recommendListView);
+        assertEquals("[合租]华清嘉园", ((TextView) recommended.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("25㎡|3室1厅|合租", ((TextView) recommended.findViewById(R.id.tv_intro)).getText().toString());
         forgetLastClick();
         house.recommendListView.performItemClick(null, 0, 0);
         HouseInformation other = loaded(follow(house, HouseInformation.class));
         assertFalse(house.sellId.equals(other.sellId));
+        assertEquals("主卧", other.roomText.getText().toString());
+        assertFalse(shows(other, "求租悬赏"));
+        assertEquals("共2间", other.roomCountText.getText().toString());   // the shared flat's other rooms
+        other.otherBedroomLayout.getChildAt(0).performClick();
+        HouseInformation room = loaded(follow(other, HouseInformation.class));
+        assertEquals("次卧 2200", room.roomText.getText() + " " + room.priceText.getText());
     }
 
     @Test
