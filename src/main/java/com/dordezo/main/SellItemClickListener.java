@@ -33,6 +33,7 @@ final class SellItemClickListener implements AdapterView.OnItemClickListener {
 		// 列表下标为 position - 2
 		if ((position - 2) >= 0) {
 			intent1.putExtra("sellid", fragment.items.get(position - 2).sellId);
+			intent1.putExtra("position", position);
 
 			intent1.putExtra("sellid", fragment.items.get(position - 2).sellId);
 			intent1.putExtra("roomId", fragment.items.get(position - 2).roomId);

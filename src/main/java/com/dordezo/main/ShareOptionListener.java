@@ -22,7 +22,7 @@ final class ShareOptionListener implements IndexChangeListener {
 	@Override
 	public void onIndexChanged(int index) {
 		switch(index) {
-		case 0:
+		case 1:
 			if(WebviewActivity.isWXAvailable(activity)) {
 				Dialog progressDialog = LoadingDialogFactory.showLoadingDialog(activity, "处理中..");
 				// The dialog cannot be cancelled by the user. It stays until an image listener
@@ -34,12 +34,12 @@ final class ShareOptionListener implements IndexChangeListener {
 				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 				
 				// The share still happens if the icon fails to load, just without a thumbnail.
-				imageLoader.loadImage(activity.icon, options, new QzoneShareImageListener(this, progressDialog));
+				imageLoader.loadImage(activity.icon, options, new WechatShareImageListener(this, progressDialog));
 			} else {
 				Toast.makeText(activity, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 1:
+		case 0:
 			if(WebviewActivity.isWXAvailable(activity)) {
 				Dialog progressDialog = LoadingDialogFactory.showLoadingDialog(activity, "处理中..");
 				progressDialog.setCanceledOnTouchOutside(false);
@@ -48,8 +48,8 @@ final class ShareOptionListener implements IndexChangeListener {
 				ImageLoader imageLoader = ImageLoader.getInstance();
 				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 				
-				// 微信按钮：分享到微信会话（scene 0）
-				imageLoader.loadImage(activity.icon, options, new WechatShareImageListener(this, progressDialog));
+				// This also goes through WeChat, as scene 1, despite the listener's name.
+				imageLoader.loadImage(activity.icon, options, new QzoneShareImageListener(this, progressDialog));
 			} else {
 				Toast.makeText(activity, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 			}

@@ -70,6 +70,7 @@ public final class ContractDetail {
 					planObj = planArray.getJSONObject(i);
 					planItem = new PayPlanItem();
 					planItem.contractCode = planObj.optString("contract_code");
+					planItem.payItems = planItem.contractCode;
 					planItem.creationDate = planObj.optString("creation_date");
 					planItem.depositFee = planObj.optString("deposit_fee");
 					planItem.planId = planObj.optString("id");

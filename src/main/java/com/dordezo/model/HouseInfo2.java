@@ -25,8 +25,6 @@ public final class HouseInfo2 {
 	// "0" hides the action; never null
 	public String refreshFlag;
 	public String leaseOutFlag;
-	public String listingFlag;
-	public String publishFlag;
 	public String phone;
 	public String callPhone;
 	public int origin;
@@ -49,8 +47,6 @@ public final class HouseInfo2 {
 		this.statusText = statusText;
 		this.refreshFlag = refreshFlag;
 		this.leaseOutFlag = leaseOutFlag;
-		this.listingFlag = listingFlag;
-		this.publishFlag = publishFlag;
 		this.phone = phone;
 	}
 
@@ -83,8 +79,6 @@ public final class HouseInfo2 {
 			house.refreshText = doc.optString("refreshText");
 			house.refreshFlag = doc.optString("refreshFlag");
 			house.leaseOutFlag = doc.optString("leaseOutFlag");
-			house.listingFlag = doc.optString("listingFlag");
-			house.publishFlag = doc.optString("publishFlag");
 			house.phone = doc.optString("phone");
 			house.callPhone = doc.optString("callPhone");
 			house.origin = 1;

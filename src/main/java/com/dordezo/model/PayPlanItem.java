@@ -10,6 +10,8 @@ public final class PayPlanItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public String contractCode;
+	/** The contract code that ContractDetailAdapter2 matches each plan against. */
+	public String payItems;
 	public String creationDate;
 	public String depositFee;
 	public String planId;

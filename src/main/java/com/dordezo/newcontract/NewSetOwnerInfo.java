@@ -23,10 +23,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Edits the owner name and phone stored in app.contractInfo. A bank card picked on NewAddBank stays in
- * secondBankCardNumber, secondBankCode and bankName until the finish button copies it into
- * ownerCardNo, ownerCardIssue and ownerCardBranch. A non-empty "cid" extra changes how the back
- * button and onRestart behave.
+ * Edits the owner name and phone stored in app.contract. A bank card picked on NewAddBank stays in
+ * newCardNumber, newBankValue and newCardBranch until the finish button copies it into cardNumber,
+ * bankValue and cardBranch. A non-empty "cid" extra changes how the back button and onRestart
+ * behave.
  */
 public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 	private TextView finishButton;

@@ -21,9 +21,6 @@ final class FastLoginClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		Intent intent = new Intent(login, FastLogin.class);
 		intent.putExtra("fromLogin", "fromLogin");
-		intent.putExtra("appiontment", login.getIntent().getStringExtra("appiontment"));
-		// the bookmark made after a code-4 quick login answers the house screen that started Login
-		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		if (!TextUtils.isEmpty(login.getIntent().getStringExtra(
 				"modify"))) {
 			intent.putExtra("modify",

@@ -91,7 +91,7 @@ final class LoginHandler extends com.loopj.android.http.JsonHttpResponseHandler 
                 this.parent.login.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else if (intent.getIntExtra("code", -1) == 5) {
                 target = new Intent(this.parent.login, MainRentalHouse.class);
-                target.putExtra("oper", "LOCAL_RENT_HOUSE_ADD");
+                target.putExtra("oper", "add");
                 intent.putExtra("mainEnter", 1);
                 this.parent.login.finish();
                 this.parent.login.startActivity(target);

@@ -17,7 +17,7 @@ public final class PayUtils {
 	 * 根据转数格式化数字为中文
 	 */
 	private static String toChineseNumeral(String number) {
-		// Maps 0 to 12 to Chinese numerals (blank input counts as 0); anything else gives "-".
+		// Maps 0 to 12 to Chinese numerals; anything else, including blank input, gives "-".
 		String result = "-";
 		try {
 			switch (toInt(number)) {

@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.dordezo.JobTest;
-import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.MainFrameLayout;
 import com.dordezo.main.R;
 import com.dordezo.stub.StubServer;
 import com.dordezo.ui.search.house.HouseInformation;
 import com.dordezo.utils.SharedPreferencesUtil;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,19 +43,6 @@ public class FavouritesAndQuickLoginTest extends JobTest {
         assertEquals(PHONE, new SharedPreferencesUtil(main).getString("userName"));
         assertEquals(PHONE, stubCall("/user/profile", null, "uid", new SharedPreferencesUtil(main).getString("uid"),
                 "token", new SharedPreferencesUtil(main).getString("token")).optString("mobile"));
-    }
-
-    @Test
-    public void aQuickLoginAskedForByTheHouseBookmarkCollectsTheHouse() {
-        String sellId = houses()[0];
-        FastLogin fast = quickLoginFrom(new Intent(RuntimeEnvironment.getApplication(), Login.class)
-                .putExtra("code", 4).putExtra("sellid", sellId).putExtra("appiontment", "appiontment"));
-        waitForToast("恭喜，收藏房源成功!");
-        assertEquals(Activity.RESULT_OK, shadowOf(fast).getResultCode());
-        GlobalApplication app = (GlobalApplication) fast.getApplication();
-        JSONArray marks = stubCall("/find/getMarkList", null, "uid", app.getUid(), "token", app.getToken())
-                .optJSONArray("docs");
-        assertEquals(sellId, marks.optJSONObject(0).optString("sellId"));
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.dordezo.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -48,7 +46,7 @@ public class LoginTest extends JobTest {
     }
 
     @Test
-    public void eachCallersCodeLandsOnItsScreenAndTheHouseBookmarkReturnsToTheHouse() {
+    public void eachCallersCodeLandsOnItsScreen() {
         Object[][] routes = {{2, "ui.rental.house.HousingManage"}, {3, "user.SeekHouseCollect"},
                 {6, "ui.sign.StepOneApplySigning"}, {7, "landlordaction.RentOutHouse"}, {8, "ui.sign.MyRentHouse"},
                 {9, "appointment.RentReservationList"}, {10, "appointment.MyReservationList"}};
@@ -56,11 +54,6 @@ public class LoginTest extends JobTest {
             Login login = submit(withCode((Integer) route[0]), LANDLORD, LANDLORD_PASSWORD);
             assertEquals("code " + route[0], "com.dordezo." + route[1], nextIntent(login).getComponent().getClassName());
         }
-        // as house detail's LoginRedirectListener starts it: back to the house, not to the main frame
-        Login login = submit(withCode(4).putExtra("sellid", "1").putExtra("appiontment", "appiontment"),
-                LANDLORD, LANDLORD_PASSWORD);
-        waitFor(login::isFinishing);
-        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -31,17 +31,17 @@ final class AgreeToLiveDataCallback implements JsonCallback
 			activity.ownerPhone.setText(activity.contractDetail.ownerMobile);
 		}
 
-		// currPlanItem must be non-null, because contractCode is read without a check.
+		// currPlanItem must be non-null, because payItems is read without a check.
 		PayPlanItem currPlanItem = activity.getCurrentPayment();
 		// Both branches rebuild the adapter; only the first load scrolls back to the top.
 		if (activity.rentDetailAdapter == null)
 		{
-			activity.rentDetailAdapter = new ContractDetailAdapter2(activity, activity, activity.contractDetail, currPlanItem.contractCode);
+			activity.rentDetailAdapter = new ContractDetailAdapter2(activity, activity, activity.contractDetail, currPlanItem.payItems);
 			activity.rentDetailsList.setAdapter(activity.rentDetailAdapter);
 			activity.mainScroll.smoothScrollTo(0, 0);
 		} else
 		{
-			activity.rentDetailAdapter = new ContractDetailAdapter2(activity, activity, activity.contractDetail, currPlanItem.contractCode);
+			activity.rentDetailAdapter = new ContractDetailAdapter2(activity, activity, activity.contractDetail, currPlanItem.payItems);
 			activity.rentDetailsList.setAdapter(activity.rentDetailAdapter);
 		}
 	}

@@ -2,49 +2,29 @@ package com.dordezo.ui.sign;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dordezo.adapter.ContractDetailAdapter2;
-import com.dordezo.main.GlobalApplication;
 import com.dordezo.main.R;
 import com.dordezo.model.ContractDetail;
-import com.dordezo.model.HouseInfo;
 import com.dordezo.model.PayPlanItem;
 import com.dordezo.utils.HttpHelper;
 import com.dordezo.utils.WindowUtils;
 import com.dordezo.widgets.LoadingDialogFactory;
 import com.loopj.android.http.RequestParams;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * 租约详情（租客）：租约信息和付款计划
  */
-public class LeaseDetail extends FragmentActivity {
+public class LeaseDetail extends HouseSummaryScreen {
 
 	private ImageView backButton;
-	private ImageView houseImage;
-	private TextView addressText;
-	private TextView priceText;
-	private TextView landlordNameText;
-	private TextView rentTypeText;
-	private TextView depositText;
-	private TextView payTypeText;
-	private TextView contractCodeText;
-	private TextView rentMonthText;
 	private TextView ownerPhoneText;
 	private TextView payHintText;
 	private LinearLayout houseLayout;
@@ -58,47 +38,13 @@ public class LeaseDetail extends FragmentActivity {
 
 	Dialog dialog;
 
-	ContractDetail contractDetail = new ContractDetail();
 	PayPlanItem currentPayment;
-	HouseInfo houseInfo = new HouseInfo();
-
-	String contractCode;
-
-	private ImageLoader imageLoader = ImageLoader.getInstance();
-	private DisplayImageOptions displayOptions = null;
-
-	/**
-	 * 方法描述：设置ListView高度
-	 */
-	public static void setListViewHeightBasedOnChildren(ListView listView) {
-		ListAdapter listAdapter = listView.getAdapter();
-		if (listAdapter == null) {
-			return;
-		}
-		int totalHeight = 0;
-		for (int i = 0, len = listAdapter.getCount(); i < len; i++) {
-			View listItem = listAdapter.getView(i, null, listView);
-			listItem.measure(0, 0);
-			totalHeight += listItem.getMeasuredHeight();
-		}
-		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
-		listView.setLayoutParams(params);
-	}
 
 	/**
 	 * 合同详情载入后刷新租约信息
 	 */
 	static void refreshRentInfo(LeaseDetail d) {
-		if (!TextUtils.isEmpty(d.contractDetail.communityName)) {
-			d.addressText.setText(d.contractDetail.communityName);
-		}
-		if (!TextUtils.isEmpty(d.contractDetail.ownerName)) {
-			d.landlordNameText.setText(d.contractDetail.ownerName);
-		}
-		if (!TextUtils.isEmpty(d.contractDetail.contractCode)) {
-			d.contractCodeText.setText(d.contractDetail.contractCode);
-		}
+		refreshContractView(d);
 		if (!TextUtils.isEmpty(d.contractDetail.ownerMobile)) {
 			d.ownerPhoneText.setText(d.contractDetail.ownerMobile);
 		}
@@ -130,12 +76,8 @@ public class LeaseDetail extends FragmentActivity {
 	 * 显示loading对话框，调用合同详情接口
 	 */
 	final void loadContractDetail() {
-		GlobalApplication application = (GlobalApplication) getApplication();
 		Dialog progressDialog = LoadingDialogFactory.showLoadingDialog(this, "载入中...");
-		RequestParams params = new RequestParams();
-		params.put("uid", application.getUid());
-		params.put("token", application.getToken());
-		params.put("contract_code", contractCode);
+		RequestParams params = contractParams();
 		HttpHelper.sendRequest("https://api.service.example/contract/GetContractDetail", params,
 				new LeaseDetailResponseHandler(this, progressDialog));
 	}
@@ -156,15 +98,6 @@ public class LeaseDetail extends FragmentActivity {
 		rentDetailsList = (ListView) findViewById(R.id.lv_rentDetails);
 		mainScroll = (ScrollView) findViewById(R.id.sv_main);
 		backButton = (ImageView) findViewById(R.id.back_btn);
-		houseImage = (ImageView) findViewById(R.id.iv_house_image);
-		addressText = (TextView) findViewById(R.id.tv_house_address);
-		priceText = (TextView) findViewById(R.id.tv_rental_price);
-		landlordNameText = (TextView) findViewById(R.id.tv_landlordName);
-		rentTypeText = (TextView) findViewById(R.id.tv_rentType);
-		depositText = (TextView) findViewById(R.id.tv_deposit);
-		payTypeText = (TextView) findViewById(R.id.tv_payType);
-		contractCodeText = (TextView) findViewById(R.id.tv_contract_code);
-		rentMonthText = (TextView) findViewById(R.id.tv_rent_month);
 		ownerPhoneText = (TextView) findViewById(R.id.tv_ownerPhone);
 		payHintText = (TextView) findViewById(R.id.tv_pay_hint);
 		submitApply = (TextView) findViewById(R.id.tv_submit_apply);
@@ -175,60 +108,9 @@ public class LeaseDetail extends FragmentActivity {
 		payHintText.setOnClickListener(new PayHintListener(this));
 		submitApply.setOnClickListener(new PayPlanClickListener(this));
 
-		displayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.loading)
-				.showImageForEmptyUri(R.drawable.im_nocontent)
-				.showImageOnFail(R.drawable.im_nocontent)
-				.cacheInMemory(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888)
-				.cacheOnDisk(true).build();
-
-		contractCode = getIntent().getStringExtra("contract_code");
-		if (getIntent().getExtras() != null && getIntent().getExtras().get("houseInfo") != null) {
-			houseInfo = (HouseInfo) getIntent().getExtras().get("houseInfo");
-		}
-		// 入住成功后进入时只带 houseInfo
-		if (TextUtils.isEmpty(contractCode)) {
-			contractCode = houseInfo.contractCode;
-		}
-
-		addressText.setText(houseInfo.communityName);
-		priceText.setText(houseInfo.rentPrice + "元/月");
-		depositText.setText(houseInfo.deposit + "元");
-		payTypeText.setText(houseInfo.payType);
-		rentTypeText.setText(houseInfo.rentType);
-		landlordNameText.setText(houseInfo.ownerName);
-		imageLoader.displayImage(houseInfo.picUrl, houseImage, displayOptions);
-		contractCodeText.setText(contractCode);
-		StringBuilder sb = new StringBuilder();
-		sb.append(houseInfo.rentPeriod).append("个月 ( ").append(houseInfo.rentBeginDate).append("  至  ")
-				.append(houseInfo.rentEndDate).append(" ) ");
-		rentMonthText.setText(sb.toString());
+		bindHouseSummary();
 
 		loadContractDetail();
 		WindowUtils.applyWindowStyle(true, this);
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish();
-			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-			return true;
-		} else {
-			return super.onKeyDown(keyCode, event);
-		}
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

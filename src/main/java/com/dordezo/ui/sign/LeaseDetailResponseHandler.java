@@ -67,15 +67,15 @@ final class LeaseDetailResponseHandler extends com.loopj.android.http.JsonHttpRe
 
 			if (detail.rentDetailAdapter == null)
 			{
-				// currentPayment must be non-null here, since contractCode is read unguarded.
+				// currentPayment must be non-null here, since payItems is read unguarded.
 				PayPlanItem currPlanItem = detail.currentPayment;
-				detail.rentDetailAdapter = new ContractDetailAdapter2(detail, detail, detail.contractDetail, currPlanItem.contractCode);
+				detail.rentDetailAdapter = new ContractDetailAdapter2(detail, detail, detail.contractDetail, currPlanItem.payItems);
 				detail.rentDetailsList.setAdapter(detail.rentDetailAdapter);
 				detail.mainScroll.smoothScrollTo(0, 0);
 			} else
 			{
 				PayPlanItem currPlanItem = detail.currentPayment;
-				detail.rentDetailAdapter = new ContractDetailAdapter2(detail, detail, detail.contractDetail, currPlanItem.contractCode);
+				detail.rentDetailAdapter = new ContractDetailAdapter2(detail, detail, detail.contractDetail, currPlanItem.payItems);
 				detail.rentDetailsList.setAdapter(detail.rentDetailAdapter);
 				// Only a reload re-measures the list height; the first load scrolls to the top
 				// instead.

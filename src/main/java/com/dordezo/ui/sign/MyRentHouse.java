@@ -1,10 +1,8 @@
 package com.dordezo.ui.sign;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,14 +18,13 @@ import com.dordezo.widgets.LoadingDialogFactory;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.quadaren.emptylayout.EmptyLayout;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
 /**
  * 我租的房子：租客的租约列表（线上签约和线下租约）
  */
-public class MyRentHouse extends Activity {
+public class MyRentHouse extends SignScreen {
 
 	private ImageView backButton;
 
@@ -107,28 +104,5 @@ public class MyRentHouse extends Activity {
 		loadPublishStatus();
 		loadRentContracts(true);
 		WindowUtils.applyWindowStyle(true, this);
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish();
-			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-			return true;
-		} else {
-			return super.onKeyDown(keyCode, event);
-		}
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

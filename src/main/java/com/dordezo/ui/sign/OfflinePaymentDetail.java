@@ -1,11 +1,8 @@
 package com.dordezo.ui.sign;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,12 +18,11 @@ import com.dordezo.widgets.LoadingDialogFactory;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * 线下租约详情
  */
-public class OfflinePaymentDetail extends Activity {
+public class OfflinePaymentDetail extends SignScreen {
 
 	private ImageView backButton;
 	private TextView editButton;
@@ -53,14 +49,7 @@ public class OfflinePaymentDetail extends Activity {
 	int statusCode;
 
 	ImageLoader imageLoader = ImageLoader.getInstance();
-	DisplayImageOptions displayOptions = null;
-
-	/**
-	 * 方法描述：设置ListView高度
-	 */
-	public static void setListViewHeightBasedOnChildren(ListView listView) {
-		LeaseDetail.setListViewHeightBasedOnChildren(listView);
-	}
+	DisplayImageOptions displayOptions = houseImageOptions();
 
 	/**
 	 * 调用线下租约详情接口
@@ -125,14 +114,6 @@ public class OfflinePaymentDetail extends Activity {
 		editButton.setOnClickListener(new NewContractClickListener(this));
 		cancelButton.setOnClickListener(new CancelApplyClickListener(this));
 
-		displayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.loading)
-				.showImageForEmptyUri(R.drawable.im_nocontent)
-				.showImageOnFail(R.drawable.im_nocontent)
-				.cacheInMemory(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888)
-				.cacheOnDisk(true).build();
-
 		contractId = getIntent().getStringExtra("contractId");
 		statusCode = getIntent().getIntExtra("status_code", 0);
 		// 已取消的租约不能再修改或取消
@@ -143,28 +124,5 @@ public class OfflinePaymentDetail extends Activity {
 
 		loadContractDetail();
 		WindowUtils.applyWindowStyle(true, this);
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish();
-			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-			return true;
-		} else {
-			return super.onKeyDown(keyCode, event);
-		}
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

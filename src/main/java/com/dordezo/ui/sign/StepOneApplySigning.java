@@ -1,12 +1,9 @@
 package com.dordezo.ui.sign;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -26,12 +23,11 @@ import com.dordezo.utils.WindowUtils;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * 申请签约第一步：确认房源、房东、个人资料和租期后提交申请
  */
-public class StepOneApplySigning extends Activity {
+public class StepOneApplySigning extends SignScreen {
 
 	private ImageView backButton;
 	private ImageView houseImage;
@@ -69,7 +65,7 @@ public class StepOneApplySigning extends Activity {
 	private String[] extraValues;
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();
-	private DisplayImageOptions displayOptions = null;
+	private DisplayImageOptions displayOptions = houseImageOptions();
 
 	/**
 	 * Shakes the view up to 10 px horizontally, counts cycles over 620 ms.
@@ -168,14 +164,6 @@ public class StepOneApplySigning extends Activity {
 
 		prefs = new SharedPreferencesUtil(this);
 
-		displayOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.loading)
-				.showImageForEmptyUri(R.drawable.im_nocontent)
-				.showImageOnFail(R.drawable.im_nocontent)
-				.cacheInMemory(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888)
-				.cacheOnDisk(true).build();
-
 		if (getIntent().getExtras() != null && getIntent().getExtras().get("houseInfo") != null) {
 			houseInfo = (HouseInfo) getIntent().getExtras().get("houseInfo");
 		}
@@ -198,28 +186,5 @@ public class StepOneApplySigning extends Activity {
 
 		loadApplyInfo();
 		WindowUtils.applyWindowStyle(true, this);
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish();
-			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-			return true;
-		} else {
-			return super.onKeyDown(keyCode, event);
-		}
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

@@ -12,7 +12,7 @@ public final class aa {
         this.a = new WeakReference<AsyncHttpRequest>(request);
     }
 
-    // True once the request is gone, cancelled or done; the reference is then cleared.
+    // True once the request is gone or reports a() or b(); the reference is then cleared.
     public final boolean a() {
         AsyncHttpRequest request = this.a.get();
         boolean done = request == null || request.isCancelled();

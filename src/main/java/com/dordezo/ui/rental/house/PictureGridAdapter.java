@@ -19,7 +19,6 @@ public final class PictureGridAdapter extends BaseAdapter
   final StepHousePicture picture;
   private boolean deleteMode;
   private int selectedPosition = -1;
-  private int unUploadedIndex = -1;
 
   public PictureGridAdapter(StepHousePicture photoSelectActivity, Context paramContext)
   {
@@ -34,9 +33,9 @@ public final class PictureGridAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
+  // called with -1 after a deletion; the grid keeps no such index, so nothing is reset
   public final void setUnUploadedIndex(int index)
   {
-    this.unUploadedIndex = index;
   }
 
   // the picture the delete banner acts on; -1 for none

@@ -107,7 +107,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 	 */
 	static final public String PICTURE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/rentalapp/";
 	/**
-	 * The last grid position toggled in delete mode.
+	 * The last grid position toggled in delete mode. A cover click sends it as "ID".
 	 */
 	int index=0;
 	/**
@@ -406,7 +406,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 				// 传递参数
 				intent.putExtra("path",
 						app.houseList.get(0).value);
-				intent.putExtra("ID", 0);
+				intent.putExtra("ID", index);
 				intent.putExtra("sellId", sellId);
 				startActivity(intent);
 				overridePendingTransition(R.anim.push_left_in,

@@ -21,7 +21,7 @@ final class FilterResetListener
     {
         StatisticsManager.getInstance(information);
         StatisticsManager.trackFilterReset();
-        HouseInformation.showPromptDialog(information);
+        information.resetFilter(information);
     }
 
     FilterResetListener(HouseInformation information1)

@@ -666,6 +666,17 @@ public class HouseInformation extends BaseKeyActivity {
 		PromptDialog.show(information, new PromptDialogListener(information));
 	}
 
+	/**
+	 * Brings the detail back to its first photo and to the top.
+	 */
+	static void resetFilter(HouseInformation information)
+	{
+		if (information.pagerAdapter != null && information.pagerAdapter.getCount() > 0) {
+			information.headViewPager.setCurrentItem(0, false);
+		}
+		information.scrollView.scrollToOffset(0, 0);
+	}
+
 	static void startSecondaryShareThread(HouseInformation information, Bundle bundle)
 	{
 		new Thread(new QzoneShareRunnable(information, bundle)).start();

@@ -18,7 +18,6 @@ final class LoginRedirectListener implements View.OnClickListener {
     Intent intent2 = new Intent(this.owner.owner, Login.class);
     intent2.putExtra("code", 4);
     intent2.putExtra("sellid", this.owner.owner.sellId);
-    intent2.putExtra("appiontment", "appiontment");
     this.owner.owner.startActivityForResult(intent2, 1002);
   }
 }

@@ -10,8 +10,8 @@ import com.dordezo.utils.PayUtils;
 
 /**
  * Only the first POI is used. Its address and name are stored and shown as "address-name". Its
- * distance from the house, with positionY as latitude and positionX as longitude as in the search,
- * is shown as "约N米". A null or failed result hides nearSubwayLayout (8 is View.GONE). Detail results are
+ * distance from the house, with positionY and positionX taken as latitude and longitude, is shown
+ * as "约N米". A null or failed result hides nearSubwayLayout (8 is View.GONE). Detail results are
  * ignored.
  */
 final class PoiSearchResultListener implements OnGetPoiSearchResultListener {

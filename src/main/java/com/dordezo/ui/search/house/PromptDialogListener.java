@@ -14,9 +14,6 @@ final class PromptDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.information.pagerAdapter != null && this.information.pagerAdapter.getCount() > 0) {
-            this.information.headViewPager.setCurrentItem(0, false);
-        }
-        this.information.scrollView.scrollToOffset(0, 0);
+        HouseInformation.resetFilter(this.information);
     }
 }

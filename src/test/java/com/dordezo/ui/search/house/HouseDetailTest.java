@@ -49,7 +49,10 @@ public class HouseDetailTest extends JobTest {
         assertEquals("整租", house.entireRentText.getText().toString());
         assertEquals("2", house.totalNumberText.getText().toString());
         assertEquals(2, house.headViewPager.getAdapter().getCount());
-        assertEquals(0, house.headViewPager.getCurrentItem());   // the first photo
+        // opened at the row's list position; the price row brings it back to the first photo
+        assertEquals(1, house.headViewPager.getCurrentItem());
+        house.findViewById(R.id.ll_priceOhterInfo).performClick();
+        assertEquals(0, house.headViewPager.getCurrentItem());
         assertTrue(shows(house, "望京西园两居"));
         assertEquals("王房东", house.agencyNameText.getText().toString());
         assertTrue(house.houseList.size() > 10);           // the amenities of the seed house
