@@ -81,7 +81,7 @@ public class GlobalApplication extends Application {
 	public String personPhoto;
 	public String userPwd;
 	public ProfileItem userProfile = new ProfileItem();
-	// per-user values kept in memory for the session; emptied on logout
+	// cleared on logout and on a password change; nothing else uses them
 	public final HashMap<String, String> userCache = new HashMap<String, String>();
 	public final HashMap<String, String> userStore = new HashMap<String, String>();
 	public String currentSellId;
