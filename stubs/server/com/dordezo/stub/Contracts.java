@@ -190,12 +190,6 @@ final class Contracts {
         Store.Tx tx = p.tx;
         int paid = tx == null ? 0 : tx.paid(), offline = tx == null ? 0 : tx.offline, card = credit(tx, "PREPAID");
         int credit = tx == null ? 0 : tx.credit() - card;
-        List<Object> items = new ArrayList<>();
-        if (tx != null) {
-            for (Store.Item i : tx.items) {
-                items.add(obj("ptxItemId", i.id, "amount", i.amount, "status", i.state));
-            }
-        }
         // credit is what the period got besides the rent card, which rentCardAmount gives
         return obj("creation_date", p.created, "last_change_date", p.lastChange, "pay_complete_date", p.completed,
                 "pay_last_date", Store.day(p.payLast), "pay_period_begin_date", Store.day(p.begin),
@@ -205,7 +199,7 @@ final class Contracts {
                 "paidOffline", offline, "credit", credit, "pay_status", payStatus(p), "can_pay", canPay(k, p),
                 "paidTimes", tx == null ? 0 : tx.paidCount(), "rentCardAmount", card,
                 "activitySubsidy", credit(tx, "PROM"), "subsidy", credit(tx, "PROM"),
-                "actualPayment", tx == null ? p.total() : tx.remain(), "payItems", items);
+                "actualPayment", tx == null ? p.total() : tx.remain());
     }
 
     static int credit(Store.Tx tx, String type) {

@@ -56,9 +56,18 @@ public class LandlordActionTest extends JobTest {
         return nextIntent(list);
     }
 
+    /** Confirms the newest dialog that asks (a loading dialog may have opened after it). */
     private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        idle();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.view.View pos = shown.get(i).findViewById(R.id.btn_pos);
+            if (pos != null && shown.get(i).isShowing()) {
+                pos.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog asks");
     }
 
     @Test

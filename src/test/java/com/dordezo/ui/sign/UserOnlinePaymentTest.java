@@ -84,8 +84,16 @@ public class UserOnlinePaymentTest extends TenantSetup {
         pluginAnswers(payment, "cancel");
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您取消了支付", shadowOf(notice).getMessage().toString());
-        waitFor(() -> api("/contract/GetContractDetail", "uid", tenant[0], "token", tenant[1], "contract_code",
-                payment.payPlanItem.contractCode).toString().contains("CANCELLED"));
+        String item = org.robolectric.util.ReflectionHelpers.getField(payment, "ptxItemId");
+        // the gateway has not paid yet: the server refuses the trade as unpaid until the app's cancel arrived
+        waitFor(() -> {
+            try {
+                api("/payment/postPayment", "uid", tenant[0], "token", tenant[1], "ptxItemId", item, "tn", tn);
+                return false;
+            } catch (AssertionError e) {
+                return e.getMessage().contains("\\u5df2\\u53d6\\u6d88");   // 已取消
+            }
+        });
         payment.tn = tn;
         StubServer.gatewayMarkPaid(tn);
         pluginAnswers(payment, "success");

@@ -96,11 +96,13 @@ public class HousingManageTest extends JobTest {
     @Test
     public void aDraftIsListedUnderUnfinishedAndDeletedThere() {
         HousingManage manage = openMyListings();
+        int listed = manage.houses.size();
         click(manage, R.id.add_house);
         MainRentalHouse wizard = follow(manage, MainRentalHouse.class);
         MainRentalHouseTest.pickCommunity(wizard, "望京");
         click(wizard, R.id.back_btn);
         returnTo(manage, wizard);
+        waitFor(() -> manage.houses.size() == listed + 1);   // the reload lists the draft before the published ones
 
         click(manage, R.id.im_filter);
         manage.filterPopup.getContentView().findViewById(R.id.linear_status).performClick();

@@ -59,7 +59,7 @@ public class HouseDetailTest extends JobTest {
         assertTrue(house.houseList.size() > 10);           // the amenities of the seed house
         assertEquals("整套两居 简装 6/18层 住宅", house.roomText.getText() + " " + house.fitmentTypeText.getText() + " "
                 + house.floorText.getText() + " " + house.roomUseText.getText());
-        assertTrue(shows(house, "求租悬赏") && shows(house, "张经纪"));   // the agent offering a reward
+        assertTrue(house.seekHouseRewardLayout.isShown() && shows(house, "张经纪"));   // the agent offering a reward
         assertFalse(shows(house, "其他房间"));                    // a whole flat has no other rooms
         assertEquals(2, house.recommendListView.getAdapter().getCount());
         View recommended = house.recommendListView.getAdapter().getView(0, null, house.recommendListView);
@@ -70,7 +70,7 @@ public class HouseDetailTest extends JobTest {
         HouseInformation other = loaded(follow(house, HouseInformation.class));
         assertFalse(house.sellId.equals(other.sellId));
         assertEquals("主卧", other.roomText.getText().toString());
-        assertFalse(shows(other, "求租悬赏"));
+        assertFalse(other.seekHouseRewardLayout.isShown());
         assertEquals("共2间", other.roomCountText.getText().toString());   // the shared flat's other rooms
         other.otherBedroomLayout.getChildAt(0).performClick();
         HouseInformation room = loaded(follow(other, HouseInformation.class));
