@@ -103,8 +103,7 @@ final class Houses {
         String live = h.status == 2 ? "1" : "0";
         return obj("id", h.sellId, "sellId", h.sellId, "status", h.status, "statusCode", h.status,
                 "statusText", st, "refreshText", "置顶", "refreshFlag", live, "leaseOutFlag", live,
-                "publishFlag", h.status >= 2 ? "1" : "0", "listingFlag", live, "callPhone", "",
-                "phone", Store.s.users.get(h.owner).phone, "agencyName", "", "publishDate", pubDate(h),
+                "callPhone", "", "phone", Store.s.users.get(h.owner).phone, "agencyName", "", "publishDate", pubDate(h),
                 "community", h.com().name(), "layout", layout(h), "price", String.valueOf(h.price),
                 "image", Store.s.cover(h));
     }

@@ -17,13 +17,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends JobTest {
 
     @Test
-    public void firstLaunchShowsTheGuideThenTheHomeListOfHouses() {
+    public void firstLaunchShowsTheGuideThenTheHomeListOfHouses() throws Exception {
         HomeIndexActivity index = start(HomeIndexActivity.class, new Intent(Intent.ACTION_MAIN));
         WelcomeActivity welcome = follow(index, WelcomeActivity.class);
         click(welcome, R.id.startBtn);
         MainFrameLayout main = follow(welcome, MainFrameLayout.class);
         ListView list = main.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        // the main frame ends the process when destroyed, so turning the phone must not recreate it
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                main.getPackageManager().getActivityInfo(main.getComponentName(), 0).screenOrientation);
     }
 
     @Test
