@@ -215,12 +215,17 @@ public abstract class JobTest {
                 .optJSONObject("docs").optJSONArray("pay_plan").optJSONObject(0).optString("id");
         org.json.JSONObject tx = stubCall("/payment/getPaymentTx", null, "uid", t[0], "token", t[1], "planId", plan);
         String amount = tx.optString("remainAmount");
-        org.json.JSONObject pay = stubCall("/payment/doPayment", null, "uid", t[0], "token", t[1],
-                "paymentTxId", tx.optString("paymentTxId"), "amount", amount);
-        StubServer.gatewayMarkPaid(pay.optString("tn"));
-        stubCall("/payment/postPayment", null, "uid", t[0], "token", t[1], "ptxItemId", pay.optString("ptxItemId"),
-                "tn", pay.optString("tn"));
+        payOnline(t, tx.optString("paymentTxId"), amount);
         return Integer.parseInt(amount);
+    }
+
+    /** Set-up only: the user pays this amount online and the gateway stand-in is told it was paid. */
+    protected static void payOnline(String[] user, String paymentTxId, String amount) {
+        org.json.JSONObject pay = stubCall("/payment/doPayment", null, "uid", user[0], "token", user[1],
+                "paymentTxId", paymentTxId, "amount", amount);
+        StubServer.gatewayMarkPaid(pay.optString("tn"));
+        stubCall("/payment/postPayment", null, "uid", user[0], "token", user[1], "ptxItemId", pay.optString("ptxItemId"),
+                "tn", pay.optString("tn"));
     }
 
     /** A WeChat that keeps the share requests the app sends it (the stand-in's own sends nothing anywhere). */

@@ -190,16 +190,17 @@ final class Contracts {
         Store.Tx tx = p.tx;
         int paid = tx == null ? 0 : tx.paid(), offline = tx == null ? 0 : tx.offline, card = credit(tx, "PREPAID");
         int credit = tx == null ? 0 : tx.credit() - card;
-        // credit is what the period got besides the rent card, which rentCardAmount gives
+        // credit is what the period got besides the rent card, which rentCardAmount gives; paid,
+        // paidTimes and actualPayment count online payments only, as above 0 they open SecondPaymentDetails
         return obj("creation_date", p.created, "last_change_date", p.lastChange, "pay_complete_date", p.completed,
                 "pay_last_date", Store.day(p.payLast), "pay_period_begin_date", Store.day(p.begin),
                 "pay_period_end_date", Store.day(p.end), "contract_code", k.code, "id", p.id, "snapshot_id", p.id,
                 "period_nums", String.valueOf(p.num), "deposit_fee", p.deposit, "month_rent", p.monthRent,
-                "service_fee", 0, "total_rent_fee", p.total(), "paid", paid + offline, "paidOnline", paid,
+                "service_fee", 0, "total_rent_fee", p.total(), "paid", paid, "paidOnline", paid,
                 "paidOffline", offline, "credit", credit, "pay_status", payStatus(p), "can_pay", canPay(k, p),
                 "paidTimes", tx == null ? 0 : tx.paidCount(), "rentCardAmount", card,
                 "activitySubsidy", credit(tx, "PROM"), "subsidy", credit(tx, "PROM"),
-                "actualPayment", tx == null ? p.total() : tx.remain());
+                "actualPayment", paid);
     }
 
     static int credit(Store.Tx tx, String type) {

@@ -143,10 +143,9 @@ final class Store {
             return items.stream().filter(i -> i.state.equals("PAID")).mapToInt(i -> i.amount).sum();
         }
 
-        /** Every payment of the period: online ones paid, the offline amount, rent cards. */
+        /** The period's online payments that are paid; rent cards and the offline amount are not payments. */
         int paidCount() {
-            return (int) (items.stream().filter(i -> i.state.equals("PAID")).count()
-                    + credits.stream().filter(c -> c.type.equals("PREPAID")).count()) + (offline > 0 ? 1 : 0);
+            return (int) items.stream().filter(i -> i.state.equals("PAID")).count();
         }
 
         int remain() {

@@ -131,13 +131,12 @@ public class LandlordActionTest extends JobTest {
     public void aPaidLeaseShowsWhatTheTenantPaid() throws Exception {
         String code = applied("1002");
         asLandlord("/contract/Confirm", code);
-        // the tenant settles the first period (declared as paid offline)
+        // the tenant pays the whole first period online
         JSONObject plan = stubCall("/contract/GetContractDetail", null, "uid", tenant[0], "token", tenant[1],
                 "contract_code", code).getJSONObject("docs").getJSONArray("pay_plan").getJSONObject(0);
         String tx = stubCall("/payment/getPaymentTx", null, "uid", tenant[0], "token", tenant[1],
                 "planId", plan.getString("id")).getString("paymentTxId");
-        stubCall("/payment/offlinePay", null, "uid", tenant[0], "token", tenant[1], "paymentTxId", tx,
-                "amount", plan.getString("total_rent_fee"));
+        payOnline(tenant, tx, plan.getString("total_rent_fee"));
         RentOutHouse list = rentOut(1);
         assertTrue(shows(list, "待入住"));
         LandlordLeaseDatail lease = start(LandlordLeaseDatail.class, tapRow(list, 0));

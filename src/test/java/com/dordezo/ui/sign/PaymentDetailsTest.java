@@ -50,7 +50,7 @@ public class PaymentDetailsTest extends TenantSetup {
         returnTo(details, card);
         assertEquals("500元", text(details, R.id.tv_rentCardSubsidy));
         assertFalse(details.findViewById(R.id.rl_rentCard).isEnabled());
-        assertEquals("17500元", text(details, R.id.tv_actualPayment)); // the card is a payment: no first-payment subsidy
+        assertEquals("17450元", text(details, R.id.tv_actualPayment)); // the card is no payment: the subsidy stays
 
         clickScreen(details, R.id.rl_OfflinePayment);
         SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
@@ -62,7 +62,7 @@ public class PaymentDetailsTest extends TenantSetup {
         waitFor(offline::isFinishing);
         returnTo(details, offline);
         assertEquals("5000元", text(details, R.id.tv_offlinePayment));
-        assertEquals("12500元", text(details, R.id.tv_actualPayment));
+        assertEquals("12450元", text(details, R.id.tv_actualPayment));
     }
 
     @Test
@@ -89,6 +89,7 @@ public class PaymentDetailsTest extends TenantSetup {
                 firstPlan(tenant, code));
         api("/payment/offlinePay", "uid", tenant[0], "token", tenant[1], "paymentTxId", tx.optString("paymentTxId"),
                 "amount", "8000");
+        payOnline(tenant, tx.optString("paymentTxId"), "1000"); // the first online payment, which gets the 50 subsidy
         MyRentHouse list = openMyRentHouses(1);
         assertTrue(row(list, 0).contains("部分支付"));
         tapContract(list, 0);
@@ -96,9 +97,9 @@ public class PaymentDetailsTest extends TenantSetup {
         waitFor(() -> preview.rentDetailAdapter != null);
         clickScreen(preview, R.id.tv_pay);
         SecondPaymentDetails second = follow(preview, SecondPaymentDetails.class);
-        waitFor(() -> "10000元".equals(text(second, R.id.tv_actualPayment)));
+        waitFor(() -> "8950元".equals(text(second, R.id.tv_actualPayment)));
         assertEquals("18000元", text(second, R.id.tv_totalAmount));
-        assertEquals("8000元", text(second, R.id.tv_paidAmount));
+        assertEquals("9050元", text(second, R.id.tv_paidAmount));
         assertEquals("8000元", text(second, R.id.tv_offlinePayment));
         assertEquals("1次", text(second, R.id.tv_paidCount));
         assertFalse(second.loadingDialog.isShowing()); // the screen is usable
@@ -107,13 +108,13 @@ public class PaymentDetailsTest extends TenantSetup {
         waitFor(card::isFinishing);
         returnTo(second, card);
         assertEquals("1000元", text(second, R.id.tv_sub_rentCardSubsidy));
-        assertEquals("2次", text(second, R.id.tv_paidCount));
-        assertEquals("9000元", text(second, R.id.tv_paidAmount));
-        assertEquals("9000元", text(second, R.id.tv_actualPayment));
+        assertEquals("1次", text(second, R.id.tv_paidCount)); // a rent card is no payment
+        assertEquals("10050元", text(second, R.id.tv_paidAmount));
+        assertEquals("7950元", text(second, R.id.tv_actualPayment));
 
         clickScreen(second, R.id.tv_pay);
         Intent online = nextIntent(second);
         assertEquals(UserOnlinePayment.class.getName(), online.getComponent().getClassName());
-        assertEquals(9000, online.getIntExtra("payPrice", 0));
+        assertEquals(7950, online.getIntExtra("payPrice", 0));
     }
 }

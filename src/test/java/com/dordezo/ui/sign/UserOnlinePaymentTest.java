@@ -77,6 +77,29 @@ public class UserOnlinePaymentTest extends TenantSetup {
     }
 
     @Test
+    public void aRentCardIsNoPaymentSoTheFirstOnlinePaymentGetsTheSubsidy() {
+        String[] tenant = registerTenant();
+        PaymentDetails details = PaymentDetailsTest.firstPayment(tenant);
+        SelectRentCard card = PaymentDetailsTest.useRentCard(details, R.id.rl_rentCard, "RC100003");
+        waitFor(card::isFinishing);
+        returnTo(details, card);
+        UserOnlinePayment payment = openOnlinePayment(details);
+        click(payment, R.id.cb_isSum);
+        click(payment, R.id.iv_priceSubtract);
+        assertEquals("16950元", text(payment, R.id.rotate_remainAmount)); // 18000 - 500 card - 50 subsidy - 500
+        StubServer.gatewayMarkPaid(pay(payment));
+        pluginAnswers(payment, "success");
+        waitForDialog("本期已支付:17000元\n 还需支付:500元");
+
+        MyRentHouse list = openMyRentHouses(1);
+        tapContract(list, 0);
+        StepThreePaymentPreview preview = follow(list, StepThreePaymentPreview.class);
+        waitFor(() -> preview.rentDetailAdapter != null);
+        android.view.View first = preview.rentDetailAdapter.getView(0, null, null);
+        assertEquals("550元", ((android.widget.TextView) first.findViewById(R.id.tv_paidAmount)).getText().toString());
+    }
+
+    @Test
     public void aCancelledPaymentCannotBeCompletedLater() {
         String[] tenant = registerTenant();
         UserOnlinePayment payment = openOnlinePayment(PaymentDetailsTest.firstPayment(tenant));
