@@ -23,7 +23,7 @@ public final class ContractDetailAdapter extends BaseAdapter {
     public ContractDetailAdapter(Context context, ContractDetail detail, int mode) {
         this.context = context;
         this.contract = detail;
-        this.mode = 0;
+        this.mode = mode;
     }
 
     @Override
