@@ -57,6 +57,11 @@ public class NewHousePreviewAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public Object instantiateItem(View container, int position) {
 		View view = LayoutInflater.from(context).inflate(R.layout.image_viewpage_item, null);
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv);
