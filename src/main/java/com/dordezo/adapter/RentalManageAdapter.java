@@ -92,7 +92,6 @@ public final class RentalManageAdapter extends CursorSwipeAdapter {
 		
 		SwipeLayout swipeLayout = holder.swipeLayout;
 		swipeLayout.setDragEdge(DragEdge.Right);
-		swipeLayout.addSwipeListener(new SwipeOpenAnimListener(this));
 		// The delete listener captures this cursor and holder, so it is rebuilt on each bind for
 		// the current row.
 		holder.swipeLayout.findViewById(R.id.delect).setOnClickListener(new DeleteImageClickListener(this, context, cursor, holder));
@@ -123,6 +122,7 @@ public final class RentalManageAdapter extends CursorSwipeAdapter {
     	holder.countText = (TextView) rowView.findViewById(R.id.tv_publishDate);
     	
     	holder.swipeLayout = (SwipeLayout) rowView.findViewById(R.id.swipe);
+    	holder.swipeLayout.addSwipeListener(new SwipeOpenAnimListener(this));
     	// The row's _id is stored as a string tag, set only here in newView, so a recycled row
     	// keeps the _id it was created with.
     	holder.swipeLayout.setTag(cursor.getInt(cursor.getColumnIndex("_id")) + "");
