@@ -99,6 +99,7 @@ public final class SearchResultAdapter2 extends BaseAdapter {
 		// An empty count or a count of "1" hides the line. For example, "3" shows 总共3套.
 		if (!TextUtils.isEmpty(items.get(position).houseNum)
 				&& !items.get(position).houseNum.equals("1")) {
+			viewHolder.houseNumView.setVisibility(View.VISIBLE);
 			viewHolder.houseNumView.setText("总共"
 					+ items.get(position).houseNum + "套");
 		} else {
