@@ -64,7 +64,7 @@ final class TimeItemClickListener implements android.widget.AdapterView.OnItemCl
                 
                 datepickerdialog.setVibrate(false);
                 
-                datepickerdialog.setYearRange(2014, 2020);
+                datepickerdialog.setYearRange(2014, Calendar.getInstance().get(Calendar.YEAR) + 1);
                 datepickerdialog.setCloseOnSingleTapDay(false);
                 
                 datepickerdialog.show(this.activity.getSupportFragmentManager(), "datepicker");
