@@ -51,10 +51,7 @@ public final class DBHelperSearchHistory {
 		// matched and stored, and the match is exact.
 		if (!TextUtils.isEmpty(keyword.trim())
 				&&
-				dbManage.getReadableDatabase()
-						.query(SearchHistoryTable.tableName, null,
-								"search_key=? ", new String[] { keyword },
-								null, null, null).getCount() == 0) {
+				countKeyword(keyword) == 0) {
 			SQLiteDatabase db = dbManage.getWritableDatabase();
 			ContentValues values = new ContentValues();
 			values.put("search_key", keyword);
@@ -65,6 +62,18 @@ public final class DBHelperSearchHistory {
 			db.close();
 		}
 	}
+
+	 private int countKeyword(String keyword) {
+		 Cursor cursor = dbManage.getReadableDatabase()
+				 .query(SearchHistoryTable.tableName, null,
+						 "search_key=? ", new String[] { keyword },
+						 null, null, null);
+		 try {
+			 return cursor.getCount();
+		 } finally {
+			 cursor.close();
+		 }
+	 }
 
 	 /**
 	  * 名称：count
