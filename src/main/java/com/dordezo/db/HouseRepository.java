@@ -77,7 +77,7 @@ public final class HouseRepository{
 			for(int i = 0; i < j; i++) {
 				String[] coup = images[i].split(",");
 				if(i == 0 && coup.length > 0) {
-					return coup[1];
+					return coup.length > 1 ? coup[1] : "";
 				}
 			}
 		}
@@ -129,6 +129,7 @@ public final class HouseRepository{
 					 "4000000000");
 			 list.add(house);
 		 }
+		 if (c != null) c.close();
 		 return list;
 	}
 
@@ -297,6 +298,7 @@ public final class HouseRepository{
 				}
 			}
 		}
+		c.close();
 	}
 
 	/**
@@ -313,7 +315,7 @@ public final class HouseRepository{
 				OptionItem ai = new OptionItem();
 				ai.label = coup[0];
 				ai.selected = true;
-				ai.value = coup[1];
+				ai.value = coup.length > 1 ? coup[1] : "";
 				globalApp.houseList.add(ai);
 			}
 		}
