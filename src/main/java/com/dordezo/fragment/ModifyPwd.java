@@ -38,6 +38,7 @@ public class ModifyPwd extends FragmentActivity {
 	MAlertDialog dialog;
 	GlobalApplication app;
 	Intent intent;
+	private Timer shakeTimer;
 
 	/**
 	 * 获取抖动动画
@@ -53,7 +54,10 @@ public class ModifyPwd extends FragmentActivity {
 
 	// 延迟300毫秒执行任务
 	public final void scheduleShake(EditText text, String str) {
-		new Timer().schedule(new ModifyPwdSoftInputTask(this, text, str), 300);
+		if (shakeTimer == null) {
+			shakeTimer = new Timer();
+		}
+		shakeTimer.schedule(new ModifyPwdSoftInputTask(this, text, str), 300);
 	}
 
 	// 触摸屏幕时隐藏软键盘
@@ -115,5 +119,14 @@ public class ModifyPwd extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (shakeTimer != null) {
+			shakeTimer.cancel();
+			shakeTimer = null;
+		}
+		super.onDestroy();
 	}
 }
