@@ -23,7 +23,7 @@ final class PageHolder extends JsonHttpResponseHandler {
     }
 
     /**
-     * Creates and shows the loading dialog; both result callbacks below dismiss it.
+     * Creates and shows the loading dialog; the result callbacks below dismiss it.
      */
     @Override
     public void onStart() {
@@ -41,6 +41,16 @@ final class PageHolder extends JsonHttpResponseHandler {
                                   Throwable throwable, JSONObject errorResponse) {
         this.owner.owner.loadingDialog.dismiss();
         // Only status 0 gets a toast; any other failure just closes the dialog.
+        if (statusCode == 0) {
+            Toast.makeText(this.owner.owner, "网络不给力啊",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+                                  String responseString, Throwable throwable) {
+        this.owner.owner.loadingDialog.dismiss();
         if (statusCode == 0) {
             Toast.makeText(this.owner.owner, "网络不给力啊",
                     Toast.LENGTH_LONG).show();
