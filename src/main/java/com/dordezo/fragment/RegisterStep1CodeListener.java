@@ -34,7 +34,7 @@ final class RegisterStep1CodeListener implements View.OnClickListener {
 			RequestParams params = new RequestParams();
 			params.put("phone", step.telInput.getText().toString());
 			params.put("version", "2.1.2");
-			HttpHelper.post("http://api.rental.example/user/getcode", params, new RegisterStep1CodeResponseHandler(this));
+			HttpHelper.post("https://api.rental.example/user/getcode", params, new RegisterStep1CodeResponseHandler(this));
 		}
 	}
 }
