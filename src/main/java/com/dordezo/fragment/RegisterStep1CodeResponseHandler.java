@@ -45,6 +45,12 @@ final class RegisterStep1CodeResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public final void onFailure(int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
+		listener.step.loadingDialog.dismiss();
+	}
+
+	@Override
 	public final void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
