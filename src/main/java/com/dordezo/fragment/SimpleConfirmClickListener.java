@@ -35,7 +35,7 @@ final class SimpleConfirmClickListener implements View.OnClickListener {
         this.owner.owner.finish();
         this.owner.owner
                 .overridePendingTransition(
-                        R.anim.push_right_out,
+                        R.anim.push_right_in,
                         R.anim.push_right_out);
     }
 }
