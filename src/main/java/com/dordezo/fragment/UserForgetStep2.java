@@ -51,7 +51,7 @@ public class UserForgetStep2 extends FragmentActivity {
 	static void requestVerifyCode(UserForgetStep2 step) {
 		RequestParams params = new RequestParams();
 		params.put("phone", step.intent.getStringExtra("phone"));
-		HttpHelper.request(step, "http://api.app.example/user/forgetPwdSMS", params,
+		HttpHelper.request(step, "https://api.app.example/user/forgetPwdSMS", params,
 				"正在获取验证码...", new SendCodeCallback(step));
 	}
 
@@ -104,5 +104,11 @@ public class UserForgetStep2 extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(smsObserver);
+		super.onDestroy();
 	}
 }
