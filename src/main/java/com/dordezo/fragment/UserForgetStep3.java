@@ -43,14 +43,19 @@ public class UserForgetStep3 extends FragmentActivity {
 		// 按钮的抖动效果
 		TranslateAnimation translateAnimation = new TranslateAnimation(
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 10, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-		translateAnimation.setInterpolator(new CycleInterpolator(5));
+		translateAnimation.setInterpolator(new CycleInterpolator(counts));
 		translateAnimation.setDuration(600);
 		return translateAnimation;
 	}
 
+	private Timer shakeTimer;
+
 	// 延迟300毫秒执行任务
 	public final void scheduleShake(EditText text, String str) {
-		new Timer().schedule(new Step3KeyboardToggleTask(this, text, str), 300);
+		if (shakeTimer == null) {
+			shakeTimer = new Timer();
+		}
+		shakeTimer.schedule(new Step3KeyboardToggleTask(this, text, str), 300);
 	}
 
 	// 触摸屏幕时隐藏软键盘
@@ -109,5 +114,14 @@ public class UserForgetStep3 extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (shakeTimer != null) {
+			shakeTimer.cancel();
+			shakeTimer = null;
+		}
+		super.onDestroy();
 	}
 }
