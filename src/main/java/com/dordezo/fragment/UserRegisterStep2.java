@@ -53,7 +53,7 @@ public class UserRegisterStep2 extends FragmentActivity {
 		RequestParams params = new RequestParams();
 		params.put("phone", step.intent.getStringExtra("phone"));
 		params.put("status", "2.1");
-		HttpHelper.request(step, "http://api.app.example/user/getcode", params,
+		HttpHelper.request(step, "https://api.app.example/user/getcode", params,
 				"正在获取验证码...", new RegisterStep2SendCodeHandler(step));
 	}
 
@@ -108,5 +108,13 @@ public class UserRegisterStep2 extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
+		super.onDestroy();
 	}
 }
