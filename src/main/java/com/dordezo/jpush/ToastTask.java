@@ -1,6 +1,7 @@
 package com.dordezo.jpush;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -15,10 +16,13 @@ final class ToastTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// 设置looper
-		Looper.prepare();
-		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		// 在主线程的looper上显示
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 }
