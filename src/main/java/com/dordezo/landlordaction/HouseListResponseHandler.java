@@ -40,6 +40,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler
 		super.onFailure(statusCode, headers, responseString, throwable);
 		this.activity.emptyLayout.showError();
 		Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+		this.activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -51,6 +52,12 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler
 			Toast.makeText(
 					this.activity, "网络不太给力！", 1).show();
 		}
+		else
+		{
+			this.activity.emptyLayout.showError();
+			Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+		}
+		this.activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
