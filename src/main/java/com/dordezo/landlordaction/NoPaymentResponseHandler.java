@@ -46,6 +46,11 @@ final class NoPaymentResponseHandler extends JsonHttpResponseHandler
 			this.progressDialog.dismiss();
 			Toast.makeText(this.activity, "网络不太给力！", 1).show();
 		}
+		else
+		{
+			this.progressDialog.dismiss();
+			Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+		}
 	}
 
 	@Override
