@@ -32,6 +32,8 @@ final class ApkDownloadThread extends Thread {
 		// 初始化HttpGet，将URL传进去
 		HttpGet httpget = new HttpGet(url);
 		HttpResponse httpResponse;
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			// 获取服务器端文件
 			httpResponse = httpclient.execute(httpget);
@@ -41,8 +43,7 @@ final class ApkDownloadThread extends Thread {
 			long length = httpEntity.getContentLength();
 			layout.progressDialog.setMax((int) length);
 			layout.downloadDialog.setMaxSize((int) length);
-			InputStream is = httpEntity.getContent();
-			FileOutputStream fileOutputStream = null;
+			is = httpEntity.getContent();
 			if (is != null) {
 				// 在SD上建立相应的文件
 				File file = new File(Environment.getExternalStorageDirectory(), layout.apkFileName);
@@ -77,6 +78,22 @@ final class ApkDownloadThread extends Thread {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 }
