@@ -15,6 +15,7 @@ public class HomeIndexActivity extends FragmentActivity {
 
     private Context activity;
     boolean firstLaunch = false;
+    private Handler mHandler;
 
     // 根据是否首次启动，跳转到欢迎页或主页面
     static void openNextPage(HomeIndexActivity activity) {
@@ -40,7 +41,7 @@ public class HomeIndexActivity extends FragmentActivity {
     				WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
         
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new HomeIndexRefreshTask(this), 1200);
 
     }
@@ -55,6 +56,14 @@ public class HomeIndexActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
     
 }
