@@ -42,12 +42,12 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
-		if(statusCode==200){
-			fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
-			if(! showDialog){
+		fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
+		if(! showDialog){
+			if (fragment.getActivity() != null) {
 				Toast.makeText(fragment.getActivity(), "网络不给力", Toast.LENGTH_LONG).show();
-				return;
 			}
+			return;
 		}
 		fragment.emptyLayout.showError();
 	};
@@ -57,7 +57,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 		if(showDialog){
 			fragment.emptyLayout
 					.showError();
-		}else{
+		}else if (fragment.getActivity() != null) {
 			Toast.makeText(fragment.getActivity(), "网络不给力", Toast.LENGTH_LONG).show();
 		}
 		fragment.stopLoading();// 加载完成，调用此方法，恢复上拉加载
@@ -72,6 +72,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler {
 
 			if (pageNo == 1) {
 				fragment.items.clear();
+				fragment.adapter.notifyDataSetChanged();
 				fragment.bannerLayout.attachTo(fragment.listView);
 			}
 
