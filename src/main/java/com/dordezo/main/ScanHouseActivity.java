@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -136,11 +137,17 @@ public class ScanHouseActivity extends Activity implements SurfaceHolder.Callbac
 			AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.beep);
 			try {
 				mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-				file.close();
 				mediaPlayer.setVolume(0.1f, 0.1f);
 				mediaPlayer.prepare();
 			} catch (IOException e) {
+				mediaPlayer.release();
 				mediaPlayer = null;
+			} finally {
+				try {
+					file.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		vibrate = true;
@@ -159,6 +166,10 @@ public class ScanHouseActivity extends Activity implements SurfaceHolder.Callbac
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -318,25 +329,20 @@ public class ScanHouseActivity extends Activity implements SurfaceHolder.Callbac
 
 	private static String[] getJsonParts(JSONObject jsonObject, String jsonPart) {
 
-		String originalQR = jsonObject.toString();
-		originalQR = originalQR.replace("}", "");
-		originalQR = originalQR.replace("{", "");
-		originalQR = originalQR.replace("\"", "");
-		String[] split = originalQR.split(",");
+		JSONArray names = jsonObject.names();
+		int length = names == null ? 0 : names.length();
 		String[] returnListForAllKey = null;
 
 		if (jsonPart.equals("key")) {
-			returnListForAllKey = new String[split.length];
-			for (int i = 0; i < split.length; i++) {
-				String[] key = split[i].split(":");
-				returnListForAllKey[i] = key[0];
+			returnListForAllKey = new String[length];
+			for (int i = 0; i < length; i++) {
+				returnListForAllKey[i] = names.optString(i);
 			}
 
 		} else if (jsonPart.equals("value")) {
-			returnListForAllKey = new String[split.length];
-			for (int i = 0; i < split.length; i++) {
-				String[] value = split[i].split(":");
-				returnListForAllKey[i] = value[1];
+			returnListForAllKey = new String[length];
+			for (int i = 0; i < length; i++) {
+				returnListForAllKey[i] = jsonObject.optString(names.optString(i));
 			}
 
 		}
