@@ -224,20 +224,18 @@ public final class HouseDetail {
 		summary = jsonObject.optString("summary");
 		signed = jsonObject.optBoolean("signed");
 
-		// "imgs" and "fee" are read with getJSONArray, which throws when either is missing. The
-		// throw skips every later step. Settings then stay empty, offers, owner and footer keep
-		// their previous values, and images holds only what was added before the throw.
+		// "imgs" and "fee" are optional; a missing array adds nothing and later steps still run.
 		JSONArray imgs;
 		try {
-			imgs = jsonObject.getJSONArray("imgs");
-			int len = imgs.length();
+			imgs = jsonObject.optJSONArray("imgs");
+			int len = imgs != null ? imgs.length() : 0;
 			for (int i = 0; i < len; i++) {
 				String s = imgs.getString(i);
 				images.add(s);
 			}
 
-			JSONArray arr = jsonObject.getJSONArray("fee");
-			len = arr.length();
+			JSONArray arr = jsonObject.optJSONArray("fee");
+			len = arr != null ? arr.length() : 0;
 			for (int i = 0; i < len; i++) {
 				String s = arr.getString(i);
 				fees.add(s);
