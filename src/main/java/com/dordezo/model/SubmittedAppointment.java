@@ -41,12 +41,12 @@ public final class SubmittedAppointment {
 				try {
 					JSONObject aInfo = aInfoObjs.getJSONObject(i);
 					
-					// status comes from src, not aInfo, so every entry gets the same value, or 0
+					// status comes from aInfo, so every entry gets its own value, or 0
 					// when it is missing.
 					aInfos.add(new SubmittedAppointment(aInfo.optString("entire_rent"),
 							aInfo.optString("area"), aInfo.optString("appoint_time"),
 							aInfo.optString("community_name"), aInfo.optString("submit_time"),
-							aInfo.optString("id"), src.optInt("status")));
+							aInfo.optString("id"), aInfo.optInt("status")));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
