@@ -81,7 +81,9 @@ public final class NetworkReceiver extends BroadcastReceiver {
 						break;
 					case ConnectivityManager.TYPE_MOBILE:
 						// map the APN name of the mobile connection to a network type
-						if (networkInfo.getExtraInfo().toLowerCase(Locale.getDefault())
+						if (networkInfo.getExtraInfo() == null) {
+							lastNetworkType = NetworkType.noneNet;
+						} else if (networkInfo.getExtraInfo().toLowerCase(Locale.getDefault())
 								.equals(ApnNames.CMNET)) {
 							lastNetworkType = NetworkType.CMNET;
 						} else if (networkInfo.getExtraInfo().toUpperCase(Locale.getDefault())
