@@ -16,14 +16,16 @@ final class AddBankFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 
-		// hasFocus is not checked, so gaining and losing focus leave the same cursor and icons.
-		bank.cardNumEdit.setCursorVisible(true);
+		// The cursor follows hasFocus; the icons are set only when the field gains focus.
+		bank.cardNumEdit.setCursorVisible(hasFocus);
 
-		bank.bankNameClear.setImageDrawable(bank.getResources()
-				.getDrawable(R.drawable.bianji));
+		if (hasFocus) {
+			bank.bankNameClear.setImageDrawable(bank.getResources()
+					.getDrawable(R.drawable.bianji));
 
-		bank.clearNumButton.setImageDrawable(bank.getResources()
-				.getDrawable(R.drawable.search_clear_pressed));
+			bank.clearNumButton.setImageDrawable(bank.getResources()
+					.getDrawable(R.drawable.search_clear_pressed));
+		}
 
 	}
 	
