@@ -73,6 +73,9 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectimg);
+        if (savedInstanceState != null) {
+            capturedPath = savedInstanceState.getString("capturedPath", "");
+        }
         
         gridView = (GridView) findViewById(R.id.noScrollgridview);
         backButton=(ImageView) findViewById(R.id.back_btn);
@@ -217,6 +220,12 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
     protected void onRestart() {
         super.onRestart();
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturedPath", capturedPath);
+    }
     
     private String capturedPath="";
 
@@ -234,9 +243,9 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
                     path.mkdirs();
                 }
             } else {
-                // The toast does not stop the capture; the camera is still started with the same
-                // output path.
+                // The toast is shown and the camera is not started.
                 Toast.makeText(NewAddPicture.this, "无法保存上传的头像，请检查SD卡是否挂载", Toast.LENGTH_SHORT).show();
+                break;
             }
             // The file is named by the current time in milliseconds plus ".jpg", inside
             // /rentalapp/ under the storage root.
@@ -268,13 +277,14 @@ public class NewAddPicture extends Activity implements View.OnClickListener {
                 .builder().setPositiveButton("确定",new PictureDoneClick(this))
                 .setNegativeButton("取消",new PictureNoopClickListener(this))
                 .setMsg("还有"+countUnuploaded()+"张没有上传\n是否取消上传？").show();
+                return true;
             }else {
                 NewAddPicture.this.setResult(RESULT_CANCELED);
                 finish();
                 overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
             }
         }
-        // The key event always goes on to super, whichever branch ran.
+        // Unless the dialog was shown, the key event goes on to super.
         return super.onKeyDown(keyCode, event);
     }
 }
