@@ -131,7 +131,9 @@ public class NewSetPrice extends BaseKeyActivity implements com.fourmob.datetime
 						calendar.get(Calendar.MONTH),
 						calendar.get(Calendar.DAY_OF_MONTH), false);
 		datePicker.setVibrate(false);
-		datePicker.setYearRange(2014, 2020);
+		datePicker.setYearRange(2014, Math.max(2020, Math.max(
+				Calendar.getInstance().get(Calendar.YEAR),
+				calendar.get(Calendar.YEAR)) + 1));
 		datePicker.setCloseOnSingleTapDay(false);
 		datePicker.show(price.getSupportFragmentManager(), "datepicker");
 	}
