@@ -33,15 +33,14 @@ final class OwnerDocsLoadCallback implements JsonCallback {
 			// shows 未设置.
 			if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardIssue)
 					&& !TextUtils.isEmpty(owner.app.contractInfo.ownerCardNo)) {
-				int dex = 0;
-				// The last matching index wins. With no match, dex stays 0 and the first bank name
-				// is shown.
+				int dex = -1;
+				// The last matching index wins. With no match, dex stays -1 and 未设置 is shown.
 				for (int i = 0; i < owner.bankValues.length; i++) {
 					if (owner.app.contractInfo.ownerCardIssue.equals(owner.bankValues[i])) {
 						dex = i;
 					}
 				}
-				owner.backTypeText.setText(owner.bankCodes[dex]);
+				owner.backTypeText.setText(dex >= 0 ? owner.bankCodes[dex] : "未设置");
 				String typeNum = owner.app.contractInfo.ownerCardNo;
 				// 只显示卡号后四位
 				StringBuffer sb = new StringBuffer();
