@@ -20,17 +20,15 @@ final class OwnerInfoSaveClickListener implements View.OnClickListener {
 		owner.app.contractInfo.ownerName = owner.nameEdit.getText().toString();
 		owner.app.contractInfo.ownerMobile = owner.telEdit.getText().toString();
 
-		// New bank values replace saved ones only when non-empty. An empty secondBankCode blanks
-		// ownerCardBranch even if the card number was replaced.
+		// New bank values replace saved ones only when non-empty. An empty secondBankCode keeps
+		// the stored ownerCardBranch.
 		if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCardNumber)) {
 			owner.app.contractInfo.ownerCardNo = owner.app.contractInfo.secondBankCardNumber;
 		}
 		if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCode)) {
 			owner.app.contractInfo.ownerCardIssue = owner.app.contractInfo.secondBankCode;
 		}
-		if (TextUtils.isEmpty(owner.app.contractInfo.secondBankCode)) {
-			owner.app.contractInfo.ownerCardBranch = "";
-		} else {
+		if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCode)) {
 			owner.app.contractInfo.ownerCardBranch = owner.app.contractInfo.bankName;
 		}
 		owner.finish();
