@@ -83,6 +83,7 @@ public  final class PictureGridAdapter  extends BaseAdapter {
 			holder.thumbView.setLayoutParams(params);
 			
 			holder.deleteView.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
+			holder.titleView.setVisibility(View.VISIBLE);
 			
 			
 			// 未上传且当前没有上传任务时，开始上传这一张
