@@ -95,11 +95,11 @@ final class UploadPictureTask extends AsyncTask {
 				
 					File file = new File(adapter.picture.app.houseList.get(imagePosition).value);
 					
+					json = new JSONObject(res);
 					if (adapter.picture.app.houseList.get(imagePosition).enabled) {
 						 
 						file.delete();
 					}
-					json = new JSONObject(res);
 					 
 					adapter.picture.app.houseList.get(imagePosition).selected = true;
 					adapter.picture.app.houseList.get(imagePosition).label = json.optString("imgId");
