@@ -78,6 +78,8 @@ final class UpgradeResponseHandler  extends JsonHttpResponseHandler {
 			activity. changeLog = "";
 			activity. versionCode = 0;
 			activity. updateCheckFailed = true;
+			Toast.makeText(activity, "服务器未知错误",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 	
