@@ -159,7 +159,7 @@ public class SearchBarViewArea extends RelativeLayout {
         districtAdapter = new AreaAdapter(context, districts, districtIndex);
         districtList.setAdapter(districtAdapter);
 
-        if (districts.get(districtIndex).bizList != null) {
+        if (!districts.isEmpty() && districts.get(districtIndex).bizList != null) {
             subAreaAdapter = new AreaSubAdapter(context, districts, districtIndex, subAreaIndex);
             subAreaList.setAdapter(subAreaAdapter);
             subAreaList.setSelection(subAreaIndex);
@@ -185,7 +185,7 @@ public class SearchBarViewArea extends RelativeLayout {
         subwayDistrictAdapter = new AreaListAdapter(context, subwayLines, subwayIndex);
         districtList.setAdapter(subwayDistrictAdapter);
 
-        if (subwayLines.get(subwayIndex).bizList != null) {
+        if (!subwayLines.isEmpty() && subwayLines.get(subwayIndex).bizList != null) {
             subwayStationAdapter = new AreaSubSelectAdapter(context, subwayLines, subwayIndex, subwayStationIndex);
             subAreaList.setAdapter(subwayStationAdapter);
             subAreaList.setSelection(subwayStationIndex);
