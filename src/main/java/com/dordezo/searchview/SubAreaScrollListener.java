@@ -1,5 +1,6 @@
 package com.dordezo.searchview;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
@@ -13,11 +14,12 @@ final class SubAreaScrollListener implements OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Records the offset only when scrolling settles. These are the View scroll offsets, not
-        // the first visible item.
+        // Records the offset only when scrolling settles. These are the first visible item and
+        // the top offset of its view.
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-            area.subAreaScrollX = area.subAreaList.getScrollX();
-            area.subAreaScrollY = area.subAreaList.getScrollY();
+            area.subAreaScrollX = area.subAreaList.getFirstVisiblePosition();
+            View first = area.subAreaList.getChildAt(0);
+            area.subAreaScrollY = first == null ? 0 : first.getTop();
         }
     }
     @Override
