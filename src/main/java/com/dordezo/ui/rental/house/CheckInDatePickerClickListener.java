@@ -27,7 +27,7 @@ final class CheckInDatePickerClickListener
 	}
     com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(activity, current.get(1), current.get(2), current.get(5), false);
     datePickerDialog.setVibrate(false);
-    datePickerDialog.setYearRange(2014, 2020);
+    datePickerDialog.setYearRange(2014, Calendar.getInstance().get(Calendar.YEAR) + 1);
     datePickerDialog.setCloseOnSingleTapDay(false);
     datePickerDialog.show(activity.getSupportFragmentManager(), "datepicker");
     com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog1 = datePickerDialog;
