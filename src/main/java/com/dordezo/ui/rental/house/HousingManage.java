@@ -118,11 +118,15 @@ public class HousingManage extends FragmentActivity {
 	public final void loadLocal() {
 		footer.hide();
 		new Handler().postDelayed(new HidePopupRunnable(this), 350);
+		Cursor oldCursor = cursor;
 		cursor = dbHelper.queryHouses();
 		emptyLayout.emptyMessage = "没有未发布房源，赶快发布吧！";
 		emptyLayout.setErrorClickListener(new SearchClickListener(this));
 		cursorAdapter = new RentalManageAdapter(HousingManage.this, cursor, true, HousingManage.this);
 		((ListView) listView.getRefreshableView()).setAdapter(cursorAdapter);
+		if (oldCursor != null && oldCursor != cursor) {
+			oldCursor.close();
+		}
 		if (cursor.getCount() == 0) {
 			emptyLayout.showEmpty();
 		}
@@ -210,5 +214,14 @@ public class HousingManage extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (cursor != null) {
+			cursor.close();
+			cursor = null;
+		}
 	}
 }
