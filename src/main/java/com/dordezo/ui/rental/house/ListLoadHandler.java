@@ -69,6 +69,8 @@ final class ListLoadHandler extends JsonHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
+        housingManage.listView.onRefreshComplete();
+        housingManage.footer.hideLoading();
         housingManage.emptyLayout.showError();
     }
 
@@ -77,6 +79,8 @@ final class ListLoadHandler extends JsonHttpResponseHandler {
      */
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        housingManage.listView.onRefreshComplete();
+        housingManage.footer.hideLoading();
         housingManage.emptyLayout.showError();
     }
 }
