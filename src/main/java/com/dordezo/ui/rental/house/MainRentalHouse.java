@@ -435,10 +435,10 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
         for (int i = 0; i < size; i++) {
             OptionItem item = app.houseList.get(i);
             if (!TextUtils.isEmpty(item.label)) {
-                builder.append(item.label);
-                if (i != size - 1) {
+                if (builder.length() > 0) {
                     builder.append(",");
                 }
+                builder.append(item.label);
             }
         }
         requestParams.put("image", builder.toString());
