@@ -98,11 +98,13 @@ public final class PictureGridAdapter extends BaseAdapter
                 picture.app.houseList.get(i).value, (new StringBuilder()).append(i).toString()
             });
             holder.hint.setText("上传中...");
+            holder.hint.setVisibility(View.VISIBLE);
         } else
         if(!picture.app.houseList.get(i).selected)
         {
             picture.imageLoader.displayImage((new StringBuilder("file://")).append(picture.app.houseList.get(i).value).toString(), holder.image, picture.displayOptions, picture.loadingListener);
             holder.hint.setText("等待中...");
+            holder.hint.setVisibility(View.VISIBLE);
         } else
         if(picture.app.houseList.get(i).selected)
         {
