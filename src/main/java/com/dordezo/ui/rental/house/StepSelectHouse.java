@@ -125,9 +125,10 @@ public class StepSelectHouse extends FragmentActivity {
 						app.cacheModel.community.code = results
 								.get(position).communityId;
                         // 填充本地缓存
-                        app.cacheModel.district = results.get(position).value.substring(0,2).trim();
+                        String itemValue = results.get(position).value;
+                        app.cacheModel.district = itemValue.substring(0, Math.min(2, itemValue.length())).trim();
                         int districtLength = app.cacheModel.district.length();
-						results.get(position).value = results.get(position).value.substring(districtLength+1);
+						results.get(position).value = itemValue.substring(Math.min(districtLength+1, itemValue.length()));
                         returnIntent.putExtra("location",results.get(position).value);
                         // There is no break here, so the last district whose value contains the
                         // name wins.
