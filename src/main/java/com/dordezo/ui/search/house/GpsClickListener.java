@@ -22,6 +22,11 @@ final class GpsClickListener implements android.view.View.OnClickListener
         activity.baiduMap.setMyLocationEnabled(true);
         // Each click builds a new LocationClient and LocationReceiver and stores them on the
         // activity before starting.
+        if (activity.locationClient != null)
+        {
+            activity.locationClient.unRegisterLocationListener(activity.mapOverlayHelper);
+            activity.locationClient.stop();
+        }
         activity.locationClient = new LocationClient(activity);
         activity.mapOverlayHelper = new LocationReceiver(activity);
         activity.locationClient.registerLocationListener(activity.mapOverlayHelper);
