@@ -38,7 +38,7 @@ final class HouseCollectListener implements View.OnClickListener {
           num++;
         }
       }
-      HttpHelper.sendRequest("http://api.rental.example/find/unMark", 
+      HttpHelper.sendRequest("https://api.rental.example/find/unMark", 
           requestParams, new HouseUnmarkResponseHandler(this));
     } else {
       RequestParams requestParams = new RequestParams();
@@ -54,7 +54,7 @@ final class HouseCollectListener implements View.OnClickListener {
           num++;
         }
       }
-      HttpHelper.sendRequest("http://api.rental.example/find/mark", 
+      HttpHelper.sendRequest("https://api.rental.example/find/mark", 
           requestParams, new HouseMarkResponseHandler(this));
     }
   }
