@@ -16,8 +16,18 @@ final class MapClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     Intent intent2 = new Intent(this.owner, PoiSearchActivity.class);
-    intent2.putExtra("x", Double.parseDouble(this.owner.house.positionX));
-    intent2.putExtra("y", Double.parseDouble(this.owner.house.positionY));
+    double x;
+    double y;
+    try {
+      x = Double.parseDouble(this.owner.house.positionX);
+      y = Double.parseDouble(this.owner.house.positionY);
+    } catch (NumberFormatException e) {
+      return;
+    } catch (NullPointerException e) {
+      return;
+    }
+    intent2.putExtra("x", x);
+    intent2.putExtra("y", y);
     intent2.putExtra("address", this.owner.house.address);
     intent2.putExtra("communityName", this.owner.house.communityName);
     this.owner.startActivity(intent2);
