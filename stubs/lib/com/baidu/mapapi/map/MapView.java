@@ -18,4 +18,13 @@ public class MapView extends View {
 
     public final void showZoomControls(boolean show) {
     }
+
+    public final void onResume() {
+    }
+
+    public final void onPause() {
+    }
+
+    public final void onDestroy() {
+    }
 }

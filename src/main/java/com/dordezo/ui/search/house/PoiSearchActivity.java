@@ -239,6 +239,10 @@ public class PoiSearchActivity extends FragmentActivity implements
         poiSearch.destroy();
         suggestionSearch.destroy();
         baiduMap.setMyLocationEnabled(false);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        ((MapView) findViewById(R.id.bmapView)).onDestroy();
         super.onDestroy();
     }
 
@@ -314,14 +318,16 @@ public class PoiSearchActivity extends FragmentActivity implements
                     // subX/subY exactly gets the window.
                     if (poiLatLngs[i].latitude == targetLat
                             && poiLatLngs[i].longitude == targetLng) {
-                        // The label uses poiDistances[0], the smallest distance in the result set,
+                        // The label uses the distance from the community to this station,
                         // rounded to whole metres (812.6 shows as 813).
                         showInfoWindow(
                                 poiLatLngs[i].latitude,
                                 poiLatLngs[i].longitude,
                                 subAddress,
                                 subName + "(距房源"
-                                        + Math.round(poiDistances[0]) + "米)");
+                                        + Math.round(DistanceUtil.getDistance(
+                                                communityLatLng, poiLatLngs[i]))
+                                        + "米)");
                     }
                 }
             }
@@ -355,6 +361,7 @@ public class PoiSearchActivity extends FragmentActivity implements
     @Override
     public void onPause() {
         super.onPause();
+        ((MapView) findViewById(R.id.bmapView)).onPause();
         MobclickAgent.onPause(this);
     }
 
@@ -366,6 +373,7 @@ public class PoiSearchActivity extends FragmentActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        ((MapView) findViewById(R.id.bmapView)).onResume();
         MobclickAgent.onResume(this);
     }
 
