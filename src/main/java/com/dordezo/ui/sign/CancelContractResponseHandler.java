@@ -39,6 +39,13 @@ final class CancelContractResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public final void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		loadingDialog.dismiss();
+		Toast.makeText(offlineDetail, "网络不太给力！", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
 	public final void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		loadingDialog.dismiss();
