@@ -27,6 +27,6 @@ final class CheckinClickListener implements View.OnClickListener
     params.put("token", application.getToken());
     // uid and token come from the application object, the contract code from the page.
     params.put("contract_code", holder.live.contractCode);
-    HttpHelper.post(holder.live, "http://api.app.example/contract/checkin", params, "处理中...", new MoveInSuccessCallback(this));
+    HttpHelper.post(holder.live, "https://api.app.example/contract/checkin", params, "处理中...", new MoveInSuccessCallback(this));
   }
 }
