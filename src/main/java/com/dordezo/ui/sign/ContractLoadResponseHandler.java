@@ -41,6 +41,13 @@ final class ContractLoadResponseHandler extends JsonHttpResponseHandler
   }
 
   @Override
+  public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+  {
+    loadingDialog.dismiss();
+    Toast.makeText(affirm, "网络不太给力！", 1).show();
+  }
+
+  @Override
   public final void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
     loadingDialog.dismiss();
