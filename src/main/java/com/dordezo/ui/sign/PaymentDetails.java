@@ -71,7 +71,7 @@ public class PaymentDetails extends Activity {
 	int promotionAmount;
 
 	/**
-	 * Set at the end of onCreate, so it always holds the most recently created instance.
+	 * Set at the end of onCreate and cleared in onDestroy when it still holds this instance.
 	 */
 	public static PaymentDetails instance = null;
 
@@ -383,6 +383,14 @@ public class PaymentDetails extends Activity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 }

@@ -63,7 +63,7 @@ final class PaymentDetailsResponseHandler extends JsonHttpResponseHandler
       {
         // Writes the summary into the static instance of the page named by enterType; enterType
         // must be non-null.
-        if (payment.enterType.equals("PaymentDetails"))
+        if (payment.enterType.equals("PaymentDetails") && PaymentDetails.instance != null)
           PaymentDetails.instance.paymentTxInfo = payment.paymentTx;
         else if (payment.enterType.equals("SecondPaymentDetails"))
           SecondPaymentDetails.instance.paymentTxInfo = payment.paymentTx;
