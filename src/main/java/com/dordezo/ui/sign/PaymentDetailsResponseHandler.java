@@ -65,7 +65,7 @@ final class PaymentDetailsResponseHandler extends JsonHttpResponseHandler
         // must be non-null.
         if (payment.enterType.equals("PaymentDetails") && PaymentDetails.instance != null)
           PaymentDetails.instance.paymentTxInfo = payment.paymentTx;
-        else if (payment.enterType.equals("SecondPaymentDetails"))
+        else if (payment.enterType.equals("SecondPaymentDetails") && SecondPaymentDetails.instance != null)
           SecondPaymentDetails.instance.paymentTxInfo = payment.paymentTx;
       }
       if (payment.paymentTx.creditList.size() != 0)

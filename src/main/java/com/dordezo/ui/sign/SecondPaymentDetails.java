@@ -254,4 +254,12 @@ public class SecondPaymentDetails extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 }
