@@ -28,16 +28,18 @@ final class SecondPaymentDetailsLoadHandler extends JsonHttpResponseHandler {
     }
 
     /**
-     * Only a status code of 0 dismisses the loading dialog and shows the network toast. Any other
-     * code leaves the dialog showing.
+     * Always dismisses the loading dialog. A status code of 0 shows the network toast; any other
+     * code shows the server toast.
      */
     @Override
     public final void onFailure(final int statusCode, final Header[] headers, final Throwable throwable,
                         final JSONObject errorResponse) {
         // Dismiss the loading dialog.
+        owner.loadingDialog.dismiss();
         if (statusCode == 0) {
-            owner.loadingDialog.dismiss();
             Toast.makeText(owner, "网络不太给力！", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(owner, "服务器未知错误！", Toast.LENGTH_LONG).show();
         }
     }
 
