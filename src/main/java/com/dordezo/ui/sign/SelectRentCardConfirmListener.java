@@ -16,9 +16,9 @@ final class SelectRentCardConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // The emptiness check uses the untrimmed text. Input made only of spaces passes and is
-        // submitted as an empty string after trim.
-        if (!TextUtils.isEmpty(card.rewardsCardInput.getText().toString())) {
+        // The emptiness check uses the trimmed text. Input made only of spaces shows the
+        // prompt instead of being submitted.
+        if (!TextUtils.isEmpty(card.rewardsCardInput.getText().toString().trim())) {
             SelectRentCard.applyPrepaidCard(card, card.rewardsCardInput.getText().toString().trim());
         } else {
             Toast.makeText(card.getApplicationContext(), "请输入租金卡密码",
