@@ -108,10 +108,12 @@ public class SettingOfflinePayment extends Activity {
 			offlineAmount = getIntent().getExtras().getInt("offlineAmount", 0);
 			rentCardSubsidy = getIntent().getExtras().getInt("rentCardSubsidy", 0);
 			
-			// The subsidy is subtracted only if something remains. For example, 3000 - 500 gives a
-			// cap of 2500, while a subsidy of 3000 or more leaves the cap at the full 3000.
+			// The subsidy is subtracted and the cap never goes below zero. For example, 3000 - 500 gives a
+			// cap of 2500, while a subsidy of 3000 or more leaves a cap of 0.
 			if(totalAmount - rentCardSubsidy > 0){
 				totalAmount = totalAmount - rentCardSubsidy;
+			} else {
+				totalAmount = 0;
 			}
 			
 			hintText.setText("1.金额不能大于" + totalAmount +"元");
