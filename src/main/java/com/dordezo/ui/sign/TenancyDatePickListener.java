@@ -60,7 +60,7 @@ final class TenancyDatePickListener implements View.OnClickListener
 
 		d.callback = tenancy;// 回调函数所在的对象
 		d.setVibrate(false);
-		d.setYearRange(2014, 2020); // 设置年份的区间
+		d.setYearRange(2014, Math.max(Calendar.getInstance().get(Calendar.YEAR), c.get(Calendar.YEAR)) + (2020 - 2014)); // 设置年份的区间
 		d.setCloseOnSingleTapDay(false);
 		d.show(tenancy.getSupportFragmentManager(), "datepicker");
 	}
