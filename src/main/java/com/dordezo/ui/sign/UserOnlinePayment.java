@@ -368,8 +368,12 @@ public class UserOnlinePayment extends FragmentActivity implements
 			int data;
 			// Reads one byte at a time. toString() decodes the bytes with the platform default
 			// charset.
-			while ((data = responseStream.read()) != -1) {
-				contentDataStream.write(data);
+			try {
+				while ((data = responseStream.read()) != -1) {
+					contentDataStream.write(data);
+				}
+			} finally {
+				responseStream.close();
 			}
 			JSONObject jsonObject = new JSONObject(contentDataStream.toString());
 			// optInt returns 0 when "code" is missing, so such a response counts as success and tn
@@ -380,7 +384,6 @@ public class UserOnlinePayment extends FragmentActivity implements
 			} else {
 				errorMessage = jsonObject.optString("emsg");
 			}
-			responseStream.close();
 			contentDataStream.close();
 		} catch (Exception e) {
 			// On any exception tn keeps its previous value, which is null on the first run.
