@@ -27,6 +27,5 @@ final class GenderPickListener implements AdapterView.OnItemClickListener {
 			data.genderIndex = (int) (data.sexList.getItemIdAtPosition(arg2)+1);
 		}
 		dialog.dismiss();
-		data.genderIndex = (int) (data.sexList.getItemIdAtPosition(arg2)+1);
 	}
 }
