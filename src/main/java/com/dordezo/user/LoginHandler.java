@@ -92,7 +92,7 @@ final class LoginHandler extends com.loopj.android.http.JsonHttpResponseHandler 
             } else if (intent.getIntExtra("code", -1) == 5) {
                 target = new Intent(this.parent.login, MainRentalHouse.class);
                 target.putExtra("oper", "add");
-                intent.putExtra("mainEnter", 1);
+                target.putExtra("mainEnter", 1);
                 this.parent.login.finish();
                 this.parent.login.startActivity(target);
                 this.parent.login.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
