@@ -31,7 +31,7 @@ final class LoginSubmitClickListener implements android.view.View.OnClickListene
 			params.put("password",
 					login.pwdInput.getText().toString());
 			params.put("version", "2.1.2");
-			HttpHelper.request("http://api.app.example/user/login",
+			HttpHelper.request("https://api.app.example/user/login",
 					params, new LoginHandler(this));
 		} else if (TextUtils.isEmpty(login.userNameInput.getText())) {
 			login.userNameInput.startAnimation(Login.createShakeAnimation(5));
