@@ -115,6 +115,7 @@ final class RenterInfoHandler extends com.loopj.android.http.JsonHttpResponseHan
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.parent, "服务器未知错误", 1).show();
          }
       } else {
          Toast.makeText(this.parent, response.optString("emsg"), 1).show();
