@@ -56,6 +56,7 @@ final class SeekHouseCollectHandler extends com.loopj.android.http.JsonHttpRespo
          }
       } else {
          this.parent.emptyLayout.showEmpty();
+         this.parent.listView.onRefreshComplete();
          Toast.makeText(this.parent, "没有收藏房源", 1).show();
       }
 
