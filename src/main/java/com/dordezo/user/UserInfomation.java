@@ -76,7 +76,7 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		params.put("uid", app.getUid());
 		params.put("token", app.getToken());
-		HttpHelper.requestWithContext(UserInfomation.this, "http://api.app.example/credit/getBalance",
+		HttpHelper.requestWithContext(UserInfomation.this, "https://api.app.example/credit/getBalance",
 				params, new BalanceCallback(this));
 	}
 	protected void onRestart() {
