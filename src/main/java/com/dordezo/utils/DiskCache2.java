@@ -77,6 +77,9 @@ public final class DiskCache2 {
 					}
 				}
 			}
+			if (oldest == null) {
+				return length;
+			}
 			// Length is read before delete, because a deleted file reports 0. If delete fails, the
 			// entry stays in fileTimes.
 			length = oldest.length();
@@ -111,6 +114,10 @@ public final class DiskCache2 {
 		long size = totalSize.get();
 		while (size + length > maxSize) {
 			long freed = evictOldest();
+			if (freed == 0) {
+				break;
+			}
+			fileCount.addAndGet(-1);
 			size = totalSize.addAndGet(-freed);
 		}
 		totalSize.addAndGet(length);
@@ -124,10 +131,17 @@ public final class DiskCache2 {
 	}
 
 	/**
-	 * touch records the file in fileTimes before the delete result is returned.
+	 * Deletes the file for the url and drops it from fileTimes and the totals.
 	 */
 	boolean remove(String url) {
-		return touch(url).delete();
+		File file = fileFor(url);
+		long length = file.length();
+		boolean deleted = file.delete();
+		if (deleted && fileTimes.remove(file) != null) {
+			totalSize.addAndGet(-length);
+			fileCount.addAndGet(-1);
+		}
+		return deleted;
 	}
 
 }
