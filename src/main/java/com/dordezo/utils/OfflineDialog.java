@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dordezo.main.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Shows a non-cancelable notice that closes itself after 1.5 seconds.
@@ -46,8 +47,17 @@ public final class OfflineDialog {
 		offlineDialog.show();
 
 		// 定时关闭对话框
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// The task runs on the Timer's own thread.
-		timer.schedule(new DismissTask(), 1500);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					new DismissTask().run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 1500);
 	}
 }
