@@ -93,7 +93,7 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 			RequestParams params5 = new RequestParams();
 			params5.put("uid", globalApp.getUid());
 			params5.put("token", globalApp.getToken());
-			HttpHelper.requestWithProgress(this, "http://api.app.example/credit/getCardIssueBranch", params5,
+			HttpHelper.requestWithProgress(this, "https://api.app.example/credit/getCardIssueBranch", params5,
 					"\u5904\u7406\u4e2d...", new BankListCallback(this));
 			break;
 		case R.id.et_bankName:
@@ -135,7 +135,7 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 			params.put("uid", globalApp.getUid());
 			params.put("token", globalApp.getToken());
 			params.put("phone", globalApp.userName);
-			HttpHelper.requestWithProgress(this, "http://api.app.example/credit/addCardCaptcha", params,
+			HttpHelper.requestWithProgress(this, "https://api.app.example/credit/addCardCaptcha", params,
 					"\u6b63\u5728\u83b7\u53d6\u9a8c\u8bc1\u7801...", new CaptchaSentCallback(this));
 			break;
 		case R.id.bt_add:
@@ -161,7 +161,7 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 					&& TextUtils.isEmpty(this.bankNameEdit.getText().toString())) {
 				alertDialog.builder().setMessage("\u652f\u884c\u540d\u79f0\u4e0d\u80fd\u4e3a\u7a7a!")
 				.show();
-				numEdit.requestFocus();
+				bankNameEdit.requestFocus();
 			} else if (numEdit.length() < 19) {
 				alertDialog.builder()
 				.setMessage("\u5361\u53f7\u683c\u5f0f\u4e0d\u6b63\u786e!").show();
@@ -265,5 +265,14 @@ public class AddBackCard extends Activity implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
 	}
 }
