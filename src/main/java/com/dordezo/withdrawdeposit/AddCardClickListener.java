@@ -22,6 +22,6 @@ final class AddCardClickListener implements View.OnClickListener {
         requestParams.put("cardIssue", card.selectedBranch);
         requestParams.put("captcha", card.codeEdit.getText().toString());
         requestParams.put("cardBranch", card.bankNameEdit.getText().toString());
-        HttpHelper.request(card, "http://api.rental.example/credit/addCard", requestParams, "处理中...", new AddCardSuccessCallback(this));
+        HttpHelper.request(card, "https://api.rental.example/credit/addCard", requestParams, "处理中...", new AddCardSuccessCallback(this));
     }
 }
