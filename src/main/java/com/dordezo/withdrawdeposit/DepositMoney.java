@@ -132,7 +132,7 @@ public class DepositMoney extends Activity implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		params.put("uid", globalApp.getUid());
 		params.put("token", globalApp.getToken());
-		HttpHelper.requestWithProgress(this, "http://api.app.example/credit/getBalance", params,
+		HttpHelper.requestWithProgress(this, "https://api.app.example/credit/getBalance", params,
 				"\u5904\u7406\u4e2d...", new BalanceCallback(this));
 		amountEdit.setCursorVisible(false);
 		WindowUtils.setup(true, this);
