@@ -30,7 +30,7 @@ public class Detail extends Activity implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		params.put("uid", globalApp.getUid());
 		params.put("token", globalApp.getToken());
-		HttpHelper.request("http://api.app.example/credit/balanceBill", params, new DetailResponseHandler(this));
+		HttpHelper.request("https://api.app.example/credit/balanceBill", params, new DetailResponseHandler(this));
 	}
 
 	@Override
