@@ -44,6 +44,15 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		detail.loadingDialog.dismiss();
+		detail.billListView.onRefreshComplete();
+		if (statusCode == 0) {
+			Toast.makeText(detail, "网络不给力啊", 1).show();
+		}
+	}
+
+	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject resultResponse) {
 		super.onSuccess(statusCode, headers, resultResponse);
 		detail.loadingDialog.dismiss();
@@ -125,12 +134,14 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
 						accountIncome.setTag("+" + detail.dateTo);
 						list.add(accountIncome);
 					}
-					detail.billListView.setAdapter(accountAdapter);
-					accountAdapter.notifyDataSetChanged();
-					detail.billListView.onRefreshComplete();
 				}
+				detail.billListView.setAdapter(accountAdapter);
+				accountAdapter.notifyDataSetChanged();
+				detail.billListView.onRefreshComplete();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				detail.billListView.onRefreshComplete();
+				Toast.makeText(detail, "数据解析失败", Toast.LENGTH_SHORT).show();
 			}
 		} else if (resultResponse.optInt("code") == 1) {
             detail.setContentView(R.layout.detail_no);
