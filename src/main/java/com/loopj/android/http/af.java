@@ -32,8 +32,8 @@ final class af implements HttpRequestRetryHandler {
     }
 
     public af(int maxRetries, int retryDelayMs) {
-        this.c = 5;
-        this.d = 1500;
+        this.c = maxRetries;
+        this.d = retryDelayMs;
     }
 
     /**
