@@ -37,6 +37,13 @@ final class AffirmListResponseHandler extends JsonHttpResponseHandler
 	}
 
 	@Override
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	{
+		this.progressDialog.dismiss();
+		Toast.makeText(this.activity, "网络不太给力！", 1).show();
+	}
+
+	@Override
 	public final void onSuccess(int statusCode, Header[] headers, JSONObject jsonobject)
 	{
 		this.progressDialog.dismiss();
