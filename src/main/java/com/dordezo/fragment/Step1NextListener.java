@@ -42,7 +42,7 @@ final class Step1NextListener implements View.OnClickListener {
                     .toString());
             // PageHolder handles the reply and moves on from this screen.
             HttpHelper.post(
-                    "http://api.rental.example/user/forgetPwdSMS",
+                    "https://api.rental.example/user/forgetPwdSMS",
                     params, new PageHolder(this));
         }
 
