@@ -28,13 +28,13 @@ final class CollectToggleListener implements View.OnClickListener {
         requestParams.put("uid", this.owner.app.getUid());
         requestParams.put("token", this.owner.app.getToken());
         requestParams.put("sellId", this.owner.sellId);
-        HttpHelper.sendRequest("http://api.rental.example/find/unMark", requestParams, new UnmarkResponseHandler(this));
+        HttpHelper.sendRequest("https://api.rental.example/find/unMark", requestParams, new UnmarkResponseHandler(this));
       } else {
         RequestParams requestParams = new RequestParams();
         requestParams.put("uid", this.owner.app.getUid());
         requestParams.put("token", this.owner.app.getToken());
         requestParams.put("sellId", this.owner.sellId);
-        HttpHelper.sendRequest("http://api.rental.example/find/mark", requestParams, new MarkResponseHandler(this));
+        HttpHelper.sendRequest("https://api.rental.example/find/mark", requestParams, new MarkResponseHandler(this));
       }
     }
   }
