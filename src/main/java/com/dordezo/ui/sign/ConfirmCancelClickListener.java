@@ -30,6 +30,6 @@ final class ConfirmCancelClickListener implements View.OnClickListener
     params.put("contract_code", parent.affirm.contractCode);
     // The dialog is handed to the response handler, which shows it and dismisses it on every
     // outcome.
-    HttpHelper.postQuiet("http://api.app.example/contract/CloseContract", params, new CloseContractResponseHandler(this, dialog));
+    HttpHelper.postQuiet("https://api.app.example/contract/CloseContract", params, new CloseContractResponseHandler(this, dialog));
   }
 }
