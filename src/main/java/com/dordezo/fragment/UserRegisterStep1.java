@@ -47,9 +47,14 @@ public class UserRegisterStep1 extends FragmentActivity {
 		return translateAnimation;
 	}
 
+	private Timer shakeTimer;
+
 	// 延迟300毫秒执行任务
 	public final void scheduleShake(EditText text, String str) {
-		new Timer().schedule(new RegisterStep1KeyboardTask(this, text, str), 300);
+		if (shakeTimer == null) {
+			shakeTimer = new Timer();
+		}
+		shakeTimer.schedule(new RegisterStep1KeyboardTask(this, text, str), 300);
 	}
 
 	// 触摸屏幕时隐藏软键盘
@@ -95,5 +100,14 @@ public class UserRegisterStep1 extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (shakeTimer != null) {
+			shakeTimer.cancel();
+			shakeTimer = null;
+		}
+		super.onDestroy();
 	}
 }
