@@ -49,9 +49,14 @@ public class UserForgetStep1 extends FragmentActivity {
 		return translateAnimation;
 	}
 
+	private Timer shakeTimer;
+
 	// 延迟300毫秒执行任务
 	public final void scheduleShake(EditText text, String str) {
-		new Timer().schedule(new KeyboardToggleTask(this, text, str), 300);
+		if (shakeTimer == null) {
+			shakeTimer = new Timer();
+		}
+		shakeTimer.schedule(new KeyboardToggleTask(this, text, str), 300);
 	}
 
 	// 触摸屏幕时隐藏软键盘
@@ -101,5 +106,14 @@ public class UserForgetStep1 extends FragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (shakeTimer != null) {
+			shakeTimer.cancel();
+			shakeTimer = null;
+		}
+		super.onDestroy();
 	}
 }
