@@ -29,12 +29,13 @@ final class ApkDownloadThread extends Thread {
 		int downloaded = 0;
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpGet httpget = new HttpGet(downloadUrl);
+		InputStream inputstream = null;
+		FileOutputStream fileoutputstream = null;
 		try {
 			HttpEntity httpentity = httpclient.execute(httpget).getEntity();
 			long contentLength = httpentity.getContentLength();
 			activity.progressDialog.setMax((int)contentLength);
-			InputStream inputstream = httpentity.getContent();
-			FileOutputStream fileoutputstream = null;
+			inputstream = httpentity.getContent();
 			if (inputstream != null) {
 				File file = new File(
 						Environment.getExternalStorageDirectory(),
@@ -64,6 +65,22 @@ final class ApkDownloadThread extends Thread {
 			clientprotocolexception.printStackTrace();
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
+		} finally {
+			if (fileoutputstream != null) {
+				try {
+					fileoutputstream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (inputstream != null) {
+				try {
+					inputstream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 }
