@@ -124,6 +124,9 @@ public class UserInfomationData extends Activity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath", "");
+        }
         setContentView(R.layout.person_info_data);
 
         app = (GlobalApplication) getApplication();
@@ -346,20 +349,28 @@ public class UserInfomationData extends Activity implements View.OnClickListener
         return new ByteArrayInputStream(baos.toByteArray());
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
     // 拍照时调用系统照相机
     public final void takePhoto() {
 
         // The directory is created only when external storage is mounted. If it is not, a toast is
-        // shown but the camera is still launched with the same target file.
+        // shown and the camera is not launched.
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = new File(imageDirectory);
             if (!file.exists()) {
                 file.mkdirs();
             }
-        } else
+        } else {
             Toast.makeText(UserInfomationData.this, "无法保存上传的头像，请检查SD卡是否挂载", Toast.LENGTH_SHORT)
                     .show();
+            return;
+        }
 
         // A file name from the current time in milliseconds gives each capture its own file.
         // photoPath must be set before launching, because onActivityResult uploads from it.
