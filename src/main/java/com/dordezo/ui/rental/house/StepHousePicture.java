@@ -200,6 +200,12 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 	private String photoPath = "";
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
@@ -244,8 +250,8 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 			// 创建保存目录
 			if (Environment.getExternalStorageState().equals(
 					android.os.Environment.MEDIA_MOUNTED)) {
-				// The folder is created only when storage is mounted. The camera is started in
-				// either case.
+				// The folder is created only when storage is mounted; otherwise the camera is not
+				// started.
 				File outFile = new File(PICTURE_DIR);
 				if (!outFile.exists()) {
 					outFile.mkdirs();
@@ -253,6 +259,7 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 			} else {
 				Toast.makeText(this, "无法保存上传的头像，请检查SD卡是否挂载",
 						Toast.LENGTH_SHORT).show();
+				break;
 			}
 			// The file name is the current time in milliseconds plus ".jpg", for example
 			// 1700000000000.jpg. The path is kept in photoPath because a camera given EXTRA_OUTPUT
@@ -285,6 +292,9 @@ public class StepHousePicture extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath", "");
+		}
 		setContentView(R.layout.activity_selectimg);
 
         // 直接在UI线程初始化视图
