@@ -348,9 +348,8 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 		if (!TextUtils.isEmpty(cid)) {
 			if (!TextUtils.isEmpty(app.contractInfo.ownerCardIssue) && !TextUtils.isEmpty(app.contractInfo.ownerCardNo)) {
 				if (TextUtils.isEmpty(app.contractInfo.secondBankCardNumber) && TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
-					// The last match wins. If no entry matches, index stays 0 and bankCodes[0] is
-					// shown.
-					int index = 0;
+					// The last match wins. If no entry matches, index stays -1 and 未设置 is shown.
+					int index = -1;
 					String cardTypeName = null;
 					for (int i = 0; i < bankValues.length; i++) {
 						cardTypeName = bankValues[i];
@@ -358,7 +357,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 							index = i;
 						}
 					}
-					backTypeText.setText(bankCodes[index]);
+					backTypeText.setText(index >= 0 ? bankCodes[index] : "未设置");
 					String cardNum = app.contractInfo.ownerCardNo;
 					// Keeps only the last four characters, so ownerCardNo must be at least four
 					// long. For example, "6222021234567890" is shown as " ****7890".
@@ -403,7 +402,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 					}
 					if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
 						if (app.contractInfo.ownerCardIssue.equals(app.contractInfo.secondBankCode)) {
-							int index = 0;
+							int index = -1;
 							String cardTypeName = null;
 							for (int i = 0; i < bankValues.length; i++) {
 								cardTypeName = bankValues[i];
@@ -411,10 +410,10 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 									index = i;
 								}
 							}
-							backTypeText.setText(bankCodes[index]);
+							backTypeText.setText(index >= 0 ? bankCodes[index] : "未设置");
 
 						} else {
-							int index = 0;
+							int index = -1;
 							String cardTypeName = null;
 							for (int i = 0; i < bankValues.length; i++) {
 								cardTypeName = bankValues[i];
@@ -422,7 +421,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 									index = i;
 								}
 							}
-							backTypeText.setText(bankCodes[index]);
+							backTypeText.setText(index >= 0 ? bankCodes[index] : "未设置");
 						}
 					}
 
@@ -438,7 +437,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 			// Without cid, the pending bank takes precedence and the committed bank is the
 			// fallback. The number is refreshed only from a pending card.
 			if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
-				int index = 0;
+				int index = -1;
 				String cardTypeName = null;
 				for (int i = 0; i < bankValues.length; i++) {
 					cardTypeName = bankValues[i];
@@ -446,10 +445,10 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 						index = i;
 					}
 				}
-				backTypeText.setText(bankCodes[index]);
+				backTypeText.setText(index >= 0 ? bankCodes[index] : "未设置");
 			} else {
 				if (!TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
-					int index = 0;
+					int index = -1;
 					String cardTypeName = null;
 					for (int i = 0; i < bankValues.length; i++) {
 						cardTypeName = bankValues[i];
@@ -457,7 +456,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 							index = i;
 						}
 					}
-					backTypeText.setText(bankCodes[index]);
+					backTypeText.setText(index >= 0 ? bankCodes[index] : "未设置");
 				}
 			}
 
