@@ -38,14 +38,14 @@ final class BankInfoCallback implements JsonCallback {
                 if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardNo))
                     owner.cardNumEdit.setText(owner.app.contractInfo.ownerCardNo);
                 if (!TextUtils.isEmpty(owner.app.contractInfo.ownerCardIssue)) {
-                    int j = 0;
+                    int j = -1;
                     // There is no break, so with duplicate codes the last match wins. With no
-                    // match j stays 0 and the first bank's name is shown.
+                    // match j stays -1 and 未设置 is shown.
                     for (int l = 0; l < owner.bankCodes.length; l++)
                         if (owner.app.contractInfo.ownerCardIssue.equals(owner.bankCodes[l]))
                             j = l;
 
-                    owner.cardTypeText.setText(owner.bankNames[j]);
+                    owner.cardTypeText.setText(j >= 0 ? owner.bankNames[j] : "\u672A\u8BBE\u7F6E");
                     owner.bankTypeId = owner.app.contractInfo.ownerCardIssue;
                 }
             }
@@ -64,12 +64,12 @@ final class BankInfoCallback implements JsonCallback {
                 if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCardNumber))
                     owner.cardNumEdit.setText(owner.app.contractInfo.secondBankCardNumber);
                 if (!TextUtils.isEmpty(owner.app.contractInfo.secondBankCode)) {
-                    int k = 0;
+                    int k = -1;
                     for (int i1 = 0; i1 < owner.bankCodes.length; i1++)
                         if (owner.app.contractInfo.secondBankCode.equals(owner.bankCodes[i1]))
                             k = i1;
 
-                    owner.cardTypeText.setText(owner.bankNames[k]);
+                    owner.cardTypeText.setText(k >= 0 ? owner.bankNames[k] : "\u672A\u8BBE\u7F6E");
                     owner.bankTypeId = owner.app.contractInfo.secondBankCode;
                 }
             }
