@@ -90,10 +90,10 @@ private String uploadImage(String[] paramArrayOfString)
             if ((this.adapter.picture.app.houseList.size() != 0)  && (this.position < adapter.picture.app.houseList.size()))
             {
                 File localFile = new File(adapter.picture.app.houseList.get(position).value);
+                localJSONObject = new JSONObject(str);
                 if (adapter.picture.app.houseList.get(position).local) {
                     localFile.delete();
                 }
-                localJSONObject = new JSONObject(str);
                 this.adapter.picture.app.houseList.get(position).selected = true;
                 this.adapter.picture.app.houseList.get(position).label = localJSONObject.optString("imgId");
                 this.adapter.picture.app.houseList.get(position).value = localJSONObject.optString("url").replace("\\", "");
