@@ -1,5 +1,6 @@
 package com.dordezo.searchview;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
@@ -13,11 +14,12 @@ final class AreaListScrollListener implements OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Records the offset only when scrolling settles. These are the View scroll offsets, not
-        // the first visible item.
+        // Records the offset only when scrolling settles. These are the first visible item and
+        // the top offset of its view.
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-            area.areaScrollX = area.districtList.getScrollX();
-            area.areaScrollY = area.districtList.getScrollY();
+            area.areaScrollX = area.districtList.getFirstVisiblePosition();
+            View first = area.districtList.getChildAt(0);
+            area.areaScrollY = first == null ? 0 : first.getTop();
         }
     }
 
