@@ -68,11 +68,15 @@ final class FallbackLoadHandler extends JsonHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
+        housingManage.listView.onRefreshComplete();
+        housingManage.footer.hideLoading();
         Toast.makeText(housingManage, "服务器未知错误", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        housingManage.listView.onRefreshComplete();
+        housingManage.footer.hideLoading();
         housingManage.emptyLayout.showError();
     }
 }
