@@ -69,7 +69,8 @@ final class RentHouseListResponseHandler extends com.loopj.android.http.JsonHttp
 			progressDialog.dismiss();
 		}
 
-		// When isResponseError returns false, nothing beyond the progress dialog is updated.
+		// When isResponseError returns false, nothing beyond the progress dialog and the refresh is
+		// updated.
 		if (ResponseChecker.isResponseError(o))
 		{
 			// Cleared and refilled in place because the adapter holds this same list.
@@ -89,8 +90,7 @@ final class RentHouseListResponseHandler extends com.loopj.android.http.JsonHttp
 			{
 				house.emptyLayout.showEmpty();
 			}
-
-			house.rentHouseList.onRefreshComplete();
 		}
+		house.rentHouseList.onRefreshComplete();
 	}
 }
