@@ -91,7 +91,7 @@ public class LandlordLeaseDatail extends FragmentActivity {
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 
