@@ -119,6 +119,7 @@ final class OwnerInfoHandler extends com.loopj.android.http.JsonHttpResponseHand
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.parent, "服务器未知错误", 1).show();
          }
       }
 
