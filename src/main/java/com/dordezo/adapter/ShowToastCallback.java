@@ -17,7 +17,7 @@ final class ShowToastCallback implements JsonCallback {
     @Override
     public final void handle(JSONObject jsonobject)
     {
-        // The message is statusText followed by 成功. The literal 1 is Toast.LENGTH_LONG.
-        Toast.makeText(owner.context, (new StringBuilder(String.valueOf(owner.statusText))).append("成功").toString(), 1).show();
+        // The message is statusText followed by 成功.
+        Toast.makeText(owner.context, (new StringBuilder(String.valueOf(owner.statusText))).append("成功").toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -30,6 +30,6 @@ import org.json.JSONObject;
     	((HouseInfo2)owner.items.get(position)).status = 3;
         // Redraws so the new status shows at once. Position must still refer to the same item.
         owner.notifyDataSetChanged();
-        Toast.makeText(owner.context, "下架成功", 1).show();
+        Toast.makeText(owner.context, "下架成功", Toast.LENGTH_LONG).show();
     }
 }

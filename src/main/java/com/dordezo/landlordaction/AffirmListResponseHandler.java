@@ -33,14 +33,14 @@ final class AffirmListResponseHandler extends JsonHttpResponseHandler
 	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonobject)
 	{
 		this.progressDialog.dismiss();
-		Toast.makeText(this.activity, "网络不太给力！", 1).show();
+		Toast.makeText(this.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 	{
 		this.progressDialog.dismiss();
-		Toast.makeText(this.activity, "网络不太给力！", 1).show();
+		Toast.makeText(this.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

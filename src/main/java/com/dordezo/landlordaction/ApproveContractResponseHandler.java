@@ -35,14 +35,14 @@ final class ApproveContractResponseHandler extends JsonHttpResponseHandler
 	{
 		super.onFailure(statusCode, headers, responseString, throwable);
 		this.progressDialog.dismiss();
-		Toast.makeText(this.owner.owner.activity, "服务器未知错误！", 1).show();
+		Toast.makeText(this.owner.owner.activity, "服务器未知错误！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonobject)
 	{
 		this.progressDialog.dismiss();
-		Toast.makeText(this.owner.owner.activity, "网络不太给力！", 1).show();
+		Toast.makeText(this.owner.owner.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -65,12 +65,12 @@ final class ApproveContractResponseHandler extends JsonHttpResponseHandler
 					R.anim.push_left_out);
 
 			Toast.makeText(this.owner.owner.activity, "已同意该租客申请,请等待租客付款!",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 		else
 		{
 			Toast.makeText(this.owner.owner.activity,
-					jsonobject.optString("emsg"), 1)
+					jsonobject.optString("emsg"), Toast.LENGTH_LONG)
 					.show();
 		}
 	}

@@ -32,14 +32,14 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
 	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonobject)
 	{
 		this.progressDialog.dismiss();
-		Toast.makeText(this.owner.owner.activity, "网络不太给力！", 1).show();
+		Toast.makeText(this.owner.owner.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 	{
 		this.progressDialog.dismiss();
-		Toast.makeText(this.owner.owner.activity, "网络不太给力！", 1).show();
+		Toast.makeText(this.owner.owner.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -52,12 +52,12 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
 			this.owner.owner.activity.overridePendingTransition(
 					R.anim.push_right_in, R.anim.push_right_out);
 			Toast.makeText(this.owner.owner.activity, "已取消该租客申请!",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 		else
 		{
 			Toast.makeText(this.owner.owner.activity,
-					jsonobject.optString("emsg"), 1)
+					jsonobject.optString("emsg"), Toast.LENGTH_LONG)
 					.show();
 		}
 	}

@@ -39,7 +39,7 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler
 	{
 		super.onFailure(statusCode, headers, responseString, throwable);
 		this.activity.emptyLayout.showError();
-		Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+		Toast.makeText(this.activity, "服务器未知错误！", Toast.LENGTH_LONG).show();
 		this.activity.refreshListView.onRefreshComplete();
 	}
 
@@ -50,12 +50,12 @@ final class HouseListResponseHandler extends JsonHttpResponseHandler
 		{
 			this.activity.emptyLayout.showError();
 			Toast.makeText(
-					this.activity, "网络不太给力！", 1).show();
+					this.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 		}
 		else
 		{
 			this.activity.emptyLayout.showError();
-			Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+			Toast.makeText(this.activity, "服务器未知错误！", Toast.LENGTH_LONG).show();
 		}
 		this.activity.refreshListView.onRefreshComplete();
 	}

@@ -35,7 +35,7 @@ final class NoPaymentResponseHandler extends JsonHttpResponseHandler
 	{
 		super.onFailure(statusCode, headers, responseString, throwable);
 		this.progressDialog.dismiss();
-		Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+		Toast.makeText(this.activity, "服务器未知错误！", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -44,12 +44,12 @@ final class NoPaymentResponseHandler extends JsonHttpResponseHandler
 		if (statusCode == 0)
 		{
 			this.progressDialog.dismiss();
-			Toast.makeText(this.activity, "网络不太给力！", 1).show();
+			Toast.makeText(this.activity, "网络不太给力！", Toast.LENGTH_LONG).show();
 		}
 		else
 		{
 			this.progressDialog.dismiss();
-			Toast.makeText(this.activity, "服务器未知错误！", 1).show();
+			Toast.makeText(this.activity, "服务器未知错误！", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -24,7 +24,7 @@ final class CollectHouseResponseHandler extends JsonHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // On a failed result nothing happens. No message is shown and the login screen stays open.
         if (ResponseChecker.isResponseError(response)) {
-            Toast.makeText(this.parent.parent.login, "恭喜，收藏房源成功!", 0).show();
+            Toast.makeText(this.parent.parent.login, "恭喜，收藏房源成功!", Toast.LENGTH_SHORT).show();
             // -1 is RESULT_OK, which tells the caller the bookmark was made.
             this.parent.parent.login.setResult(-1);
             this.parent.parent.login.finish();

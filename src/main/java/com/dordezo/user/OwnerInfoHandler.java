@@ -33,7 +33,7 @@ final class OwnerInfoHandler extends com.loopj.android.http.JsonHttpResponseHand
       this.parent.dialog.dismiss();
       // The toast appears only when statusCode is 0. Any other status just closes the dialog.
       if (statusCode == 0) {
-         Toast.makeText(this.parent, "服务器未知错误", 1).show();
+         Toast.makeText(this.parent, "服务器未知错误", Toast.LENGTH_LONG).show();
       }
 
    }
@@ -43,7 +43,7 @@ final class OwnerInfoHandler extends com.loopj.android.http.JsonHttpResponseHand
       this.parent.dialog.dismiss();
       if (statusCode == 0) {
          // Same rule as above: no toast unless statusCode is 0.
-         Toast.makeText(this.parent, "网络不给力啊", 1).show();
+         Toast.makeText(this.parent, "网络不给力啊", Toast.LENGTH_LONG).show();
       }
 
    }
@@ -53,7 +53,7 @@ final class OwnerInfoHandler extends com.loopj.android.http.JsonHttpResponseHand
       super.onSuccess(statusCode, headers, response);
       this.parent.dialog.dismiss();
       if (response.optInt("code") != 0) {
-         Toast.makeText(this.parent, response.optString("emsg"), 1).show();
+         Toast.makeText(this.parent, response.optString("emsg"), Toast.LENGTH_LONG).show();
       } else {
          try {
             // getString throws when a key is missing. Fields set before that key keep their new
@@ -119,7 +119,7 @@ final class OwnerInfoHandler extends com.loopj.android.http.JsonHttpResponseHand
             }
          } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this.parent, "服务器未知错误", 1).show();
+            Toast.makeText(this.parent, "服务器未知错误", Toast.LENGTH_LONG).show();
          }
       }
 

@@ -35,7 +35,7 @@ final class QuickLoginResponseListener implements JsonCallback {
         map.put("gender", response.optString("gender"));
         map.put("personPhoto", this.parent.dialog.app.personPhoto);
         this.parent.dialog.prefs.saveAll(map);
-        Toast.makeText(this.parent.dialog, "登录成功!", 0).show();
+        Toast.makeText(this.parent.dialog, "登录成功!", Toast.LENGTH_SHORT).show();
         // -1 is Activity.RESULT_OK. The held dialog is dismissed before finish.
         this.parent.dialog.setResult(-1);
         this.parent.dialog.dialog.dismiss();

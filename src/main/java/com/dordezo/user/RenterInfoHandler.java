@@ -31,14 +31,13 @@ final class RenterInfoHandler extends com.loopj.android.http.JsonHttpResponseHan
    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
       super.onFailure(statusCode, headers, responseString, throwable);
       this.parent.dialog.dismiss();
-      // Toast duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.parent, "服务器未知错误", 1).show();
+      Toast.makeText(this.parent, "服务器未知错误", Toast.LENGTH_LONG).show();
    }
 
    @Override
    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
       this.parent.dialog.dismiss();
-      Toast.makeText(this.parent, "网络不给力啊", 1).show();
+      Toast.makeText(this.parent, "网络不给力啊", Toast.LENGTH_LONG).show();
    }
 
    @Override
@@ -115,10 +114,10 @@ final class RenterInfoHandler extends com.loopj.android.http.JsonHttpResponseHan
             }
          } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this.parent, "服务器未知错误", 1).show();
+            Toast.makeText(this.parent, "服务器未知错误", Toast.LENGTH_LONG).show();
          }
       } else {
-         Toast.makeText(this.parent, response.optString("emsg"), 1).show();
+         Toast.makeText(this.parent, response.optString("emsg"), Toast.LENGTH_LONG).show();
       }
 
    }

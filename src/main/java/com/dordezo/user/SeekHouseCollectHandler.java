@@ -31,14 +31,14 @@ final class SeekHouseCollectHandler extends com.loopj.android.http.JsonHttpRespo
       super.onFailure(statusCode, headers, responseString, throwable);
       this.parent.emptyLayout.showError();
       this.parent.listView.onRefreshComplete();
-      Toast.makeText(this.parent, "服务器未知错误", 1).show();
+      Toast.makeText(this.parent, "服务器未知错误", Toast.LENGTH_LONG).show();
    }
 
    @Override
    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
       this.parent.emptyLayout.showError();
       this.parent.listView.onRefreshComplete();
-      Toast.makeText(this.parent, "网络不给力啊", 1).show();
+      Toast.makeText(this.parent, "网络不给力啊", Toast.LENGTH_LONG).show();
    }
 
    @Override
@@ -57,7 +57,7 @@ final class SeekHouseCollectHandler extends com.loopj.android.http.JsonHttpRespo
       } else {
          this.parent.emptyLayout.showEmpty();
          this.parent.listView.onRefreshComplete();
-         Toast.makeText(this.parent, "没有收藏房源", 1).show();
+         Toast.makeText(this.parent, "没有收藏房源", Toast.LENGTH_LONG).show();
       }
 
    }

@@ -20,7 +20,7 @@ final class AddCardSuccessCallback implements JsonCallback {
         Toast.makeText(
                 clickListener.card,
                 new StringBuilder("您尾号").append(clickListener.card.globalApp.userName.substring(7, 11)).append("的").append(
-                        clickListener.card.cardTypeText.getText().toString()).append("卡已添加成功！").toString(), 1).show();
+                        clickListener.card.cardTypeText.getText().toString()).append("卡已添加成功！").toString(), Toast.LENGTH_LONG).show();
         Intent intent = new Intent(clickListener.card, DepositMoney.class);
         clickListener.card.startActivity(intent);
         clickListener.card.finish();

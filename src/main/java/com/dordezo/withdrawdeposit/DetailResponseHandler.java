@@ -39,7 +39,7 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
 		detail.loadingDialog.dismiss();
 		detail.billListView.onRefreshComplete();
 		if (statusCode == 0) {
-			Toast.makeText(detail, "网络不给力啊", 1).show();
+			Toast.makeText(detail, "网络不给力啊", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -48,7 +48,7 @@ final class DetailResponseHandler extends JsonHttpResponseHandler {
 		detail.loadingDialog.dismiss();
 		detail.billListView.onRefreshComplete();
 		if (statusCode == 0) {
-			Toast.makeText(detail, "网络不给力啊", 1).show();
+			Toast.makeText(detail, "网络不给力啊", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -37,14 +37,14 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
     // A non-JSON failure is reported as a server error, not a network one.
     super.onFailure(statusCode, headers, responseString, error);
     loadingDialog.dismiss();
-    Toast.makeText(parent.parent.affirm, "服务器未知错误！", 1).show();
+    Toast.makeText(parent.parent.affirm, "服务器未知错误！", Toast.LENGTH_LONG).show();
   }
 
   @Override
   public final void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response)
   {
     loadingDialog.dismiss();
-    Toast.makeText(parent.parent.affirm, "网络不太给力！", 1).show();
+    Toast.makeText(parent.parent.affirm, "网络不太给力！", Toast.LENGTH_LONG).show();
   }
 
   @Override
@@ -53,7 +53,7 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
     loadingDialog.dismiss();
     if (ResponseChecker.isResponseError(response))
     {
-      Toast.makeText(parent.parent.affirm, "取消合同成功!", 1).show();
+      Toast.makeText(parent.parent.affirm, "取消合同成功!", Toast.LENGTH_LONG).show();
       // Only a successful close leaves the page. A rejected one stays and shows emsg, read with
       // optString, so a missing field does not throw.
       parent.parent.affirm.finish();
@@ -61,7 +61,7 @@ final class CloseContractResponseHandler extends JsonHttpResponseHandler
     }
     else
     {
-      Toast.makeText(parent.parent.affirm, response.optString("emsg"), 1).show();
+      Toast.makeText(parent.parent.affirm, response.optString("emsg"), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -37,14 +37,14 @@ final class ContractLoadResponseHandler extends JsonHttpResponseHandler
   public final void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response)
   {
     loadingDialog.dismiss();
-    Toast.makeText(affirm, "网络不太给力！", 1).show();
+    Toast.makeText(affirm, "网络不太给力！", Toast.LENGTH_LONG).show();
   }
 
   @Override
   public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
   {
     loadingDialog.dismiss();
-    Toast.makeText(affirm, "网络不太给力！", 1).show();
+    Toast.makeText(affirm, "网络不太给力！", Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -31,14 +31,14 @@ final class PaymentDetailsResponseHandler extends JsonHttpResponseHandler
     super.onFailure(statusCode, headers, responseString, error);
     // Every outcome dismisses the processing dialog first.
     payment.processingDialog.dismiss();
-    Toast.makeText(payment, "服务器未知错误！", 0).show();
+    Toast.makeText(payment, "服务器未知错误！", Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public final void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response)
   {
     payment.processingDialog.dismiss();
-    Toast.makeText(payment, "网络不太给力！", 0).show();
+    Toast.makeText(payment, "网络不太给力！", Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -34,7 +34,7 @@ final class PersonalInfoResponseHandler extends JsonHttpResponseHandler
   {
     // Only status 0 shows the network toast; other failures leave the row as it was.
     if (statusCode == 0)
-      Toast.makeText(affirm, "网络不太给力！", 1).show();
+      Toast.makeText(affirm, "网络不太给力！", Toast.LENGTH_LONG).show();
   }
 
   @Override
@@ -55,7 +55,7 @@ final class PersonalInfoResponseHandler extends JsonHttpResponseHandler
       affirm.personalInfo.setText(affirm.getResources().getString(R.string.personal_info));
       try
       {
-        Toast.makeText(affirm, response.getString("emsg"), 1).show();
+        Toast.makeText(affirm, response.getString("emsg"), Toast.LENGTH_LONG).show();
       }
       catch (JSONException e)
       {

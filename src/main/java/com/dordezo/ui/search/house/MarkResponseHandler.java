@@ -20,7 +20,7 @@ final class MarkResponseHandler extends JsonHttpResponseHandler {
     if (ResponseChecker.isResponseError(response)) {
       this.owner.owner.collected = true;
       this.owner.owner.collectButton.setBackgroundResource(R.drawable.icon_house_collect_select);
-      Toast.makeText(this.owner.owner, "恭喜，收藏房源成功!", 0).show();
+      Toast.makeText(this.owner.owner, "恭喜，收藏房源成功!", Toast.LENGTH_SHORT).show();
     }
   }
 }

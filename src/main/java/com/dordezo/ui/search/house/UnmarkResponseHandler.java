@@ -20,7 +20,7 @@ final class UnmarkResponseHandler extends JsonHttpResponseHandler {
     if (ResponseChecker.isResponseError(response)) {
       this.owner.owner.collected = false;
       this.owner.owner.collectButton.setBackgroundResource(R.drawable.icon_house_collect);
-      Toast.makeText(this.owner.owner, "取消房源收藏!", 0).show();
+      Toast.makeText(this.owner.owner, "取消房源收藏!", Toast.LENGTH_SHORT).show();
     }
   }
 }
