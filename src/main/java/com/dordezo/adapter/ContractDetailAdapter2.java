@@ -138,13 +138,12 @@ public final class ContractDetailAdapter2 extends BaseAdapter
         	// Copies periodNumber into period on the list's own plan object before it goes to the
         	// click listener.
         	item.period = contract.payPlans.get(position).periodNumber;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.payButton.setVisibility(0);
+            holder.payButton.setVisibility(View.VISIBLE);
             holder.payButton.setOnClickListener(new PaymentClickListener(this, position, item));
         }
         else
         {
-            holder.payButton.setVisibility(8);
+            holder.payButton.setVisibility(View.GONE);
         }
         return view;
     }

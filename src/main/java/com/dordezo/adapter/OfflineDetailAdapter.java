@@ -87,14 +87,14 @@ public final class OfflineDetailAdapter extends BaseAdapter
 			holder.payStateText.setText("  \uFF0D \u5F85\u652F\u4ED8");
 			holder.payStateText.setTextColor(context.getResources().getColor(R.color.pay_wait));
 			// a recycled row may have had the pay date hidden
-			holder.payDateLayout.setVisibility(0);
+			holder.payDateLayout.setVisibility(View.VISIBLE);
 		}
 		else if (detail.payPlan.get(position).address.equals("1"))
 		{
 			holder.payStateText.setText("  \uFF0D \u5DF2\u652F\u4ED8");
 			holder.payStateText.setTextColor(context.getResources().getColor(R.color.pay_ok));
 			// The pay date row is hidden for state 1, which is why state 0 has to show it again.
-			holder.payDateLayout.setVisibility(8);
+			holder.payDateLayout.setVisibility(View.GONE);
 		}
 		return view;
 	}

@@ -3,6 +3,7 @@ package com.dordezo.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordezo.main.R;
 
@@ -29,17 +30,16 @@ import com.dordezo.main.R;
    @Override
    public final void onTextChanged(CharSequence text, int start, int before, int count)
    {
-     // Empty text puts the hint back and hides the clear button; 4 is View.INVISIBLE, so the
-     // button keeps its space in the layout.
+     // Empty text puts the hint back and hides the clear button; INVISIBLE keeps
+     // the button's space in the layout.
      if (TextUtils.isEmpty(text))
      {
        this.owner.codeInput.setHint("输入验证码");
-       this.owner.clearBtn.setVisibility(4);
+       this.owner.clearBtn.setVisibility(View.INVISIBLE);
      }
      else
      {
-       // 0 is View.VISIBLE.
-       this.owner.clearBtn.setVisibility(0);
+       this.owner.clearBtn.setVisibility(View.VISIBLE);
        this.owner.clearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
      }
    }

@@ -3,6 +3,7 @@ package com.dordezo.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordezo.main.R;
 
@@ -30,17 +31,16 @@ final class ModifyPwdTextWatcher
   @Override
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
-    // Empty text puts the hint back and hides the clear button; 4 is View.INVISIBLE, so the button
-    // keeps its space in the layout.
+    // Empty text puts the hint back and hides the clear button; INVISIBLE keeps the button's
+    // space in the layout.
     if (TextUtils.isEmpty(text))
     {
       this.owner.oldPwdInput.setHint("当前密码");
-      this.owner.oldClearBtn.setVisibility(4);
+      this.owner.oldClearBtn.setVisibility(View.INVISIBLE);
     }
     else
     {
-      // 0 is View.VISIBLE.
-      this.owner.oldClearBtn.setVisibility(0);
+      this.owner.oldClearBtn.setVisibility(View.VISIBLE);
       this.owner.oldClearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
     }
   }

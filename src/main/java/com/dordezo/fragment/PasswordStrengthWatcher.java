@@ -3,6 +3,7 @@ package com.dordezo.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordezo.main.R;
 import com.dordezo.utils.PasswordUtils;
@@ -31,24 +32,24 @@ final class PasswordStrengthWatcher
         // The checks run in order and the first match wins. Any isOnly test gives weak, any
         // two-kind test gives in, and isDigitsLettersAndSymbols gives strong. With no match, the
         // indicator stays as it was.
-        this.owner.judgeImage.setVisibility(0);
+        this.owner.judgeImage.setVisibility(View.VISIBLE);
         this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.weak));
       }
       else if ((PasswordUtils.isDigitsAndLetters(editable.toString()) == true) || (PasswordUtils.isDigitsAndSymbols(editable.toString()) == true) || (PasswordUtils.isLettersAndSymbols(editable.toString()) == true))
       {
-        this.owner.judgeImage.setVisibility(0);
+        this.owner.judgeImage.setVisibility(View.VISIBLE);
         this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.in));
       }
       else
       {
           if (PasswordUtils.isDigitsLettersAndSymbols(editable.toString()))
           {
-              this.owner.judgeImage.setVisibility(0);
+              this.owner.judgeImage.setVisibility(View.VISIBLE);
               this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.strong));
           }
       }
     else {
-        this.owner.judgeImage.setVisibility(4);
+        this.owner.judgeImage.setVisibility(View.INVISIBLE);
     }
   }
 
@@ -65,27 +66,27 @@ final class PasswordStrengthWatcher
       if (TextUtils.isEmpty(text))
         {
             this.owner.pwdInput.setHint("由6-16位字母、数字或符号组成");
-            this.owner.clearBtn.setVisibility(4);
+            this.owner.clearBtn.setVisibility(View.INVISIBLE);
         } else {
             // clearBtn is the same field that Step3PasswordTextWatcher toggles.
-            this.owner.clearBtn.setVisibility(0);
+            this.owner.clearBtn.setVisibility(View.VISIBLE);
             owner.clearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
             if (text.length() >= 6)
                 if ((PasswordUtils.isOnlyDigits(text.toString()) == true) || (PasswordUtils.isOnlyLetters(text.toString()) == true) || (PasswordUtils.isOnlySymbols(text.toString()) == true))
                 {
-                    owner.judgeImage.setVisibility(0);
+                    owner.judgeImage.setVisibility(View.VISIBLE);
                     owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.weak));
                 }
                 else if ((PasswordUtils.isDigitsAndLetters(text.toString()) == true) || (PasswordUtils.isDigitsAndSymbols(text.toString()) == true) || (PasswordUtils.isLettersAndSymbols(text.toString()) == true))
                 {
-                    owner.judgeImage.setVisibility(0);
+                    owner.judgeImage.setVisibility(View.VISIBLE);
                     owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.in));
                 }
                 else
                 {
                     if (PasswordUtils.isDigitsLettersAndSymbols(text.toString()))
                     {
-                        owner.judgeImage.setVisibility(0);
+                        owner.judgeImage.setVisibility(View.VISIBLE);
                         owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.strong));
                     }
                 }

@@ -3,6 +3,7 @@ package com.dordezo.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordezo.main.R;
 
@@ -34,12 +35,11 @@ import com.dordezo.main.R;
      if (TextUtils.isEmpty(text))
      {
        this.owner.newPwdInput.setHint("请再次输入新密码");
-       this.owner.clearBtn.setVisibility(4);
+       this.owner.clearBtn.setVisibility(View.INVISIBLE);
      }
      else
      {
-       // 0 is View.VISIBLE.
-       this.owner.clearBtn.setVisibility(0);
+       this.owner.clearBtn.setVisibility(View.VISIBLE);
        this.owner.clearBtn.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.search_clear_pressed));
      }
    }

@@ -1,6 +1,7 @@
 package com.dordezo.newcontract;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dordezo.utils.JsonCallback;
 
@@ -50,11 +51,10 @@ final class BankInfoCallback implements JsonCallback {
                 }
             }
             if (!TextUtils.isEmpty(owner.app.contractInfo.bankName)) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                owner.bankNameLayout.setVisibility(0);
+                owner.bankNameLayout.setVisibility(View.VISIBLE);
                 owner.bankNameEdit.setText(owner.app.contractInfo.bankName);
             } else {
-                owner.bankNameLayout.setVisibility(8);
+                owner.bankNameLayout.setVisibility(View.GONE);
             }
             // Runs after the first bank block. When both banks are set, this block overwrites the
             // title, card number, card type and bankTypeId.

@@ -34,10 +34,10 @@ final class BankItemClickListener implements android.widget.AdapterView.OnItemCl
                 // A flagged bank shows the bank-name field and keeps any stored name. Otherwise
                 // the field is hidden and contractInfo.bankName is cleared.
                 if (owner.owner.checkedFlags[k]) {
-                    owner.owner.bankNameLayout.setVisibility(0);
+                    owner.owner.bankNameLayout.setVisibility(View.VISIBLE);
                     continue;
                 }
-                owner.owner.bankNameLayout.setVisibility(8);
+                owner.owner.bankNameLayout.setVisibility(View.GONE);
                 owner.owner.app.contractInfo.bankName = "";
             }
 

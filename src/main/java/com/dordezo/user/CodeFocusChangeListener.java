@@ -16,7 +16,7 @@ final class CodeFocusChangeListener implements OnFocusChangeListener {
      */
     public final void onFocusChange(View v, boolean hasFocus) {
         this.login.codeInput.setCursorVisible(true);
-        this.login.phoneClearButton.setVisibility(4);
-        this.login.codeClearButton.setVisibility(0);
+        this.login.phoneClearButton.setVisibility(View.INVISIBLE);
+        this.login.codeClearButton.setVisibility(View.VISIBLE);
     }
 }

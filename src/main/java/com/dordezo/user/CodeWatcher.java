@@ -3,6 +3,7 @@ package com.dordezo.user;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordezo.main.R;
 
@@ -27,10 +28,10 @@ final class CodeWatcher implements TextWatcher {
             // Empty input restores the hint and hides the icon with INVISIBLE (4), which keeps its
             // layout space.
             this.login.codeInput.setHint("请输入验证码");
-            this.login.codeClearButton.setVisibility(4);
+            this.login.codeClearButton.setVisibility(View.INVISIBLE);
         } else {
             // 0 is VISIBLE.
-            this.login.codeClearButton.setVisibility(0);
+            this.login.codeClearButton.setVisibility(View.VISIBLE);
             this.login.codeClearButton.setImageDrawable(this.login.getResources().getDrawable(R.drawable.search_clear_pressed));
         }
     }

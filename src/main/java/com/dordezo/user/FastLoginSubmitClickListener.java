@@ -25,8 +25,8 @@ final class FastLoginSubmitClickListener implements OnClickListener {
         // fails.
         this.login.phoneInput.setCursorVisible(false);
         this.login.codeInput.setCursorVisible(false);
-        this.login.phoneClearButton.setVisibility(4);
-        this.login.codeClearButton.setVisibility(4);
+        this.login.phoneClearButton.setVisibility(View.INVISIBLE);
+        this.login.codeClearButton.setVisibility(View.INVISIBLE);
         // Checks run in order: empty phone, empty code, short phone, short code. Only the two
         // empty cases shake a field.
         if (TextUtils.isEmpty(this.login.phoneInput.getText().toString())) {

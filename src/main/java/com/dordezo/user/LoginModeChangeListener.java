@@ -1,6 +1,7 @@
 package com.dordezo.user;
 
 import android.widget.RadioGroup;
+import android.view.View;
 
 import com.dordezo.main.R;
 
@@ -23,22 +24,22 @@ final class LoginModeChangeListener implements RadioGroup.OnCheckedChangeListene
          // The two underline colours swap to mark the selected tab.
          this.parent.line1Text.setBackgroundColor(-10435113);
          this.parent.line2Text.setBackgroundColor(-4473925);
-         // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the hidden field's layout space.
-         this.parent.getCodeButton.setVisibility(0);
-         this.parent.codeText.setVisibility(0);
-         this.parent.pwdText.setVisibility(8);
-         this.parent.codeInput.setVisibility(0);
-         this.parent.pwdInput.setVisibility(8);
+         // GONE also frees the hidden field's layout space.
+         this.parent.getCodeButton.setVisibility(View.VISIBLE);
+         this.parent.codeText.setVisibility(View.VISIBLE);
+         this.parent.pwdText.setVisibility(View.GONE);
+         this.parent.codeInput.setVisibility(View.VISIBLE);
+         this.parent.pwdInput.setVisibility(View.GONE);
          break;
       case R.id.rb_login_dialog:
          this.parent.loginMode = "login";
          this.parent.line1Text.setBackgroundColor(-4473925);
          this.parent.line2Text.setBackgroundColor(-10435113);
-         this.parent.getCodeButton.setVisibility(8);
-         this.parent.codeText.setVisibility(8);
-         this.parent.pwdText.setVisibility(0);
-         this.parent.codeInput.setVisibility(8);
-         this.parent.pwdInput.setVisibility(0);
+         this.parent.getCodeButton.setVisibility(View.GONE);
+         this.parent.codeText.setVisibility(View.GONE);
+         this.parent.pwdText.setVisibility(View.VISIBLE);
+         this.parent.codeInput.setVisibility(View.GONE);
+         this.parent.pwdInput.setVisibility(View.VISIBLE);
          break;
       // Any other id leaves the mode and views unchanged.
       default:

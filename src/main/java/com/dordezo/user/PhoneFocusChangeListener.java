@@ -16,7 +16,7 @@ final class PhoneFocusChangeListener implements OnFocusChangeListener {
      */
     public final void onFocusChange(View v, boolean hasFocus) {
         this.login.phoneInput.setCursorVisible(true);
-        this.login.phoneClearButton.setVisibility(0);
-        this.login.codeClearButton.setVisibility(4);
+        this.login.phoneClearButton.setVisibility(View.VISIBLE);
+        this.login.codeClearButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.dordezo.user;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordezo.main.R;
 
@@ -24,12 +25,12 @@ final class PhoneTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // 4 is View.INVISIBLE, so the clear icon keeps its space in the layout.
+        // INVISIBLE keeps the clear icon's space in the layout.
         if (TextUtils.isEmpty(s)) {
             this.login.getCodeButton.setClickable(false);
             this.login.getCodeButton.setBackground(this.login.getResources().getDrawable(R.drawable.get_code));
             this.login.phoneInput.setHint("请输入手机号");
-            this.login.phoneClearButton.setVisibility(4);
+            this.login.phoneClearButton.setVisibility(View.INVISIBLE);
         } else {
             // The button is enabled only at exactly 11 characters. Shorter or longer input leaves
             // it grey and unclickable.
@@ -47,8 +48,8 @@ final class PhoneTextWatcher implements TextWatcher {
                 this.login.getCodeButton.setClickable(false);
                 this.login.getCodeButton.setBackground(this.login.getResources().getDrawable(R.drawable.get_code));
             }
-            // 0 is View.VISIBLE. Any non-empty text shows the clear icon.
-            this.login.phoneClearButton.setVisibility(0);
+            // Any non-empty text shows the clear icon.
+            this.login.phoneClearButton.setVisibility(View.VISIBLE);
             this.login.phoneClearButton.setImageDrawable(this.login.getResources().getDrawable(R.drawable.search_clear_pressed));
         }
     }

@@ -103,9 +103,9 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
             activity.entireRentText.setText(this.activity.sellDetail.rentType);
             activity.statusText.setText(this.activity.getStatusText(this.activity.house.status));
             if (this.activity.house.signed) {
-                // 8 is View.GONE, so a signed house hides the sign layout entirely. For an
-                // unsigned house the layout is left unchanged.
-                activity.signLayout.setVisibility(8);
+                // A signed house hides the sign layout entirely. For an unsigned house the layout
+                // is left unchanged.
+                activity.signLayout.setVisibility(View.GONE);
             }
 
             activity.sellDetail.payType = this.activity.house.payType;

@@ -291,8 +291,8 @@ public class HouseInformation extends BaseKeyActivity {
 		// When the screen is opened with flag "landload", the appointment and deposit buttons are
 		// removed. Visibility 8 is GONE, so they take no space.
 		if ((!TextUtils.isEmpty(this.flag)) && (this.flag.equals("landload"))) {
-			this.appointmentLayout.setVisibility(8);
-			this.signLayout.setVisibility(8);
+			this.appointmentLayout.setVisibility(View.GONE);
+			this.signLayout.setVisibility(View.GONE);
 		}
 		this.fromType = getIntent().getStringExtra("fromTypeName");
 		// A missing fromTypeName is stored as "", so later code never sees null here.
@@ -646,7 +646,7 @@ public class HouseInformation extends BaseKeyActivity {
 		}
 		// With no reward agents, the whole reward section is removed.
 		if (information.houseDetail.offers == null || information.houseDetail.offers.size() == 0) {
-			information.seekHouseRewardLayout.setVisibility(8);
+			information.seekHouseRewardLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -689,7 +689,7 @@ public class HouseInformation extends BaseKeyActivity {
 		// An empty list hides the other-room section. Otherwise the count is shown, for example
 		// "共3间" for three rooms.
 		if (list.size() == 0) {
-			information.otherRoomLayout.setVisibility(8);
+			information.otherRoomLayout.setVisibility(View.GONE);
 		} else {
 			information.roomCountText.setText("共" + list.size() + "间");
 		}
@@ -711,8 +711,8 @@ public class HouseInformation extends BaseKeyActivity {
 				view.setOnClickListener(new IntentLaunchClickListener(information, intent));
 			} else {
 				information.roomTitleText.setText("房间信息");
-				((TextView) view.findViewById(R.id.tv_roomPrice)).setVisibility(8);
-				((TextView) view.findViewById(R.id.tv_roomPriceHint)).setVisibility(8);
+				((TextView) view.findViewById(R.id.tv_roomPrice)).setVisibility(View.GONE);
+				((TextView) view.findViewById(R.id.tv_roomPriceHint)).setVisibility(View.GONE);
 			}
 			information.otherBedroomLayout.addView(view, new LinearLayout.LayoutParams(-2, -1));
 		}

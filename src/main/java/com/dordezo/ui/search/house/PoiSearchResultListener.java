@@ -1,5 +1,6 @@
 package com.dordezo.ui.search.house;
 
+import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
@@ -11,7 +12,7 @@ import com.dordezo.utils.PayUtils;
 /**
  * Only the first POI is used. Its address and name are stored and shown as "address-name". Its
  * distance from the house, with positionY and positionX taken as latitude and longitude, is shown
- * as "约N米". A null or failed result hides nearSubwayLayout (8 is View.GONE). Detail results are
+ * as "约N米". A null or failed result hides nearSubwayLayout. Detail results are
  * ignored.
  */
 final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
@@ -34,7 +35,7 @@ final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
             this.owner.location = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location;
             this.owner.kmText.setText("约" + HouseInformation.distanceBetween(this.owner, new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
         } else {
-            this.owner.nearSubwayLayout.setVisibility(8);
+            this.owner.nearSubwayLayout.setVisibility(View.GONE);
         }
     }
 }

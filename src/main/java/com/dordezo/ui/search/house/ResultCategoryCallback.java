@@ -1,5 +1,6 @@
 package com.dordezo.ui.search.house;
 
+import android.view.View;
 import com.dordezo.searchview.OnValueSelectedListener;
 import com.dordezo.utils.PayUtils;
 
@@ -15,7 +16,7 @@ final class ResultCategoryCallback implements OnValueSelectedListener {
     * this one resets no page and does not call loadHouses here.
     */
    public final void onValueSelected(String label, String value) {
-      this.owner.orderSearchBar.setVisibility(4);
+      this.owner.orderSearchBar.setVisibility(View.INVISIBLE);
       this.owner.refreshTabState(3);
       if(this.owner.houseList != null && this.owner.houseList.size() != 0) {
          this.owner.loadingDialog.show();

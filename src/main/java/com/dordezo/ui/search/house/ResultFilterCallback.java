@@ -1,6 +1,7 @@
 package com.dordezo.ui.search.house;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dordezo.searchview.OnFilterSelectedListener;
 
@@ -17,7 +18,7 @@ final class ResultFilterCallback implements OnFilterSelectedListener {
     */
    public final void onFilterSelected(String parentId, String childId, int filterType, String label) {
       this.owner.districtText.setText(label);
-      this.owner.areaSearchBar.setVisibility(4);
+      this.owner.areaSearchBar.setVisibility(View.INVISIBLE);
       this.owner.refreshTabState(0);
       this.owner.bizId = "";
       this.owner.disId = "";

@@ -1,6 +1,7 @@
 package com.dordezo.ui.search.house;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dordezo.model.FilterParams;
 import com.dordezo.searchview.OnOtherFilterListener;
@@ -17,7 +18,7 @@ final class ResultTypeCallback implements OnOtherFilterListener {
     * A null params only closes the bar and updates the tab. Nothing reloads.
     */
    public final void onOtherFilterSelected(FilterParams params) {
-      this.owner.otherSearchBar.setVisibility(4);
+      this.owner.otherSearchBar.setVisibility(View.INVISIBLE);
       this.owner.refreshTabState(2);
       if(params != null) {
          if(!TextUtils.isEmpty(params.rentalType)) {

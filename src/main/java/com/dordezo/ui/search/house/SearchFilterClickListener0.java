@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 import android.view.View;
 
 /**
- * Tab 0 handler: marks tab 0, shows renterTypeLayout (0 is View.VISIBLE) and hides the area bar.
+ * Tab 0 handler: marks tab 0, shows renterTypeLayout and hides the area bar.
  */
 final class SearchFilterClickListener0 implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class SearchFilterClickListener0 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.manage.refreshTabState(0);
-        this.manage.renterTypeLayout.setVisibility(0);
+        this.manage.renterTypeLayout.setVisibility(View.VISIBLE);
         this.manage.areaSearchBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 import android.view.View;
 
 /**
- * Tab 1 handler: marks tab 1, shows renterTypeLayout (0 is View.VISIBLE) and hides the price bar.
+ * Tab 1 handler: marks tab 1, shows renterTypeLayout and hides the price bar.
  */
 final class SearchFilterClickListener1 implements View.OnClickListener {
     final SearchResultManage manage;
@@ -15,7 +15,7 @@ final class SearchFilterClickListener1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.manage.refreshTabState(1);
-        this.manage.renterTypeLayout.setVisibility(0);
+        this.manage.renterTypeLayout.setVisibility(View.VISIBLE);
         this.manage.priceSearchBar.setVisibility(View.INVISIBLE);
     }
 }

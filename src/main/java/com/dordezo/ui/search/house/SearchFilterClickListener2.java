@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 import android.view.View;
 
 /**
- * Tab 2 handler: marks tab 2, shows renterTypeLayout (0 is View.VISIBLE) and hides the other bar.
+ * Tab 2 handler: marks tab 2, shows renterTypeLayout and hides the other bar.
  */
 final class SearchFilterClickListener2 implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class SearchFilterClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.manage.refreshTabState(2);
-        this.manage.renterTypeLayout.setVisibility(0);
+        this.manage.renterTypeLayout.setVisibility(View.VISIBLE);
         this.manage.otherSearchBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package com.dordezo.ui.search.house;
 import android.view.View;
 
 /**
- * Tab 3 handler: marks tab 3, shows renterTypeLayout (0 is View.VISIBLE) and hides the order bar.
+ * Tab 3 handler: marks tab 3, shows renterTypeLayout and hides the order bar.
  */
 final class SearchFilterClickListener3 implements View.OnClickListener {
     final SearchResultManage manage;
@@ -15,7 +15,7 @@ final class SearchFilterClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.manage.refreshTabState(3);
-        this.manage.renterTypeLayout.setVisibility(0);
+        this.manage.renterTypeLayout.setVisibility(View.VISIBLE);
         this.manage.orderSearchBar.setVisibility(View.INVISIBLE);
     }
 }

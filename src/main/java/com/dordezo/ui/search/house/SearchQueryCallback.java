@@ -1,6 +1,7 @@
 package com.dordezo.ui.search.house;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dordezo.searchview.OnValueSelectedListener;
 
@@ -16,7 +17,7 @@ final class SearchQueryCallback implements OnValueSelectedListener {
     * empty, and reloads from page 1. The dialog shows only when houses are already listed.
     */
    public final void onValueSelected(String label, String value) {
-      this.owner.priceSearchBar.setVisibility(4);
+      this.owner.priceSearchBar.setVisibility(View.INVISIBLE);
       this.owner.refreshTabState(1);
       if(!TextUtils.isEmpty(label)) {
          this.owner.priceText.setText(label);

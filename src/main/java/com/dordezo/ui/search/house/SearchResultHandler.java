@@ -35,7 +35,7 @@ final class SearchResultHandler extends JsonHttpResponseHandler {
 
         if (this.manage.houseList != null && this.manage.houseList.size() == 0) {
             this.manage.noNetLayout.setVisibility(View.INVISIBLE);
-            this.manage.loadingLayout.setVisibility(0);
+            this.manage.loadingLayout.setVisibility(View.VISIBLE);
             this.manage.noHouseLayout.setVisibility(View.INVISIBLE);
             this.manage.listView.setEmptyView(manage.loadingLayout);
         }
@@ -45,7 +45,7 @@ final class SearchResultHandler extends JsonHttpResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response) {
         // The no-network view replaces the list only when nothing has loaded yet.
         if (this.manage.houseList != null && this.manage.houseList.size() == 0) {
-            this.manage.noNetLayout.setVisibility(0);
+            this.manage.noNetLayout.setVisibility(View.VISIBLE);
             this.manage.noHouseLayout.setVisibility(View.INVISIBLE);
             this.manage.loadingLayout.setVisibility(View.INVISIBLE);
             this.manage.listView.setEmptyView(this.manage.noNetLayout);
@@ -67,7 +67,7 @@ final class SearchResultHandler extends JsonHttpResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
         super.onFailure(statusCode, headers, responseString, error);
         if (this.manage.houseList != null && this.manage.houseList.size() == 0) {
-            this.manage.noNetLayout.setVisibility(0);
+            this.manage.noNetLayout.setVisibility(View.VISIBLE);
             this.manage.noHouseLayout.setVisibility(View.INVISIBLE);
             this.manage.loadingLayout.setVisibility(View.INVISIBLE);
             this.manage.listView.setEmptyView(this.manage.noNetLayout);
@@ -130,7 +130,7 @@ final class SearchResultHandler extends JsonHttpResponseHandler {
 
         this.manage.noNetLayout.setVisibility(View.INVISIBLE);
         this.manage.loadingLayout.setVisibility(View.INVISIBLE);
-        this.manage.noHouseLayout.setVisibility(0);
+        this.manage.noHouseLayout.setVisibility(View.VISIBLE);
         this.manage.listView.setEmptyView(this.manage.noHouseLayout);
     }
 }
