@@ -50,4 +50,37 @@ public class EditOfflineContractTest extends JobTest {
         assertEquals("赵业主", saved.optString("owner_name"));
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void changingOnlyTheOwnersNameKeepsTheStoredCardBranch() {
+        String[] t = newTenant(NewCreateSignContractTest.TENANT, NewCreateSignContractTest.PASSWORD);
+        String id = stubCall("/offline/contractPublish", null, "uid", t[0], "token", t[1], "communityCode", "C1005",
+                "entireRent", "0", "rentBeginDate", "2025-04-01", "rentPrice", "2800", "depositMonth", "1",
+                "periodMonth", "3", "rentPeriod", "12", "paidPlan", "0", "ownerName", "赵业主", "ownerMobile", "13711112222",
+                "ownerCardNo", "6225880112345678", "ownerCardIssue", "CMB", "ownerCardBranch", "中关村支行", "imageId", "")
+                .optString("contractId");
+        MainFrameLayout main = logIn(NewCreateSignContractTest.TENANT, NewCreateSignContractTest.PASSWORD);
+        NewCreateSignContract form = start(NewCreateSignContract.class,
+                new Intent(main, NewCreateSignContract.class).putExtra("contract_id", id));
+        waitFor(() -> text(form, R.id.new_owner_info_sub3).equals("赵业主 13711112222"));
+
+        NewSetOwnerInfo owner = NewCreateSignContractTest.step(form, R.id.new_owner_info, NewSetOwnerInfo.class);
+        assertEquals("赵业主", text(owner, R.id.new_et_set_owner_name));
+        type(owner, R.id.new_et_set_owner_name, "钱业主");
+        click(owner, R.id.new_tv_set_owner_info_finish);
+        assertTrue(dialogShows("房东姓名修改后，银行卡开卡人姓名也将同步做修改。 确认房东姓名？"));
+        clickInDialog(R.id.btn_pos); // OwnerInfoSaveClickListener
+        returnTo(form, owner);
+        assertEquals("钱业主 13711112222", text(form, R.id.new_owner_info_sub3));
+
+        click(form, R.id.new_create_back_btn);
+        assertTrue(dialogShows("已签约房源信息已修改，保存本次编辑？"));
+        clickInDialog(R.id.btn_pos);
+        waitFor(() -> stubCall("/offline/getContractInfo", null, "uid", t[0], "token", t[1], "cid", id)
+                .optString("owner_name").equals("钱业主"));
+        JSONObject saved = stubCall("/offline/getContractInfo", null, "uid", t[0], "token", t[1], "cid", id);
+        assertEquals("6225880112345678", saved.optString("owner_card_no"));
+        assertEquals("CMB", saved.optString("owner_card_issue"));
+        assertEquals("中关村支行", saved.optString("owner_card_branch"));
+    }
 }

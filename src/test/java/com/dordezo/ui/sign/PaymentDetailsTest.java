@@ -117,4 +117,27 @@ public class PaymentDetailsTest extends TenantSetup {
         assertEquals(UserOnlinePayment.class.getName(), online.getComponent().getClassName());
         assertEquals(7950, online.getIntExtra("payPrice", 0));
     }
+
+    @Test
+    public void aRentCardCoveringTheWholePeriodLeavesNothingToSetOffline() {
+        String[] landlord = session(LANDLORD, LANDLORD_PASSWORD);
+        String img = stubCall("/sell/saveImg", ("{\"uid\":\"" + landlord[0] + "\",\"token\":\"" + landlord[1] + "\"}#jpg")
+                .getBytes(), "uid", landlord[0], "token", landlord[1]).optString("imgId");
+        api("/sell/publish", "uid", landlord[0], "token", landlord[1], "communityCode", "C1001", "price", "250",
+                "depositMonth", "1", "periodMonth", "3", "image", img); // the newest house: 3 × 250 + a month's deposit
+        PaymentDetails details = firstPayment(registerTenant());
+        assertEquals("1000元", text(details, R.id.tv_totalAmount));
+
+        SelectRentCard card = useRentCard(details, R.id.rl_rentCard, "RC100004");
+        waitFor(card::isFinishing);
+        returnTo(details, card);
+        assertEquals("1000元", text(details, R.id.tv_rentCardSubsidy));
+        android.app.Dialog paid = waitForDialog("本期已支付完成！");
+        paid.onBackPressed(); // the tenant closes the notice with the back key
+        assertFalse(paid.isShowing());
+
+        clickScreen(details, R.id.rl_OfflinePayment);
+        SettingOfflinePayment offline = start(SettingOfflinePayment.class, nextIntent(details));
+        assertEquals("1.金额不能大于0元", text(offline, R.id.tv_hint));
+    }
 }
