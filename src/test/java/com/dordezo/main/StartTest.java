@@ -46,6 +46,17 @@ public class StartTest extends JobTest {
         follow(second, MainFrameLayout.class);
     }
 
+    @Test
+    public void leavingTheSplashByBackBeforeItsDelayOpensNoNextScreen() {
+        org.robolectric.android.controller.ActivityController<HomeIndexActivity> splash =
+                org.robolectric.Robolectric.buildActivity(HomeIndexActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        HomeIndexActivity index = splash.get();
+        index.onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(shadowOf(index).peekNextStartedActivity());
+    }
+
     /** A quick finger swipe from right to left across the screen. */
     static void swipeLeft(android.app.Activity activity) {
         long t = android.os.SystemClock.uptimeMillis();
