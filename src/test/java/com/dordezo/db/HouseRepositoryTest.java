@@ -56,4 +56,28 @@ public class HouseRepositoryTest {
         app.userName = "13900000000";
         assertTrue(drafts.getHouses().isEmpty());
     }
+
+    @Test
+    public void aDraftWithAPhotoNotYetUploadedLoadsBackWithAnEmptyPhoto() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        GlobalApplication app = (GlobalApplication) activity.getApplication();
+        HouseRepository drafts = new HouseRepository(activity, activity);
+        app.userName = "13800000000";
+        app.cacheModel.community.name = "阳光小区,3室1厅";
+        OptionItem image = new OptionItem();
+        image.label = "cover";
+        image.value = "";
+        app.houseList.add(image);
+        drafts.insertHouse();
+
+        List<HouseInfo2> list = drafts.getHouses();
+        assertEquals(1, list.size());
+        assertEquals("", list.get(0).image);
+
+        app.houseList.clear();
+        drafts.loadHouse(list.get(0).id);
+        assertEquals(1, app.houseList.size());
+        assertEquals("cover", app.houseList.get(0).label);
+        assertEquals("", app.houseList.get(0).value);
+    }
 }

@@ -73,4 +73,15 @@ public class ScanHouseTest extends JobTest {
         waitForToast("Scan failed!");
         assertEquals(null, shadowOf(scanner).getNextStartedActivity());
     }
+
+    @Test
+    public void anEmptyJsonQrCodeDoesNotCrashTheScanner() throws Exception {
+        ScanHouseActivity scanner = openScanner();
+        pick(scanner, "{}");
+        Intent next = nextIntent(scanner);
+        assertEquals(HouseInformation.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("sellid"));
+        assertArrayEquals(new String[0], next.getStringArrayExtra("key"));
+        assertArrayEquals(new String[0], next.getStringArrayExtra("value"));
+    }
 }

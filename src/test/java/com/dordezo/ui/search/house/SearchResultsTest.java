@@ -13,7 +13,9 @@ import android.widget.RadioButton;
 
 import com.dordezo.JobTest;
 import com.dordezo.main.R;
+import com.dordezo.utils.DiskCache;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -115,5 +117,16 @@ public class SearchResultsTest extends JobTest {
         waitFor(() -> prices(results).equals("8800"));
         assertEquals("建外", text(results, R.id.tv_queryKey));
         assertEquals("", results.orderType);
+    }
+
+    @Test
+    public void theAreaBarOpensOnAnEmptyDistrictDictionary() throws Exception {
+        DiskCache.getInstance(RuntimeEnvironment.getApplication()).putJSONObject("area", new JSONObject("{\"docs\":[]}"), 43200);
+        SearchResultManage results = chaoyang();
+        click(results, R.id.rl_district);
+        assertEquals(View.VISIBLE, results.areaSearchBar.getVisibility());
+        ListView districts = results.areaSearchBar.findViewById(R.id.lv_area);
+        assertEquals(0, districts.getAdapter().getCount());
+        assertEquals("4500 8800", prices(results));
     }
 }
