@@ -3,7 +3,6 @@ package com.dordezo.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.dordezo.model.HouseInfo2;
 import com.dordezo.utils.PayUtils;
 
 /**
@@ -23,6 +22,6 @@ final class CallConfirmClickListener implements android.view.View.OnClickListene
     public final void onClick(View view)
     {
         owner.owner.dialog.dismiss();
-        PayUtils.dial(((HouseInfo2)owner.owner.items.get(position)).phone, (Activity)owner.owner.context);
+        PayUtils.dial(owner.owner.items.get(position).phone, (Activity)owner.owner.context);
     }
 }

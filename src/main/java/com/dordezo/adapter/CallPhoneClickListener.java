@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dordezo.main.R;
-import com.dordezo.model.HouseInfo2;
 
 /**
  * Opens a call confirmation dialog for one row. The dialog is stored on the adapter so the cancel
@@ -36,8 +35,8 @@ final class CallPhoneClickListener implements android.view.View.OnClickListener 
         owner.dialog.getWindow().setContentView(relativelayout);
         TextView textview = (TextView)relativelayout.findViewById(R.id.dialog_text);
         // An empty phone leaves the layout's default text in place.
-        if(!TextUtils.isEmpty(((HouseInfo2)owner.items.get(position)).phone))
-            textview.setText(((HouseInfo2)owner.items.get(position)).phone);
+        if(!TextUtils.isEmpty(owner.items.get(position).phone))
+            textview.setText(owner.items.get(position).phone);
         ((TextView)relativelayout.findViewById(R.id.dialog_cancel)).setOnClickListener(new DismissDialogListener(this));
         ((TextView)relativelayout.findViewById(R.id.dialog_ok)).setOnClickListener(new CallConfirmClickListener(this, position));
     }

@@ -92,7 +92,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             holder = (GridViewHolder) convertView.getTag();
         }
 
-        Choice item = (Choice) this.images.get(position);
+        Choice item = this.images.get(position);
         holder.thumbnail.setTag(item.value);
 
         Log.d("item.imagePath", item.value);

@@ -28,7 +28,7 @@ final class ImageItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // The path is looked up by position and used as the key in selectedPaths.
-        String path = ((Choice) this.outer.images.get(this.position)).value;
+        String path = this.outer.images.get(this.position).value;
 
         // At most 10 images in total, counting those already chosen
         if (this.outer.app.houseList.size() + this.outer.selectedCount < 10) {

@@ -75,11 +75,11 @@ public final class ReservationListAdapter extends BaseAdapter
         }
         // This is a 1-based row number, so position 0 shows 1.
         holder.area.setText((new StringBuilder()).append(position + 1).toString());
-        holder.communityName.setText(((SubmittedAppointment)reservations.get(position)).communityName);
-        String s = (new StringBuilder()).append(((SubmittedAppointment)reservations.get(position)).entireRent).append(" | ").append(((SubmittedAppointment)reservations.get(position)).area).append("\u33A1").toString();
+        holder.communityName.setText(reservations.get(position).communityName);
+        String s = (new StringBuilder()).append(reservations.get(position).entireRent).append(" | ").append(reservations.get(position).area).append("\u33A1").toString();
         holder.entireRentAndArea.setText(s);
-        holder.appointTime.setText(((SubmittedAppointment)reservations.get(position)).appointTime);
-        String s1 = (new StringBuilder(String.valueOf(((SubmittedAppointment)reservations.get(position)).submitTime))).append(" \u63D0\u4EA4").toString();
+        holder.appointTime.setText(reservations.get(position).appointTime);
+        String s1 = (new StringBuilder(String.valueOf(reservations.get(position).submitTime))).append(" \u63D0\u4EA4").toString();
         holder.submitTime.setText(s1);
         return view;
     }

@@ -2,7 +2,6 @@ package com.dordezo.adapter;
 
 import android.widget.Toast;
 
-import com.dordezo.model.HouseInfo2;
 import com.dordezo.utils.JsonCallback;
 
 import org.json.JSONObject;
@@ -24,10 +23,10 @@ import org.json.JSONObject;
     @Override
     public final void handle(JSONObject jsonobject)
     {
-    	((HouseInfo2)owner.items.get(position)).refreshFlag = "0";
-    	((HouseInfo2)owner.items.get(position)).leaseOutFlag = "0";
-    	((HouseInfo2)owner.items.get(position)).statusText = "已出租";
-    	((HouseInfo2)owner.items.get(position)).status = 3;
+    	owner.items.get(position).refreshFlag = "0";
+    	owner.items.get(position).leaseOutFlag = "0";
+    	owner.items.get(position).statusText = "已出租";
+    	owner.items.get(position).status = 3;
         // Redraws so the new status shows at once. Position must still refer to the same item.
         owner.notifyDataSetChanged();
         Toast.makeText(owner.context, "下架成功", Toast.LENGTH_LONG).show();

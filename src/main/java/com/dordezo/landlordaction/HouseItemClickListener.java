@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordezo.main.R;
-import com.dordezo.model.ContractInfo;
 import com.dordezo.ui.search.house.HouseInformation;
 
 final class HouseItemClickListener implements AdapterView.OnItemClickListener
@@ -21,8 +20,8 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// the list's first row is the pull-to-refresh header, so item data is offset by one
-		switch (((ContractInfo) this.activity.houseList
-				.get(position - 1)).contractStatus)
+		switch (this.activity.houseList
+				.get(position - 1).contractStatus)
 		{
 		case -4:
 		case -3:
@@ -30,8 +29,8 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener
 		case -1:
 			Intent localIntent4 = new Intent(this.activity, HouseInformation.class);
 			localIntent4.putExtra("sellid",
-					((ContractInfo) this.activity.houseList
-							.get(position - 1)).houseSellId);
+					this.activity.houseList
+							.get(position - 1).houseSellId);
 			this.activity.startActivityForResult(localIntent4, 1);
 			this.activity.overridePendingTransition(R.anim.push_left_in,
 					R.anim.push_left_out);

@@ -194,7 +194,7 @@ public class EmptyLayout {
 			// The animated view is found through the Activity, so the context must be an Activity
 			// whenever animatedViewId is positive.
 			if (animatedViewId > 0)
-				animated = (View) ((Activity) context)
+				animated = ((Activity) context)
 						.findViewById(animatedViewId);
 
 				switch (state) {
@@ -245,7 +245,7 @@ public class EmptyLayout {
 		} else if (pullToRefreshListView != null) {
 			View animated = null;
 			if (animatedViewId > 0)
-				animated = (View) ((Activity) context)
+				animated = ((Activity) context)
 						.findViewById(animatedViewId);
 				switch (state) {
 				case 1: // empty

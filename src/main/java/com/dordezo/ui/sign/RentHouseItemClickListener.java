@@ -28,7 +28,7 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	{ 
 		// List position n reads contract n-1, so position 0 has no contract.
-		ContractInfo contractInfo = ((ContractInfo) house.rentContracts.get(arg2 - 1));
+		ContractInfo contractInfo = house.rentContracts.get(arg2 - 1);
 
 		// houseInfo is filled before navigating so every bundle below carries the same data.
 		house.houseInfo.sellId = contractInfo.houseSellId; // sellId
@@ -76,7 +76,7 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 		house.houseInfo.rentPeriod = contractInfo.rentPeriod;
 
 		// Statuses not listed start nothing from this switch.
-		switch (((ContractInfo) house.rentContracts.get(arg2 - 1)).contractStatus)
+		switch (house.rentContracts.get(arg2 - 1).contractStatus)
 		{
 
 		// Negative statuses show the listing itself and pass only sellid and roomId.
@@ -86,15 +86,15 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 		case -4:
 			// 查看房源详情
 			Intent intent = new Intent(house, HouseInformation.class);
-			intent.putExtra("sellid", ((ContractInfo) house.rentContracts.get(arg2 - 1)).houseSellId);
-			intent.putExtra("roomId", ((ContractInfo) house.rentContracts.get(arg2 - 1)).roomId);
+			intent.putExtra("sellid", house.rentContracts.get(arg2 - 1).houseSellId);
+			intent.putExtra("roomId", house.rentContracts.get(arg2 - 1).roomId);
 			house.startActivity(intent);
 			house.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case 1:
 		case 5:
 			Intent intent1 = new Intent(house, StepThreePaymentPreview.class);
-			intent1.putExtra("contract_code", ((ContractInfo) house.rentContracts.get(arg2 - 1)).contractCode);
+			intent1.putExtra("contract_code", house.rentContracts.get(arg2 - 1).contractCode);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("houseInfo", house.houseInfo);
 			intent1.putExtras(bundle);
@@ -105,7 +105,7 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 			break;
 		case 2:
 			Intent intent2 = new Intent(house, StepTwoLandlordAffirm.class);
-			intent2.putExtra("contract_code", ((ContractInfo) house.rentContracts.get(arg2 - 1)).contractCode);
+			intent2.putExtra("contract_code", house.rentContracts.get(arg2 - 1).contractCode);
 			intent2.putExtra("isShow", false);
 			Bundle bundle2 = new Bundle();
 			bundle2.putSerializable("houseInfo", house.houseInfo);
@@ -115,7 +115,7 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 			break;
 		case 3:
 			Intent intent3 = new Intent(house, AgreeToLive.class);
-			intent3.putExtra("contract_code", ((ContractInfo) house.rentContracts.get(arg2 - 1)).contractCode);
+			intent3.putExtra("contract_code", house.rentContracts.get(arg2 - 1).contractCode);
 			intent3.putExtra("isShow", false);
 			Bundle bundle3 = new Bundle();
 			bundle3.putSerializable("houseInfo", house.houseInfo);
@@ -125,7 +125,7 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 			break;
 		case 4:
 			Intent intent4 = new Intent(house, LeaseDetail.class);
-			intent4.putExtra("contract_code", ((ContractInfo) house.rentContracts.get(arg2 - 1)).contractCode);
+			intent4.putExtra("contract_code", house.rentContracts.get(arg2 - 1).contractCode);
 			Bundle bundle4 = new Bundle();
 			bundle4.putSerializable("houseInfo", house.houseInfo);
 			intent4.putExtras(bundle4);
@@ -136,11 +136,11 @@ final class RentHouseItemClickListener implements android.widget.AdapterView.OnI
 
 		// Checked apart from contractStatus, so it runs even when a case above already started a
 		// screen.
-		if (((ContractInfo) house.rentContracts.get(arg2 - 1)).type.equals("OFFLINE"))
+		if (house.rentContracts.get(arg2 - 1).type.equals("OFFLINE"))
 		{
 			Intent intent = new Intent(house, OfflinePaymentDetail.class);
-			intent.putExtra("contractId", ((ContractInfo) house.rentContracts.get(arg2 - 1)).contractId);
-			intent.putExtra("status_code", ((ContractInfo) house.rentContracts.get(arg2 - 1)).statusCode);
+			intent.putExtra("contractId", house.rentContracts.get(arg2 - 1).contractId);
+			intent.putExtra("status_code", house.rentContracts.get(arg2 - 1).statusCode);
 			house.startActivityForResult(intent, 4);
 			house.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}

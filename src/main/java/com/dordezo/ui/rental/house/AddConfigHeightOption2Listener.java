@@ -20,7 +20,7 @@ final class AddConfigHeightOption2Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.bookCheck.setText("x2");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.desk = 2;
 		// Runs after setting.desk is set so the refreshed views show the new count.

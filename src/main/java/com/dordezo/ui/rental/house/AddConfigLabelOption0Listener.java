@@ -20,7 +20,7 @@ final class AddConfigLabelOption0Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.bedCheck.setText("x0");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.bed = 0;
 		// Runs after setting.bed is set so the refreshed views show the new count.

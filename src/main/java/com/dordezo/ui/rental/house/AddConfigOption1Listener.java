@@ -20,7 +20,7 @@ final class AddConfigOption1Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.tvCheck.setText("x1");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.tv = 1;
 		// Runs after setting.tv is set so the refreshed views show the new count.

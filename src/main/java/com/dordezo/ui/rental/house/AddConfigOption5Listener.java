@@ -20,7 +20,7 @@ final class AddConfigOption5Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.tvCheck.setText("x5");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.tv = 5;
 		// Runs after setting.tv is set so the refreshed views show the new count.

@@ -16,7 +16,7 @@ final class AddConfigOption5PlusListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.tvCheck.setText("x5+");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		// The "x5+" choice is stored as 6, one past the highest exact count.
 		config.app.cacheModel.setting.tv = 6;

@@ -1,7 +1,6 @@
 package com.dordezo.ui.rental.house;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.dordezo.main.R;
 
@@ -15,7 +14,7 @@ final class ConfigClickListener implements View.OnClickListener {
 		// Fixes the bed count at 2 with the label "x2", resets the text color of the menu entry at
 		// selectedIndex, then refreshes the views.
 		config.bedCheck.setText("x2");
-		((CheckBox) config.menuChecks.get(config.selectedIndex)).setTextColor(
+		config.menuChecks.get(config.selectedIndex).setTextColor(
 				config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.bed = 2;
 		config.updateConfigViews();

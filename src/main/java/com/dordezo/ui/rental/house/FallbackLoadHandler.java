@@ -1,6 +1,5 @@
 package com.dordezo.ui.rental.house;
 
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dordezo.adapter.RentalManageAdapter2;
@@ -48,7 +47,7 @@ final class FallbackLoadHandler extends JsonHttpResponseHandler {
             housingManage.houses.addAll(newHouses);
             if (housingManage.altListAdapter == null || housingManage.page == 1) {
             	housingManage.altListAdapter = new RentalManageAdapter2(housingManage, housingManage.houses);
-                ((ListView) housingManage.listView.getRefreshableView()).setAdapter(housingManage.altListAdapter);
+                housingManage.listView.getRefreshableView().setAdapter(housingManage.altListAdapter);
             } else {
                 if(newHouses.size() != 0)
                 	housingManage.altListAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ final class FifthLabelValue4Click implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.washerCheck.setText("x4");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.washer = 4;
 		config.updateConfigViews();

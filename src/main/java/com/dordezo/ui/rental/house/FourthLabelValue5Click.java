@@ -20,7 +20,7 @@ final class FourthLabelValue5Click implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.sofaCheck.setText("x5");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.sofa = 5;
 		config.updateConfigViews();

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -123,7 +122,7 @@ public class HousingManage extends FragmentActivity {
 		emptyLayout.emptyMessage = "没有未发布房源，赶快发布吧！";
 		emptyLayout.setErrorClickListener(new SearchClickListener(this));
 		cursorAdapter = new RentalManageAdapter(HousingManage.this, cursor, true, HousingManage.this);
-		((ListView) listView.getRefreshableView()).setAdapter(cursorAdapter);
+		listView.getRefreshableView().setAdapter(cursorAdapter);
 		if (oldCursor != null && oldCursor != cursor) {
 			oldCursor.close();
 		}
@@ -174,7 +173,7 @@ public class HousingManage extends FragmentActivity {
 
 		footer = new XListViewFooter(this);
 		footer.setState(XListViewFooter.STATE_LOADING);
-		((ListView) listView.getRefreshableView()).addFooterView(footer);
+		listView.getRefreshableView().addFooterView(footer);
 
 		emptyLayout.emptyMessage = "抱歉，没有相关房源";
 

@@ -1,6 +1,5 @@
 package com.dordezo.ui.rental.house;
 
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dordezo.adapter.RentalManageAdapter2;
@@ -51,7 +50,7 @@ final class ListLoadHandler extends JsonHttpResponseHandler {
             // something arrived.
             if (housingManage.listAdapter == null || housingManage.page == 1) {
                 housingManage.listAdapter = new RentalManageAdapter2(housingManage, housingManage.houses);
-                ((ListView) housingManage.listView.getRefreshableView()).setAdapter(housingManage.listAdapter);
+                housingManage.listView.getRefreshableView().setAdapter(housingManage.listAdapter);
             } else {
                 if(newHouses.size() != 0)
                     housingManage.listAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public class StepHouseDescribe extends BaseKeyActivity {
 			 evaluateEdit.setText(app.cacheModel.description);
 			 Spannable text = evaluateEdit.getText();
 			 if (text instanceof Spannable) {
-			       Spannable spanText = (Spannable)text;
+			       Spannable spanText = text;
 			       Selection.setSelection(spanText, text.length());
 			     }
 		 }

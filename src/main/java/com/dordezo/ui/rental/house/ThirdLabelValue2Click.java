@@ -20,7 +20,7 @@ final class ThirdLabelValue2Click implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		config.airconCheck.setText("x2");
-		CheckBox checkBox = (CheckBox) config.menuChecks.get(config.selectedIndex);
+		CheckBox checkBox = config.menuChecks.get(config.selectedIndex);
 		checkBox.setTextColor(config.getResources().getColor(R.color.config_menu_text_nor));
 		config.app.cacheModel.setting.airCondition = 2;
 		config.updateConfigViews();

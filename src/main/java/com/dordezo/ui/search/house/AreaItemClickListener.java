@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.dordezo.adapter.AreaAdapter;
 import com.dordezo.adapter.AreaSubAdapter;
 import com.dordezo.main.R;
-import com.dordezo.model.DictionaryCategory;
 import com.dordezo.utils.StatisticsManager;
 
 // Referenced classes of package com.dordezo.ui.search.house:
@@ -23,7 +22,7 @@ final class AreaItemClickListener
     {
         StatisticsManager.getInstance(options);
         // The tracked name is read before branching, so areas must contain index 0 as well.
-        StatisticsManager.trackAdministrativeArea(((DictionaryCategory)options.areas.get(i)).dicName);
+        StatisticsManager.trackAdministrativeArea(options.areas.get(i).dicName);
         // Row 0 finishes this screen and opens SearchResultManage with type "area". Every other
         // row selects an area and lists its sub-areas.
         if(i == 0)

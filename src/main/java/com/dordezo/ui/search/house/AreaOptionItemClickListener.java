@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordezo.main.R;
-import com.dordezo.model.DictionaryCategory;
 import com.dordezo.utils.StatisticsManager;
 
 /**
@@ -21,16 +20,16 @@ final class AreaOptionItemClickListener implements AdapterView.OnItemClickListen
 
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       StatisticsManager.getInstance(this.option);
-      StatisticsManager.trackBusinessArea(((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).bizName);
+      StatisticsManager.trackBusinessArea(this.option.areas.get(this.option.selectedAreaIndex).bizList.get(position).bizName);
       // Row 0 stands for the whole area, so results filter by the area's dicId and take its
       // dicName. Other rows filter by the sub-area's id and name.
       if(position == 0) {
-         this.option.areaName = ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).dicId;
+         this.option.areaName = this.option.areas.get(this.option.selectedAreaIndex).dicId;
          Intent intent = new Intent();
          intent.setClass(this.option, SearchResultManage.class);
          intent.putExtra("disId", this.option.areaName);
          intent.putExtra("type", "area");
-         intent.putExtra("name", ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).dicName);
+         intent.putExtra("name", this.option.areas.get(this.option.selectedAreaIndex).dicName);
          // listP, and listSubP for a sub-area, pass the selected list positions along with the
          // filter.
          intent.putExtra("listP", this.option.selectedAreaIndex);
@@ -40,13 +39,13 @@ final class AreaOptionItemClickListener implements AdapterView.OnItemClickListen
          this.option.startActivity(intent);
          this.option.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       } else {
-         this.option.areaName = ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).dicId;
-         this.option.subAreaName = ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).bizId;
+         this.option.areaName = this.option.areas.get(this.option.selectedAreaIndex).dicId;
+         this.option.subAreaName = this.option.areas.get(this.option.selectedAreaIndex).bizList.get(position).bizId;
          Intent intent = new Intent();
          intent.setClass(this.option, SearchResultManage.class);
          intent.putExtra("bizId", this.option.subAreaName);
          intent.putExtra("type", "area");
-         intent.putExtra("name", ((DictionaryCategory)this.option.areas.get(this.option.selectedAreaIndex)).bizList.get(position).bizName);
+         intent.putExtra("name", this.option.areas.get(this.option.selectedAreaIndex).bizList.get(position).bizName);
          intent.putExtra("listP", this.option.selectedAreaIndex);
          intent.putExtra("listSubP", position);
          this.option.finish();

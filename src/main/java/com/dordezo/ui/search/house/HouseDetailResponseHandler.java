@@ -94,7 +94,7 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             house.houseInfo.payType = house.houseDetail.payType;
             if (house.houseDetail.images.size() != 0) {
                 // Only the first image name is used, appended to a fixed upload path.
-                house.houseInfo.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + ((String) house.houseDetail.images.get(0));
+                house.houseInfo.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + house.houseDetail.images.get(0);
             }
             house.houseInfo.price = house.houseDetail.price;
             house.houseInfo.deposit = house.houseDetail.depositFee;

@@ -112,7 +112,7 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
             // The first image, if any, becomes the summary image. Without images, imageUrl keeps
             // its earlier value.
             if (this.activity.house.images.size() != 0) {
-                activity.sellDetail.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + (String) this.activity.house.images.get(0);
+                activity.sellDetail.imageUrl = "http://api.housing.example/uploads/mobi/mid/" + this.activity.house.images.get(0);
             }
 
             this.activity.sellDetail.rent = activity.house.price;

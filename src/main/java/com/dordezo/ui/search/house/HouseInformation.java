@@ -729,6 +729,6 @@ public class HouseInformation extends BaseKeyActivity {
 		// This returns "" when there are no images, so callers get an empty string rather than an
 		// exception.
 		return information.houseDetail.images.size() != 0
-				? "http://api.housing.example/uploads/mobi/mid/" + (String) information.houseDetail.images.get(0) : "";
+				? "http://api.housing.example/uploads/mobi/mid/" + information.houseDetail.images.get(0) : "";
 	}
 }

@@ -71,8 +71,8 @@ final class ImageAdapter extends BaseAdapter
             viewholder = (ImageViewHolder)view.getTag();
         }
         // Icon and title are set on every call so a recycled row never shows the previous item.
-        viewholder.icon.setBackgroundResource(((AmenityItem)items.get(i)).iconRes);
-        viewholder.title.setText(((AmenityItem)items.get(i)).name);
+        viewholder.icon.setBackgroundResource(items.get(i).iconRes);
+        viewholder.title.setText(items.get(i).name);
         return view;
     }
 }

@@ -74,8 +74,8 @@ final class LimitedImageAdapter extends BaseAdapter
             viewholder = (ImageViewHolder)view.getTag();
         }
         // Both fields are reset on every call so recycled rows carry no stale content.
-        viewholder.icon.setBackgroundResource(((AmenityItem)items.get(i)).iconRes);
-        viewholder.title.setText(((AmenityItem)items.get(i)).name);
+        viewholder.icon.setBackgroundResource(items.get(i).iconRes);
+        viewholder.title.setText(items.get(i).name);
         return view;
     }
 }

@@ -68,7 +68,7 @@ final class PoiOverlayManager extends OverlayManager
         BitmapDescriptor bitmapdescriptor = BitmapDescriptorFactory.fromResource(R.drawable.local_green);
         for(int i=0; i<list.size(); i++)
         {
-        	MarkerOptions options = (new MarkerOptions()).position(((PoiInfo)list.get(i)).location).icon(bitmapdescriptor);
+        	MarkerOptions options = (new MarkerOptions()).position(list.get(i).location).icon(bitmapdescriptor);
             arraylist.add(options);
             activity.baiduMap.addOverlay(options);
         }
@@ -84,7 +84,7 @@ final class PoiOverlayManager extends OverlayManager
         // activity's arrays must hold at least as many slots as there are results.
         for(int i=0; i<result.getAllPoi().size(); i++)
         {
-            PoiInfo info = (PoiInfo)result.getAllPoi().get(i);
+            PoiInfo info = result.getAllPoi().get(i);
             activity.poiLatLngs[i] = new LatLng(info.location.latitude, info.location.longitude);
             activity.poiDistances[i] = DistanceUtil.getDistance(activity.communityLatLng, activity.poiLatLngs[i]);
 			// Matching uses exact coordinate equality, so only a marker placed at a POI's own

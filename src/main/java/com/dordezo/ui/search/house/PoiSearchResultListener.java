@@ -2,7 +2,6 @@ package com.dordezo.ui.search.house;
 
 import android.view.View;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
@@ -29,11 +28,11 @@ final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
     @Override
     public final void onGetPoiResult(PoiResult paramPoiResult) {
         if ((paramPoiResult != null) && (paramPoiResult.error == SearchResult.ERRORNO.NO_ERROR)) {
-            this.owner.subwayAddress = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).address;
-            this.owner.subwayName = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).name;
-            this.owner.subwayNameText.setText(new StringBuilder(String.valueOf(((PoiInfo) paramPoiResult.getAllPoi().get(0)).address)).append("-").append(((PoiInfo) paramPoiResult.getAllPoi().get(0)).name).toString());
-            this.owner.location = ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location;
-            this.owner.kmText.setText("约" + HouseInformation.distanceBetween(this.owner, new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue()), ((PoiInfo) paramPoiResult.getAllPoi().get(0)).location) + "米");
+            this.owner.subwayAddress = paramPoiResult.getAllPoi().get(0).address;
+            this.owner.subwayName = paramPoiResult.getAllPoi().get(0).name;
+            this.owner.subwayNameText.setText(new StringBuilder(String.valueOf(paramPoiResult.getAllPoi().get(0).address)).append("-").append(paramPoiResult.getAllPoi().get(0).name).toString());
+            this.owner.location = paramPoiResult.getAllPoi().get(0).location;
+            this.owner.kmText.setText("约" + HouseInformation.distanceBetween(this.owner, new LatLng(PayUtils.toDouble(this.owner.houseDetail.positionY).doubleValue(), PayUtils.toDouble(this.owner.houseDetail.positionX).doubleValue()), paramPoiResult.getAllPoi().get(0).location) + "米");
         } else {
             this.owner.nearSubwayLayout.setVisibility(View.GONE);
         }

@@ -34,7 +34,7 @@ final class SeekImagePagerAdapter extends PagerAdapter {
         // 1.
         zoomImageView.setTag(Integer.valueOf(position % this.imageActivity.imageUrls.size()));
         this.imageActivity.imageLoader.displayImage("http://api.housing.example/uploads/mobi/mid/"
-                + (String) this.imageActivity.imageUrls.get(position % this.imageActivity.imageUrls.size()),
+                + this.imageActivity.imageUrls.get(position % this.imageActivity.imageUrls.size()),
                 zoomImageView,
                 this.imageActivity.options);
         // -1, -1 are MATCH_PARENT for width and height.
