@@ -1,10 +1,12 @@
 package com.dordezo.appointment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -102,7 +104,7 @@ public class AppointmentShowHouse extends FragmentActivity implements com.fourmo
     public final void showTimeDialog()
     {
         final Dialog dialog = new Dialog(this, R.style.ActionSheet2);
-        LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.dialog_time, null);
         // A minimum width wider than any screen makes the sheet fill the dialog's full width.
         layout.setMinimumWidth(10000);
@@ -118,8 +120,8 @@ public class AppointmentShowHouse extends FragmentActivity implements com.fourmo
         android.view.WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
         layoutparams.x = 0;
         layoutparams.y = -1000;
-        // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-        layoutparams.gravity = 80;
+        // Gravity.BOTTOM anchors the sheet to the bottom edge.
+        layoutparams.gravity = Gravity.BOTTOM;
         dialog.onWindowAttributesChanged(layoutparams);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(layout);
@@ -132,7 +134,7 @@ public class AppointmentShowHouse extends FragmentActivity implements com.fourmo
     public final void showAgeDialog()
     {
         Dialog dialog = new Dialog(this, R.style.ActionSheet2);
-        LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.dialog_age, null);
         layout.setMinimumWidth(10000);
         
@@ -146,7 +148,7 @@ public class AppointmentShowHouse extends FragmentActivity implements com.fourmo
         android.view.WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
         layoutparams.x = 0;
         layoutparams.y = -1000;
-        layoutparams.gravity = 80;
+        layoutparams.gravity = Gravity.BOTTOM;
         dialog.onWindowAttributesChanged(layoutparams);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(layout);

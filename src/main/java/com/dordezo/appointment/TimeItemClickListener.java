@@ -57,9 +57,9 @@ final class TimeItemClickListener implements android.widget.AdapterView.OnItemCl
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from
                 // 0, the same base that the activity's a() adds one to.
                 com.fourmob.datetimepicker.date.DatePickerDialog datepickerdialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(this.activity, 
-                                         calendar.get(1),  // 年
-                                         calendar.get(2),  // 月
-                                         calendar.get(5),  // 日
+                                         calendar.get(Calendar.YEAR),  // 年
+                                         calendar.get(Calendar.MONTH),  // 月
+                                         calendar.get(Calendar.DAY_OF_MONTH),  // 日
                                          false);
                 
                 datepickerdialog.setVibrate(false);

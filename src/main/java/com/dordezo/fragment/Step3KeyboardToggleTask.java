@@ -1,5 +1,6 @@
 package com.dordezo.fragment;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -21,12 +22,11 @@ import java.util.TimerTask;
    @Override
    public final void run()
    {
-     InputMethodManager imm = (InputMethodManager)this.target.getContext().getSystemService("input_method");
+     InputMethodManager imm = (InputMethodManager)this.target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
      // Any mode other than "open" hides the keyboard; a null mode throws here.
      if (this.mode.equals("open"))
      {
-       // 2 is InputMethodManager.SHOW_FORCED.
-       imm.showSoftInput(this.target, 2);
+       imm.showSoftInput(this.target, InputMethodManager.SHOW_FORCED);
        return;
      }
      // 0 passes no hide flags.

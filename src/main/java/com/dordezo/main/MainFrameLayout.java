@@ -378,14 +378,14 @@ public class MainFrameLayout extends FragmentActivity {
 			if (getIntent().getStringExtra("login").equals("login")) {
 				line_userinfo.setVisibility(View.GONE);
 				line_notLogin.setVisibility(View.VISIBLE);
-				imageLoader.displayImage("drawable://2130837954",
+				imageLoader.displayImage("drawable://" + R.drawable.head_default,
 						headImage, displayOptions);
 			}
 		} else if (!UserInfoChecker.isUserInfoComplete(this)) {// 当未登录时
 
 			line_userinfo.setVisibility(View.GONE);
 			line_notLogin.setVisibility(View.VISIBLE);
-			imageLoader.displayImage("drawable://2130837954",
+			imageLoader.displayImage("drawable://" + R.drawable.head_default,
 					headImage, displayOptions);
 		} else {
 

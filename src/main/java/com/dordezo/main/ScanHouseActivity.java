@@ -230,7 +230,7 @@ public class ScanHouseActivity extends Activity implements SurfaceHolder.Callbac
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case 100:
 					ContentResolver resolver = getContentResolver();

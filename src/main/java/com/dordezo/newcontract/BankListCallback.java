@@ -1,6 +1,8 @@
 package com.dordezo.newcontract;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -38,7 +40,7 @@ final class BankListCallback implements JsonCallback {
             // Bottom sheet listing the banks
             Dialog dialog = new Dialog(owner, R.style.ActionSheet2);
             LayoutInflater layoutinflater = (LayoutInflater) owner
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout linearlayout = (LinearLayout) layoutinflater.inflate(
                     R.layout.dialog_back, null);
             // A minimum width far beyond any screen makes the sheet span the whole window.
@@ -58,8 +60,8 @@ final class BankListCallback implements JsonCallback {
                     .getWindow().getAttributes();
             layoutparams.x = 0;
             layoutparams.y = -1000;
-            // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-            layoutparams.gravity = 80;
+            // Gravity.BOTTOM anchors the sheet to the bottom edge.
+            layoutparams.gravity = Gravity.BOTTOM;
             dialog.onWindowAttributesChanged(layoutparams);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(linearlayout);

@@ -1,5 +1,6 @@
 package com.dordezo.newcontract;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.dordezo.main.R;
@@ -21,7 +22,7 @@ final class PictureDoneClick implements android.view.View.OnClickListener {
             }
 
         // Unlike the exit handler, this always returns RESULT_OK.
-        owner.setResult(-1);
+        owner.setResult(Activity.RESULT_OK);
         owner.finish();
         owner.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

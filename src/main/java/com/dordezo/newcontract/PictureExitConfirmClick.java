@@ -1,5 +1,6 @@
 package com.dordezo.newcontract;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.dordezo.main.R;
@@ -21,8 +22,7 @@ final class PictureExitConfirmClick implements android.view.View.OnClickListener
                 i--;
             }
 
-        // -1 is RESULT_OK.
-        owner.owner.setResult(-1);
+        owner.owner.setResult(Activity.RESULT_OK);
         owner.owner.finish();
         owner.owner.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

@@ -1,5 +1,6 @@
 package com.dordezo.user;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.dordezo.main.R;
@@ -25,8 +26,8 @@ final class CollectHouseResponseHandler extends JsonHttpResponseHandler {
         // On a failed result nothing happens. No message is shown and the login screen stays open.
         if (ResponseChecker.isResponseError(response)) {
             Toast.makeText(this.parent.parent.login, "恭喜，收藏房源成功!", Toast.LENGTH_SHORT).show();
-            // -1 is RESULT_OK, which tells the caller the bookmark was made.
-            this.parent.parent.login.setResult(-1);
+            // RESULT_OK tells the caller the bookmark was made.
+            this.parent.parent.login.setResult(Activity.RESULT_OK);
             this.parent.parent.login.finish();
             this.parent.parent.login.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }

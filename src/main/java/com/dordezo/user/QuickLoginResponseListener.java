@@ -1,5 +1,6 @@
 package com.dordezo.user;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.dordezo.utils.JsonCallback;
@@ -36,8 +37,8 @@ final class QuickLoginResponseListener implements JsonCallback {
         map.put("personPhoto", this.parent.dialog.app.personPhoto);
         this.parent.dialog.prefs.saveAll(map);
         Toast.makeText(this.parent.dialog, "登录成功!", Toast.LENGTH_SHORT).show();
-        // -1 is Activity.RESULT_OK. The held dialog is dismissed before finish.
-        this.parent.dialog.setResult(-1);
+        // The held dialog is dismissed before finish.
+        this.parent.dialog.setResult(Activity.RESULT_OK);
         this.parent.dialog.dialog.dismiss();
         this.parent.dialog.finish();
     }

@@ -1,5 +1,6 @@
 package com.dordezo.user;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -21,10 +22,9 @@ final class ShowSoftInputTask extends TimerTask {
     }
 
     public final void run() {
-        InputMethodManager imm = (InputMethodManager) this.text.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (this.mode.equals("open")) {
-            // 2 is InputMethodManager.SHOW_FORCED.
-            imm.showSoftInput(this.text, 2);
+            imm.showSoftInput(this.text, InputMethodManager.SHOW_FORCED);
         } else {
             imm.hideSoftInputFromWindow(this.text.getWindowToken(), 0);
         }

@@ -205,7 +205,7 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 						task.execute();
 						
 					} else {
-						if (resultCode == -1) {
+						if (resultCode == RESULT_OK) {
 							AvatarUploadTask task = new AvatarUploadTask(UserInfomation.this);
 							task.execute();
 						}

@@ -1,6 +1,8 @@
 package com.dordezo.withdrawdeposit;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,7 +41,7 @@ final class BankListCallback implements JsonCallback {
                 j++;
             }
             Dialog dialog = new Dialog(this.card, R.style.ActionSheet2);
-            LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) card.getSystemService("layout_inflater")).inflate(R.layout.dialog_back, null);
+            LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) card.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_back, null);
             linearLayout.setMinimumWidth(10000);
             card.branchListView = (ListView) linearLayout.findViewById(R.id.lv_back);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.card, R.layout.dialog_back_text, card.bankNameItems);
@@ -50,7 +52,7 @@ final class BankListCallback implements JsonCallback {
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.x = 0;
             wl.y = -1000;
-            wl.gravity = 80;
+            wl.gravity = Gravity.BOTTOM;
             dialog.onWindowAttributesChanged(wl);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(linearLayout);

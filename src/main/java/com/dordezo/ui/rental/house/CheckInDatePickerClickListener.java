@@ -25,7 +25,7 @@ final class CheckInDatePickerClickListener
 	{
 		current.setTimeInMillis(PayUtils.toLong(activity.app.cacheModel.checkInTime)*1000L);
 	}
-    com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(activity, current.get(1), current.get(2), current.get(5), false);
+    com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(activity, current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH), false);
     datePickerDialog.setVibrate(false);
     datePickerDialog.setYearRange(2014, Calendar.getInstance().get(Calendar.YEAR) + 1);
     datePickerDialog.setCloseOnSingleTapDay(false);

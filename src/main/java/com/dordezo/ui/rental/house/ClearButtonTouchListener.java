@@ -1,5 +1,6 @@
 package com.dordezo.ui.rental.house;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,7 @@ final class ClearButtonTouchListener
       {
     	  this.activity.searchEdit.setText("");
         int i = this.activity.searchEdit.getInputType();
-        this.activity.searchEdit.setInputType(0);
+        this.activity.searchEdit.setInputType(InputType.TYPE_NULL);
         this.activity.searchEdit.onTouchEvent(paramMotionEvent);
         this.activity.searchEdit.setInputType(i);
         bool = true;

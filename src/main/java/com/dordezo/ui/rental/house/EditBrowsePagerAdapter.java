@@ -36,7 +36,7 @@ final class EditBrowsePagerAdapter extends PagerAdapter
     	try
         {
            localImageView = new ImageView(activity);
-           localImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+           localImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
            activity.imageLoader.displayImage((new StringBuilder("file://")).append(activity.imageList.get(paramInt)).toString(), localImageView, activity.displayOptions);
            ((ViewPager)paramView).addView(localImageView, 0);
         }catch (Exception localException)

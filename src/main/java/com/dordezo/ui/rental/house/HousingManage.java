@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -68,7 +69,7 @@ public class HousingManage extends FragmentActivity {
 	static void showPopup(HousingManage manage, Activity activity) {
 		manage.filterPopup = new FilterPopupWindow(manage, manage.filterMenuListener);
 		float density = activity.getResources().getDisplayMetrics().density;
-		manage.filterPopup.showAtLocation((View) manage.findViewById(R.id.im_filter), 53, (int) (5.0F * density + 0.5F),
+		manage.filterPopup.showAtLocation((View) manage.findViewById(R.id.im_filter), Gravity.TOP | Gravity.RIGHT, (int) (5.0F * density + 0.5F),
 				(int) (density * 64.0F + 0.5F));
 	}
 

@@ -31,7 +31,7 @@ final class ImageBrowsePagerAdapter extends PagerAdapter
   public final Object instantiateItem(View paramView, int paramInt)
   {
     ImageView localImageView = new ImageView(activity);
-    localImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    localImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     activity.imageLoader.displayImage(new StringBuilder("http://api.rental.example/uploads/mobi/mid/").append(activity.app.houseList.get(paramInt).value).toString(), localImageView, activity.displayOptions);
     ((ViewPager)paramView).addView(localImageView, 0);
     return localImageView;

@@ -134,9 +134,9 @@ final class HouseInfoResponseHandler extends JsonHttpResponseHandler {
                 activity.agencyTypeText.setText("/顾问");
             } else {
                 if (this.activity.house.gender == 1) {
-                    this.activity.imageLoader.displayImage("drawable://2130837792", this.activity.headImage, this.activity.displayOptions);
+                    this.activity.imageLoader.displayImage("drawable://" + R.drawable.head_male, this.activity.headImage, this.activity.displayOptions);
                 } else {
-                    this.activity.imageLoader.displayImage("drawable://2130837850", this.activity.headImage, this.activity.displayOptions);
+                    this.activity.imageLoader.displayImage("drawable://" + R.drawable.head_female, this.activity.headImage, this.activity.displayOptions);
                 }
                 this.activity.agencyNameText.setText(this.activity.house.contact);
                 this.activity.agencyTypeText.setText("/房东");

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,9 +12,12 @@ import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -191,11 +195,11 @@ public class HouseInformation extends BaseKeyActivity {
 		this.globalApp = (GlobalApplication) getApplication();
 		// Feature 1 is the no-title window feature. It has to be requested before setContentView,
 		// which is why it comes first.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		if (Build.VERSION.SDK_INT >= 19) {
 			// On API 19 and above this makes the status bar translucent, so the content draws
 			// underneath it. loadData then pushes the action bar down by the status bar height.
-			getWindow().setFlags(67108864, 67108864);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		setContentView(R.layout.activity_pull_to_zoom_scroll_view);
 		this.moreButton = (ImageView) findViewById(R.id.tv_more);
@@ -312,10 +316,10 @@ public class HouseInformation extends BaseKeyActivity {
 		this.sellIdText.setText("房源编号："+this.sellId);
 
 		if (Build.VERSION.SDK_INT >= 19) {
-			getWindow().setFlags(67108864, 67108864);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			// The action bar wraps its content and gets a top margin equal to the status bar
 			// height. Without it, the bar would sit under the translucent status bar.
-			RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			localLayoutParams.setMargins(0, WindowUtils.getStatusBarHeight(this), 0, 0);
 			this.actionBarLayout.setLayoutParams(localLayoutParams);
 			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -360,10 +364,9 @@ public class HouseInformation extends BaseKeyActivity {
 	{
 		this.popupWindow = new MorePopupWindow(this, this.clickListener);
 		float f = getResources().getDisplayMetrics().density;
-		// Gravity 53 is TOP | RIGHT. The 15 dp and 64 dp offsets are converted to pixels and
-		// rounded with +0.5. At density 3.0 they become 45 px from the right and 192 px from the
-		// top.
-		this.popupWindow.showAtLocation(this.moreButton, 53, (int)(15.0F * f + 0.5F), (int)(64.0F * f + 0.5F));
+		// The 15 dp and 64 dp offsets are converted to pixels and rounded with +0.5. At density
+		// 3.0 they become 45 px from the right and 192 px from the top.
+		this.popupWindow.showAtLocation(this.moreButton, Gravity.TOP | Gravity.RIGHT, (int)(15.0F * f + 0.5F), (int)(64.0F * f + 0.5F));
 	}
 
 	@Override
@@ -389,17 +392,16 @@ public class HouseInformation extends BaseKeyActivity {
 				this.dialog.dismiss();
 			}
 		}
-		// A result code of -1 is RESULT_OK. The offer is reported as "sign" before checking
-		// whether the room can be rented. pendingOfferId must already be set when the sign screen
-		// is started.
-		if ((requestCode == 0x3eb) && (resultCode == -1))
+		// The offer is reported as "sign" before checking whether the room can be rented.
+		// pendingOfferId must already be set when the sign screen is started.
+		if ((requestCode == 0x3eb) && (resultCode == RESULT_OK))
 		{
 			new StatisticsManager().reportOffer(this, this.sellId, this.roomId, this.pendingOfferId, "sign");
 			checkCanRent();
 		}
 		// The same pattern applies to appointments. The offer is reported as "bk" and then checked
 		// with the same pendingOfferId.
-		if ((requestCode == 0x3ec) && (resultCode == -1))
+		if ((requestCode == 0x3ec) && (resultCode == RESULT_OK))
 		{
 			new StatisticsManager().reportOffer(this, this.sellId, this.roomId, this.pendingOfferId, "bk");
 			checkAppointment(this.pendingOfferId);
@@ -436,7 +438,7 @@ public class HouseInformation extends BaseKeyActivity {
 		// Key code 4 is the back key. Returning true consumes it, so the default back handling
 		// does not run. The screen is popped through ActivityHelper, with a slide-right transition
 		// instead.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			ActivityHelper.init();
 			ActivityHelper.onFinished(this);
@@ -505,7 +507,7 @@ public class HouseInformation extends BaseKeyActivity {
 		LinearLayout layout = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.person_loading, null).findViewById(R.id.dialog_view);
 		Dialog dialog = new Dialog(this, R.style.loading_dialog);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+		dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		HttpHelper.requestQuietly("https://api.housing.example/search/getHouseDetailV3", localRequestParams, new HouseDetailResponseHandler(this, dialog));
 	}
 
@@ -543,7 +545,7 @@ public class HouseInformation extends BaseKeyActivity {
 
 	static void vibrate(HouseInformation information, long time)
 	{
-		Vibrator vibrator = (Vibrator) information.getSystemService("vibrator");
+		Vibrator vibrator = (Vibrator) information.getSystemService(Context.VIBRATOR_SERVICE);
 		// The pattern {0, 5} means no delay, then a 5 ms pulse. A repeat index of -1 plays it
 		// once.
 		long[] pattern = new long[2];
@@ -641,7 +643,7 @@ public class HouseInformation extends BaseKeyActivity {
 			rewardView.contentLayout.addView(contentView);
 			rewardView.contentLayout.invalidate();
 			information.rewardViews.add(rewardView);
-			information.rewardLayout.addView(rewardView, new LinearLayout.LayoutParams(-2, -1));
+			information.rewardLayout.addView(rewardView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			information.rewardIndex++;
 		}
 		// With no reward agents, the whole reward section is removed.
@@ -714,7 +716,7 @@ public class HouseInformation extends BaseKeyActivity {
 				((TextView) view.findViewById(R.id.tv_roomPrice)).setVisibility(View.GONE);
 				((TextView) view.findViewById(R.id.tv_roomPriceHint)).setVisibility(View.GONE);
 			}
-			information.otherBedroomLayout.addView(view, new LinearLayout.LayoutParams(-2, -1));
+			information.otherBedroomLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dordezo.ui.search.house;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ final class KeywordClearTouchListener implements View.OnTouchListener {
          if(x > view.getWidth() - 38 && !TextUtils.isEmpty(this.owner.searchEdit.getText())) {
             this.owner.searchEdit.setText("");
             int inputType = this.owner.searchEdit.getInputType();
-            this.owner.searchEdit.setInputType(0);
+            this.owner.searchEdit.setInputType(InputType.TYPE_NULL);
             // The input type is set to 0 while the event is passed to the field, then restored to
             // the saved value.
             this.owner.searchEdit.onTouchEvent(event);

@@ -1,5 +1,6 @@
 package com.dordezo.ui.search.house;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,7 @@ final class KeywordEditorActionListener implements TextView.OnEditorActionListen
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       boolean handled;
       if(actionId == 3) {
-         ((InputMethodManager)this.owner.searchEdit.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.owner.getCurrentFocus().getWindowToken(), 2);
+         ((InputMethodManager)this.owner.searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
          this.owner.historyDb.addKeyword(this.owner.searchEdit.getText().toString());
          // From the results screen, the query goes back as result code 1 with extra "q". Otherwise
          // a new results screen starts and this screen stays open.
