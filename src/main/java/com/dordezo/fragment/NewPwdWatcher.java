@@ -33,10 +33,10 @@ final class NewPwdWatcher implements TextWatcher {
             // Tests run weak, then medium, then strong, so any weak match wins. If none match, the
             // badge keeps its previous image.
             if (s.length() >= 6) {
-                if (PasswordUtils.isWeak1(s.toString()) || PasswordUtils.isWeak2(s.toString()) || PasswordUtils.isWeak3(s.toString())) {
+                if (PasswordUtils.isOnlyDigits(s.toString()) || PasswordUtils.isOnlyLetters(s.toString()) || PasswordUtils.isOnlySymbols(s.toString())) {
                     this.owner.judgeImage.setVisibility(View.VISIBLE);
                     this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.weak));
-                } else if (PasswordUtils.isMedium1(s.toString()) || PasswordUtils.isMedium3(s.toString()) || PasswordUtils.isMedium2(s.toString())) {
+                } else if (PasswordUtils.isDigitsAndLetters(s.toString()) || PasswordUtils.isLettersAndSymbols(s.toString()) || PasswordUtils.isDigitsAndSymbols(s.toString())) {
                     this.owner.judgeImage.setVisibility(View.VISIBLE);
                     this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.in));
                 } else if (PasswordUtils.isStrong(s.toString())) {
@@ -52,10 +52,10 @@ final class NewPwdWatcher implements TextWatcher {
         // Repeats the strength check after the edit; this is the only place the badge is hidden,
         // once the text is under six characters.
         if (s.length() >= 6) {
-            if (PasswordUtils.isWeak1(s.toString()) || PasswordUtils.isWeak2(s.toString()) || PasswordUtils.isWeak3(s.toString())) {
+            if (PasswordUtils.isOnlyDigits(s.toString()) || PasswordUtils.isOnlyLetters(s.toString()) || PasswordUtils.isOnlySymbols(s.toString())) {
                 this.owner.judgeImage.setVisibility(View.VISIBLE);
                 this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.weak));
-            } else if (PasswordUtils.isMedium1(s.toString()) || PasswordUtils.isMedium3(s.toString()) || PasswordUtils.isMedium2(s.toString())) {
+            } else if (PasswordUtils.isDigitsAndLetters(s.toString()) || PasswordUtils.isLettersAndSymbols(s.toString()) || PasswordUtils.isDigitsAndSymbols(s.toString())) {
                 this.owner.judgeImage.setVisibility(View.VISIBLE);
                 this.owner.judgeImage.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.in));
             } else if (PasswordUtils.isStrong(s.toString())) {

@@ -140,30 +140,6 @@ public final class PasswordUtils {
 		return isDigitsLettersAndSymbols(s);
 	}
 
-	public static boolean isWeak1(String s) {
-		return isOnlyDigits(s);
-	}
-
-	public static boolean isWeak2(String s) {
-		return isOnlyLetters(s);
-	}
-
-	public static boolean isWeak3(String s) {
-		return isOnlySymbols(s);
-	}
-
-	public static boolean isMedium1(String s) {
-		return isDigitsAndLetters(s);
-	}
-
-	public static boolean isMedium2(String s) {
-		return isDigitsAndSymbols(s);
-	}
-
-	public static boolean isMedium3(String s) {
-		return isLettersAndSymbols(s);
-	}
-
 	public static boolean isStrong(String s) {
 		return isDigitsLettersAndSymbols(s);
 	}

@@ -21,10 +21,10 @@ public class PasswordUtilsTest {
 
     @Test
     public void strengthIsTheNumberOfKindsMixed() {
-        assertTrue(PasswordUtils.isWeak1("135790"));
-        assertTrue(PasswordUtils.isWeak3("!@#$%^"));
-        assertTrue(PasswordUtils.isMedium1("abc135"));
-        assertFalse(PasswordUtils.isMedium1("abc13!"));
+        assertTrue(PasswordUtils.isOnlyDigits("135790"));
+        assertTrue(PasswordUtils.isOnlySymbols("!@#$%^"));
+        assertTrue(PasswordUtils.isDigitsAndLetters("abc135"));
+        assertFalse(PasswordUtils.isDigitsAndLetters("abc13!"));
         assertTrue(PasswordUtils.isStrong("abc13!"));
     }
 
@@ -33,6 +33,6 @@ public class PasswordUtilsTest {
         assertTrue(PasswordUtils.isForbiddenChar(" "));
         assertTrue(PasswordUtils.isForbiddenChar("密"));
         assertFalse(PasswordUtils.isForbiddenChar("~"));
-        assertFalse(PasswordUtils.isWeak2("abc def"));
+        assertFalse(PasswordUtils.isOnlyLetters("abc def"));
     }
 }
