@@ -58,11 +58,6 @@ public class MAlertDialog
         return builder();
     }
 
-    public MAlertDialog a()
-    {
-        return builder();
-    }
-
     public MAlertDialog setTitle(String title)
     {
         titleText.setText(title);
@@ -86,11 +81,6 @@ public class MAlertDialog
         return setMsg(msg);
     }
 
-    public MAlertDialog b(String msg)
-    {
-        return setMsg(msg);
-    }
-
     public MAlertDialog setPositiveButton(String text, View.OnClickListener listener)
     {
         showPosButton = true;
@@ -105,11 +95,6 @@ public class MAlertDialog
                 new DialogButtonClickListener(this, listener, DialogInterface.BUTTON_POSITIVE));
     }
 
-    public MAlertDialog a(String text, View.OnClickListener listener)
-    {
-        return setPositiveButton(text, listener);
-    }
-
     public MAlertDialog setNegativeButton(String text, View.OnClickListener listener)
     {
         showNegButton = true;
@@ -122,11 +107,6 @@ public class MAlertDialog
     {
         return setNegativeButton(text,
                 new DialogButtonClickListener(this, listener, DialogInterface.BUTTON_NEGATIVE));
-    }
-
-    public MAlertDialog b(String text, View.OnClickListener listener)
-    {
-        return setNegativeButton(text, listener);
     }
 
     /** The left button (where the negative one sits). */
@@ -167,11 +147,6 @@ public class MAlertDialog
     }
 
     public void showDialog()
-    {
-        show();
-    }
-
-    public void b()
     {
         show();
     }

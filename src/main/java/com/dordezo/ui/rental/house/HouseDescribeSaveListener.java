@@ -21,12 +21,12 @@ final class HouseDescribeSaveListener implements View.OnClickListener {
 		// Empty text is rejected first, then text shorter than 10 characters. Each rejection shows
 		// an alert and keeps the screen open.
 		if (TextUtils.isEmpty(describe.evaluateEdit.getText().toString())) {
-			new MAlertDialog(describe).a().b("请填写房源信息").b();
+			new MAlertDialog(describe).builder().setMsg("请填写房源信息").show();
 			return;
 		}
 		GlobalApplication app = (GlobalApplication) describe.getApplication();
 		if (describe.evaluateEdit.getText().toString().length() < 10) {
-			new MAlertDialog(describe).a().b("房屋描述不能少于10个字").b();
+			new MAlertDialog(describe).builder().setMsg("房屋描述不能少于10个字").show();
 			return;
 		}
 

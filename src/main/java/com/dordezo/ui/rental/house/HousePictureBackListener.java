@@ -20,10 +20,10 @@ final class HousePictureBackListener implements View.OnClickListener {
 		// With none, it leaves with RESULT_CANCELED.
 		int count = picture.countUnuploaded();
 		if (count != 0) {
-			new MAlertDialog(picture).a()
-				.a("确定", new HousePictureDiscardConfirmListener(this))
-				.b("取消", new HousePictureDiscardCancelListener(this))
-				.b("还有" + picture.countUnuploaded() + "张没有上传\n是否取消上传？").b();
+			new MAlertDialog(picture).builder()
+				.setPositiveButton("确定", new HousePictureDiscardConfirmListener(this))
+				.setNegativeButton("取消", new HousePictureDiscardCancelListener(this))
+				.setMsg("还有" + picture.countUnuploaded() + "张没有上传\n是否取消上传？").show();
 
 		} else {
 			picture.setResult(Activity.RESULT_CANCELED);
