@@ -13,7 +13,7 @@ final class RegisterStep2CodeTimer extends CountDownTimer {
 	final UserRegisterStep2 step;
 
 	RegisterStep2CodeTimer(UserRegisterStep2 step2, long millisInFuture, long countDownInterval) {
-		super(60000, 1000);
+		super(millisInFuture, countDownInterval);
 		this.step = step2;
 	}
 

@@ -13,8 +13,7 @@ final class RegisterStep2SendCodeTimer extends CountDownTimer {
 	final RegisterStep2SendCodeHandler callback;
 
 	RegisterStep2SendCodeTimer(RegisterStep2SendCodeHandler callback, long millisInFuture, long countDownInterval) {
-		// Duration and interval are fixed at 60,000 ms and 1,000 ms.
-		super(60000, 1000);
+		super(millisInFuture, countDownInterval);
 		this.callback = callback;
 	}
 

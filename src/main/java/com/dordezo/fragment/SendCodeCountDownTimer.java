@@ -10,8 +10,7 @@ import com.dordezo.main.R;
 
    SendCodeCountDownTimer(SendCodeCallback parent, long millisInFuture, long countDownInterval)
    {
-     // The duration and tick are fixed here at 60000 ms and 1000 ms.
-     super(60000L, 1000L);
+     super(millisInFuture, countDownInterval);
      this.owner = parent;
    }
 

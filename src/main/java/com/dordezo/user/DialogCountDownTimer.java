@@ -11,9 +11,8 @@ import com.dordezo.main.R;
 final class DialogCountDownTimer extends CountDownTimer {
     final SendCodeResponseListener parent;
 
-    DialogCountDownTimer(SendCodeResponseListener sendCodeResponseListener, long j, long j2) {
-        // Total and tick are fixed at 60000 ms and 1000 ms.
-        super(60000, 1000);
+    DialogCountDownTimer(SendCodeResponseListener sendCodeResponseListener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.parent = sendCodeResponseListener;
     }
 

@@ -10,9 +10,8 @@ import com.dordezo.main.R;
 final class FastLoginCountDownTimer extends CountDownTimer {
     final FastLoginSendCodeResponseListener parent;
 
-    FastLoginCountDownTimer(FastLoginSendCodeResponseListener sendCodeResponseListener, long j, long j2) {
-        // Total and tick are fixed at 60000 ms and 1000 ms.
-        super(60000, 1000);
+    FastLoginCountDownTimer(FastLoginSendCodeResponseListener sendCodeResponseListener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.parent = sendCodeResponseListener;
     }
 

@@ -6,7 +6,7 @@ final class CaptchaCountdownTimer extends CountDownTimer {
     final CaptchaSentCallback callback;
 
     CaptchaCountdownTimer(CaptchaSentCallback callback, long millisInFuture, long countDownInterval) {
-        super(60000, 1000);
+        super(millisInFuture, countDownInterval);
         this.callback = callback;
     }
 

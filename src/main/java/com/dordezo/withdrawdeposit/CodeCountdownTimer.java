@@ -8,7 +8,7 @@ final class CodeCountdownTimer extends CountDownTimer {
     final CodeSentCallback callback;
 
     CodeCountdownTimer(CodeSentCallback codeSentCallback, long millisInFuture, long countDownInterval) {
-        super(60000, 1000);
+        super(millisInFuture, countDownInterval);
         this.callback = codeSentCallback;
     }
 
