@@ -33,16 +33,16 @@ final class PoiOverlayManager extends OverlayManager
         this.activity = activity;
     }
 
-    private void showMarkerPopup(double d, double d1, String s, String s1)
+    private void showMarkerPopup(double latitude, double longitude, String title, String text)
     {
         android.view.View view = activity.getLayoutInflater().inflate(R.layout.map_pop_view, null);
-        TextView textview = (TextView)view.findViewById(R.id.marker_title);
-        TextView textview1 = (TextView)view.findViewById(R.id.marker_text);
+        TextView titleView = (TextView)view.findViewById(R.id.marker_title);
+        TextView textView = (TextView)view.findViewById(R.id.marker_text);
         // The first string goes to the title view and the second to the body. Callers pass the
         // address first and the name with distance second.
-        textview.setText(s);
-        textview1.setText(s1);
-        LatLng latlng = new LatLng(d, d1);
+        titleView.setText(title);
+        textView.setText(text);
+        LatLng latlng = new LatLng(latitude, longitude);
         // The y offset of -57 places the window above the point instead of on it.
         InfoWindow infowindow = new InfoWindow(view, latlng, -57);
         activity.baiduMap.showInfoWindow(infowindow);
