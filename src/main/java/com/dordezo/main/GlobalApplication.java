@@ -33,7 +33,7 @@ public class GlobalApplication extends Application {
 	public SearchFilter searchCondition;
 	public HouseDraft cacheModel;
 	public ContractDraft contractInfo;
-	public static Vector3 userModel;
+	public static Vector3 screenSize;
 	private String uid; // 存user的id
 	private String token;
 

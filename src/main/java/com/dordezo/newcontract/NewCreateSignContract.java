@@ -75,8 +75,8 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 		int dpi = dm.densityDpi;
 		// Screen metrics are stored only once per process. Whichever activity runs first fills
 		// them, and later screens reuse that value.
-		if (GlobalApplication.userModel == null) {
-			GlobalApplication.userModel = new Vector3(winWidth, winHeight, dpi);
+		if (GlobalApplication.screenSize == null) {
+			GlobalApplication.screenSize = new Vector3(winWidth, winHeight, dpi);
 		}
 		backButton = (ImageView) findViewById(R.id.new_create_back_btn);
 		picturePager = (ViewPager) findViewById(R.id.new_select_picture);

@@ -56,8 +56,8 @@ public class NewSelectVillage extends Activity implements View.OnClickListener {
 		int winHeight = dm.heightPixels;
 		int winWidth = dm.widthPixels;
 		int dpi = dm.densityDpi;
-		if (GlobalApplication.userModel == null) {
-			GlobalApplication.userModel = new Vector3(winWidth, winHeight, dpi);
+		if (GlobalApplication.screenSize == null) {
+			GlobalApplication.screenSize = new Vector3(winWidth, winHeight, dpi);
 		}
 		setContentView(R.layout.new_select_village);
 		app = (GlobalApplication) getApplication();

@@ -79,7 +79,7 @@ public  final class PictureGridAdapter  extends BaseAdapter {
 			}
 			
 			//动态调整图片大小
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, (int)GlobalApplication.userModel.getX() / 3);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, (int)GlobalApplication.screenSize.getX() / 3);
 			holder.thumbView.setLayoutParams(params);
 			
 			holder.deleteView.setVisibility(deleteMode ? View.VISIBLE : View.GONE);

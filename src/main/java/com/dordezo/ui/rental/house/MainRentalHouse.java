@@ -142,8 +142,8 @@ public class MainRentalHouse extends FragmentActivity implements View.OnClickLis
 
         // Set only once, from the first screen metrics seen; later screens keep the existing
         // value.
-        if (GlobalApplication.userModel == null) {
-            GlobalApplication.userModel = new Vector3(width, height, density);
+        if (GlobalApplication.screenSize == null) {
+            GlobalApplication.screenSize = new Vector3(width, height, density);
         }
 
         // When editing an unaudited listing, the house row gets no click listener, so its

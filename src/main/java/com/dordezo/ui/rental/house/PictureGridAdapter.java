@@ -86,7 +86,7 @@ public final class PictureGridAdapter extends BaseAdapter
         {
             holder = (PictureViewHolder)view.getTag();
         }
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, (int)GlobalApplication.userModel.getX() / 3);
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, (int)GlobalApplication.screenSize.getX() / 3);
         holder.image.setLayoutParams(layoutparams);
         holder.deleteMark.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
         // only one image uploads at a time; mode 0 marks an upload in progress

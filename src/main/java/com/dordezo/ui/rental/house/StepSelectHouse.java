@@ -89,8 +89,8 @@ public class StepSelectHouse extends FragmentActivity {
 		int width = metrics.widthPixels;
 		int dpi = metrics.densityDpi;
 		// Screen size is stored once, as (width, height, dpi). Later visits keep the first value.
-		if(GlobalApplication.userModel == null){
-			GlobalApplication.userModel = new Vector3(width, height, dpi);
+		if(GlobalApplication.screenSize == null){
+			GlobalApplication.screenSize = new Vector3(width, height, dpi);
 		}
 		setContentView(R.layout.rental_house_select_house);
 		backLayout = (LinearLayout) findViewById(R.id.back_btn);
