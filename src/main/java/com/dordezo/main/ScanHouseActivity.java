@@ -306,13 +306,12 @@ public class ScanHouseActivity extends Activity implements SurfaceHolder.Callbac
 		}
 		try {
 			JSONObject jo = new JSONObject(result);
-			JSONObject type = jo;
 			String[] key = getJsonParts(jo, "key");
 			String[] value = getJsonParts(jo, "value");
 			Intent intent = new Intent(this, HouseInformation.class);
-			String sell = type.optString("house_sell_id");
+			String sell = jo.optString("house_sell_id");
 			intent.putExtra("sellid", sell);
-			intent.putExtra("roomId", type.optString("room_id"));
+			intent.putExtra("roomId", jo.optString("room_id"));
 			intent.putExtra("key", key);
 			intent.putExtra("value", value);
 			startActivity(intent);

@@ -1,7 +1,6 @@
 package com.dordezo.newcontract;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.dordezo.main.R;
 
@@ -25,13 +24,9 @@ final class OwnerFieldClearClickListener implements View.OnClickListener {
 		owner.telClearImage.setImageDrawable(owner.getResources()
 				.getDrawable(R.drawable.search_clear_pressed));
 
-		NewSetOwnerInfo info = owner;
-
-		EditText text = owner.telEdit;
-
 		// The keyboard request runs 100 ms later on a Timer thread, not the UI thread. Each click
 		// creates a new Timer.
-		new Timer().schedule(new ShowKeyboardTask(info, text),
+		new Timer().schedule(new ShowKeyboardTask(owner, owner.telEdit),
 				100L);
 
 	}

@@ -178,9 +178,7 @@ public class UserInfomation extends Activity implements View.OnClickListener {
 		if (requestCode == 2) {
 
 			if (intent != null) {
-				Uri uri2 = intent.getData();
-				Uri uri = uri2;
-				startCrop(uri);
+				startCrop(intent.getData());
 			}
 		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			if (isSdCardMounted()) {

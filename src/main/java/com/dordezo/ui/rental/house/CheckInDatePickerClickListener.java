@@ -30,10 +30,8 @@ final class CheckInDatePickerClickListener
     datePickerDialog.setYearRange(2014, Calendar.getInstance().get(Calendar.YEAR) + 1);
     datePickerDialog.setCloseOnSingleTapDay(false);
     datePickerDialog.show(activity.getSupportFragmentManager(), "datepicker");
-    com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog1 = datePickerDialog;
-    StepSetPrice callBack = activity;
-    datePickerDialog1.callback = callBack;
-    datePickerDialog1.forbidPastDates = true;
-    datePickerDialog1.limitMessage = "入住时间不能小于当前日期";
+    datePickerDialog.callback = activity;
+    datePickerDialog.forbidPastDates = true;
+    datePickerDialog.limitMessage = "入住时间不能小于当前日期";
   }
 }

@@ -104,10 +104,7 @@ private String uploadImage(String[] paramArrayOfString)
         {
             localJSONException1.printStackTrace();
         }
-        PictureGridAdapter photoGridAdapter = adapter;
-        StepHousePicture publishMainActivity = photoGridAdapter.picture;
-        int i = publishMainActivity.mode;
-        publishMainActivity.mode = (i + 1);
+        adapter.picture.mode++;
     }
   }
 

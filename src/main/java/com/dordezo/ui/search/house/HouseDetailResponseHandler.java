@@ -74,10 +74,9 @@ final class HouseDetailResponseHandler extends JsonHttpResponseHandler {
             house.expandableText.setText(TextUtils.isEmpty(house.houseDetail.description) ? "      -_- ! 房东什么也没说" : "      " + house.houseDetail.description);
             // With no images the counter still reads 1. With three images it reads "3".
             if (house.houseDetail.images.size() == 0) {
-                int i2 = 0 + 1;
-                house.totalNumberText.setText(String.valueOf(i2));
+                house.totalNumberText.setText("1");
             } else {
-                house.totalNumberText.setText(new StringBuilder(String.valueOf(house.houseDetail.images.size())).toString());
+                house.totalNumberText.setText(String.valueOf(house.houseDetail.images.size()));
             }
             // houseInfo collects the values that later screens read, such as the appointment
             // screen.
