@@ -2,7 +2,6 @@ package com.dordezo.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,58 +76,35 @@ public final class ContractDetailAdapter2 extends BaseAdapter
         {
         	holder = (ContractItemViewHolder)view.getTag();
         }
-        TextView textview = holder.dateText;
-        String s = String.valueOf(contract.payPlans.get(position).startDate);
-        String s1 = String.valueOf(contract.payPlans.get(position).endDate);
-        textview.setText((new StringBuilder(s)).append(" \u81F3 ").append(s1).toString());
-        TextView textview1 = holder.monthRentText;
-        String s2 = String.valueOf(contract.payPlans.get(position).monthRent);
-        textview1.setText((new StringBuilder(s2)).append("\u5143").toString());
-        TextView textview2 = holder.payDateText;
-        String s3 = String.valueOf(contract.payPlans.get(position).startDate);
-        textview2.setText((new StringBuilder(s3)).append(" \u4e4b\u524d\u4ed8\u6b3e").toString());
-        TextView textview3 = holder.periodsText;
-        StringBuilder stringbuilder = (new StringBuilder("\u7b2c")).append(contract.payPlans.get(position).periodNumber);
-        textview3.setText((new StringBuilder(String.valueOf(stringbuilder.append("\u671f").toString()))).toString());
-        StringBuilder stringbuilder1 = new StringBuilder();
+        holder.dateText.setText(contract.payPlans.get(position).startDate + " \u81F3 " + contract.payPlans.get(position).endDate);
+        holder.monthRentText.setText(contract.payPlans.get(position).monthRent + "\u5143");
+        holder.payDateText.setText(contract.payPlans.get(position).startDate + " \u4e4b\u524d\u4ed8\u6b3e");
+        holder.periodsText.setText("\u7b2c" + contract.payPlans.get(position).periodNumber + "\u671f");
         // The paid amount is credit plus rent card, so 300 and 200 show 500.
-        int i = PayUtils.toInt(contract.payPlans.get(position).creditAmount);
-        int j = PayUtils.toInt(contract.payPlans.get(position).rentCardAmount);
-        int k = i + j;
-        String s4 = stringbuilder1.append(k).append("\u5143").append(" ").toString();
-        holder.paidAmountText.setText(s4);
+        int paid = PayUtils.toInt(contract.payPlans.get(position).creditAmount) + PayUtils.toInt(contract.payPlans.get(position).rentCardAmount);
+        holder.paidAmountText.setText(paid + "\u5143" + " ");
         // For a subsidised plan with nothing paid yet and not in state 3, the raw actualPayment
         // text replaces the sum above. This must stay after the default.
         if (PayUtils.toInt(contract.payPlans.get(position).activitySubsidy) != 0 && PayUtils.toInt(contract.payPlans.get(position).actualPayment) == 0 && !(contract.payPlans.get(position).payState.equals("3")))
         {
-            TextView textview5 = holder.paidAmountText;
-            String s5 = String.valueOf(contract.payPlans.get(position).actualPayment);
-            textview5.setText((new StringBuilder(s5)).append("\u5143").toString());
+            holder.paidAmountText.setText(contract.payPlans.get(position).actualPayment + "\u5143");
         }
         // The first period also shows the deposit, so depositFee 2000 and monthRent 3000 show
         // 5000. It overrides the text set above, so it must come after it.
         if (position == 0)
         {
-            TextView textview4 = holder.monthRentText;
-            int l = PayUtils.toInt(contract.payPlans.get(position).depositFee);
-            int i1 = PayUtils.toInt(contract.payPlans.get(position).monthRent);
-            int j1 = l + i1;
-            String s6 = String.valueOf(j1);
-            textview4.setText((new StringBuilder(s6)).append("\u5143").toString());
+            int firstRent = PayUtils.toInt(contract.payPlans.get(position).depositFee) + PayUtils.toInt(contract.payPlans.get(position).monthRent);
+            holder.monthRentText.setText(firstRent + "\u5143");
         }
         // States 1 and 2 share one label and the pay_wait color, and state 3 gets pay_ok.
         if (contract.payPlans.get(position).payState.equals("1") || contract.payPlans.get(position).payState.equals("2"))
         {
             holder.payStateText.setText("-\u5f85\u652f\u4ed8");
-            TextView textview6 = holder.payStateText;
-            Resources resources = context.getResources();
-            textview6.setTextColor(resources.getColor(R.color.pay_wait));
+            holder.payStateText.setTextColor(context.getResources().getColor(R.color.pay_wait));
         } else if (contract.payPlans.get(position).payState.equals("3"))
         {
             holder.payStateText.setText("-\u5df2\u652f\u4ed8");
-            TextView textview8 = holder.payStateText;
-            Resources resources2 = context.getResources();
-            textview8.setTextColor(resources2.getColor(R.color.pay_ok));
+            holder.payStateText.setTextColor(context.getResources().getColor(R.color.pay_ok));
         }
         // The listener is replaced on every bind, so a recycled row never acts on an earlier
         // position.
