@@ -43,7 +43,7 @@ public class UserRegisterStep2 extends FragmentActivity {
 		// 按钮的抖动效果
 		TranslateAnimation translateAnimation = new TranslateAnimation(
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 10, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-		translateAnimation.setInterpolator(new CycleInterpolator(5));
+		translateAnimation.setInterpolator(new CycleInterpolator(counts));
 		translateAnimation.setDuration(600);
 		return translateAnimation;
 	}

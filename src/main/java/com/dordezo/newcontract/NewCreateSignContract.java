@@ -200,13 +200,13 @@ public class NewCreateSignContract extends Activity implements View.OnClickListe
 	}
 
 	/**
-	 * Moves the view 10 px along x. CycleInterpolator(5) repeats the motion five times within 600
-	 * ms, which gives the shake.
+	 * Moves the view 10 px along x. CycleInterpolator(count) repeats the motion count times within
+	 * 600 ms, which gives the shake.
 	 */
 	private static Animation createShakeAnimation(int count) {
 		TranslateAnimation translateAnimation = new TranslateAnimation(0, 10, 0,
 				0);
-		translateAnimation.setInterpolator(new CycleInterpolator(5));
+		translateAnimation.setInterpolator(new CycleInterpolator(count));
 		translateAnimation.setDuration(600);
 		return translateAnimation;
 	}

@@ -44,7 +44,7 @@ public class FastAndLoginDialog extends Activity {
 
     public static Animation createShakeAnimation(int counts) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
-        Interpolator cycle = new CycleInterpolator(5);
+        Interpolator cycle = new CycleInterpolator(counts);
         translateAnimation.setInterpolator(cycle);
         translateAnimation.setDuration(600);
 

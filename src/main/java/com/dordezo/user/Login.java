@@ -71,7 +71,7 @@ public class Login extends FragmentActivity {
 
     public static Animation createShakeAnimation(int counts) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
-        Interpolator cycle = new CycleInterpolator(5);
+        Interpolator cycle = new CycleInterpolator(counts);
         translateAnimation.setInterpolator(cycle);
         translateAnimation.setDuration(600);
         return translateAnimation;

@@ -105,11 +105,11 @@ public class UserSelectTenancy extends FragmentActivity implements
 	}
 
 	/**
-	 * Shakes the view up to 10 px horizontally, four cycles over 620 ms.
+	 * Shakes the view up to 10 px horizontally, counts cycles over 620 ms.
 	 */
 	public static Animation createShakeAnimation(int counts) {
 		Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
-		translateAnimation.setInterpolator(new CycleInterpolator(4.0f));
+		translateAnimation.setInterpolator(new CycleInterpolator(counts));
 		translateAnimation.setDuration(620);
 		return translateAnimation;
 	}
