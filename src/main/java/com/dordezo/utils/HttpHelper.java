@@ -4,15 +4,29 @@ import android.content.Context;
 
 import com.dordezo.widgets.LoadingDialogFactory;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * One shared client for every request: GET for get(), POST for the others.
  */
 public final class HttpHelper {
 
-	private static final AsyncHttpClient client = new AsyncHttpClient();
+	private static final AsyncHttpClient client = new AsyncHttpClient() {
+		// The client's own HttpContext would be shared by every request, and requests running at
+		// once would then swap target hosts and connections in it. Each request gets its own.
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+				HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface handler, Context context) {
+			return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(), uriRequest, contentType, handler, context);
+		}
+	};
 
 	private HttpHelper() {
 	}
