@@ -32,8 +32,11 @@ public class PushTagsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(main.aliasHandler.hasMessages(1002, tags));
 
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         main.tagCallback.gotResult(6002, "alias", null);
         assertTrue(main.aliasHandler.hasMessages(1001, "alias"));
+        // its toast comes from another thread: waited for here, it cannot land in the next test
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 1);
     }
 
     @Test
