@@ -45,11 +45,11 @@ final class CertPhotoUploadTask extends AsyncTask<Object, Integer, Object> {
 					if (data.paperSide.equals("front")) {
 						InputStream is = UserInfomationData.bitmapToInputStream(data.photoBitmap);
 						uploadStream = HttpUploader.uploadStream(
-								"http://api.app.example/user/saveCertPic", json, is);
+								"https://api.app.example/user/saveCertPic", json, is);
 					} else if (data.paperSide.equals("back")) {
 						InputStream is = UserInfomationData.bitmapToInputStream(data.photoBitmap);
 						uploadStream = HttpUploader.uploadStream(
-								"http://api.app.example/user/saveCertBackPic", json, is);
+								"https://api.app.example/user/saveCertBackPic", json, is);
 					}
 				} else {
 					File file = new File(filePath);
@@ -58,16 +58,21 @@ final class CertPhotoUploadTask extends AsyncTask<Object, Integer, Object> {
 
 					if (data.paperSide.equals("front")) {
 						uploadStream = HttpUploader.uploadFiles(
-								"http://api.app.example/user/saveCertPic", json, fs);
+								"https://api.app.example/user/saveCertPic", json, fs);
 					} else if (data.paperSide.equals("back")) {
 						uploadStream = HttpUploader.uploadFiles(
-								"http://api.app.example/user/saveCertBackPic", json, fs);
+								"https://api.app.example/user/saveCertBackPic", json, fs);
 					}
 
 				}
 				return uploadStream;
 			} else {
-				Toast.makeText(data, "网络访问异常", Toast.LENGTH_LONG).show();
+				data.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(data, "网络访问异常", Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -85,6 +90,7 @@ final class CertPhotoUploadTask extends AsyncTask<Object, Integer, Object> {
 		String json = (String) result;
 		super.onPostExecute(json);
 		if (TextUtils.isEmpty(json)) {
+			dialog.dismiss();
 			return;
 		}
 		JSONObject jsonObject;

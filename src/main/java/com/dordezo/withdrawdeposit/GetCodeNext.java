@@ -43,7 +43,7 @@ public class GetCodeNext extends Activity implements View.OnClickListener {
 		params.put("uid", globalApp.getUid());
 		params.put("token", globalApp.getToken());
 		params.put("phone", globalApp.userName);
-		HttpHelper.requestWithProgress(this, "http://api.app.example/credit/withDrawCaptcha", params,
+		HttpHelper.requestWithProgress(this, "https://api.app.example/credit/withDrawCaptcha", params,
 				"\u6b63\u5728\u83b7\u53d6\u9a8c\u8bc1\u7801...", new CodeSentCallback(this));
 	}
 
@@ -84,7 +84,7 @@ public class GetCodeNext extends Activity implements View.OnClickListener {
 				params.put("captcha", codeEdit.getText().toString());
 
 				HttpHelper
-				.requestWithProgress(this, "http://api.app.example/credit/withDraw", params,
+				.requestWithProgress(this, "https://api.app.example/credit/withDraw", params,
 						"\u5904\u7406\u4e2d...",
 						new NextStepCallback(this));
 			}

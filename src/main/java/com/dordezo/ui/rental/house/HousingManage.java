@@ -81,7 +81,7 @@ public class HousingManage extends FragmentActivity {
 			params.put("type", type);
 		}
 		params.put("p", String.valueOf(page));
-		HttpHelper.request("http://api.housing.example/sell/list", params, new FallbackLoadHandler(this));
+		HttpHelper.request("https://api.housing.example/sell/list", params, new FallbackLoadHandler(this));
 	}
 
 	final void loadAll() {
@@ -91,7 +91,7 @@ public class HousingManage extends FragmentActivity {
 		params.put("uid", app.getUid());
 		params.put("token", app.getToken());
 		params.put("p", String.valueOf(page));
-		HttpHelper.request("http://api.housing.example/sell/list", params, new ListLoadHandler(this));
+		HttpHelper.request("https://api.housing.example/sell/list", params, new ListLoadHandler(this));
 	}
 
 	// Published houses are summarized remotely first; others open the detail page
@@ -103,7 +103,7 @@ public class HousingManage extends FragmentActivity {
 			params.put("token", application.getToken());
 			params.put("sellId", manage.houses.get(position).sellId);
 			application.currentSellId = manage.houses.get(position).sellId;
-			HttpHelper.requestWithDialog(manage, "http://api.housing.example/sell/getHouseSummary", params,
+			HttpHelper.requestWithDialog(manage, "https://api.housing.example/sell/getHouseSummary", params,
 					"正在获取...", new HouseDetailCallback(manage, application, position));
 		} else {
 			Intent intent = new Intent(manage, HouseInformation.class);
