@@ -112,8 +112,8 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				alertDialog.builder().setPositiveButton("确定", new OwnerPhoneResetClickListener(this)).setMsg("您的手机号与房东手机号一致，请重新输入！").show();
 			} else {
 				// Only one of the pending bank value and card number is set. This branch commits
-				// directly without the name confirmation, and empty pending values also overwrite
-				// the committed ones.
+				// directly without the name confirmation; an empty pending value keeps the
+				// committed one.
 				if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)
 						|| !TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
 
@@ -122,11 +122,11 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 
 						app.contractInfo.ownerName = nameEdit.getText().toString();
 						app.contractInfo.ownerMobile = telEdit.getText().toString();
-						app.contractInfo.ownerCardNo = app.contractInfo.secondBankCardNumber;
-						app.contractInfo.ownerCardIssue = app.contractInfo.secondBankCode;
-						if (TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
-							app.contractInfo.ownerCardBranch = "";
-						} else {
+						if (!TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
+							app.contractInfo.ownerCardNo = app.contractInfo.secondBankCardNumber;
+						}
+						if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
+							app.contractInfo.ownerCardIssue = app.contractInfo.secondBankCode;
 							app.contractInfo.ownerCardBranch = app.contractInfo.bankName;
 						}
 						app.contractInfo.bankName = "";
@@ -145,7 +145,7 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				} else if (TextUtils.isEmpty(app.contractInfo.ownerCardNo)
 						|| TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
 					if (TextUtils.isEmpty(app.contractInfo.ownerCardNo)
-							&& TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
+							|| TextUtils.isEmpty(app.contractInfo.ownerCardIssue)) {
 						alertDialog.builder().setPositiveButton("确定", new OwnerNextClickListener(this)).setMsg("请添加房东银行卡！")
 								.show();
 					}
@@ -235,17 +235,15 @@ public class NewSetOwnerInfo extends Activity implements View.OnClickListener {
 				app.contractInfo.ownerName = nameEdit.getText().toString();
 				app.contractInfo.ownerMobile = telEdit.getText().toString();
 
-				// A pending value replaces the committed one only when non-empty. The branch,
-				// however, is always replaced, and becomes empty when there is no pending bank.
+				// A pending value replaces the committed one only when non-empty. Without a pending
+				// bank the stored branch stays.
 				if (!TextUtils.isEmpty(app.contractInfo.secondBankCardNumber)) {
 					app.contractInfo.ownerCardNo = app.contractInfo.secondBankCardNumber;
 				}
 				if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
 					app.contractInfo.ownerCardIssue = app.contractInfo.secondBankCode;
 				}
-				if (TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
-					app.contractInfo.ownerCardBranch = "";
-				} else {
+				if (!TextUtils.isEmpty(app.contractInfo.secondBankCode)) {
 					app.contractInfo.ownerCardBranch = app.contractInfo.bankName;
 				}
 				finish();

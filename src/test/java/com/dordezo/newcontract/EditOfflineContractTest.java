@@ -83,4 +83,41 @@ public class EditOfflineContractTest extends JobTest {
         assertEquals("CMB", saved.optString("owner_card_issue"));
         assertEquals("中关村支行", saved.optString("owner_card_branch"));
     }
+
+    @Test
+    public void finishingTheOwnerStepWithoutANewCardKeepsTheStoredOneOrAsksForIt() {
+        String[] t = newTenant(NewCreateSignContractTest.TENANT, NewCreateSignContractTest.PASSWORD);
+        String[] ids = new String[2];
+        String[] issues = {"CMB", ""};
+        for (int i = 0; i < 2; i++) {
+            ids[i] = stubCall("/offline/contractPublish", null, "uid", t[0], "token", t[1], "communityCode", "C1005",
+                    "entireRent", "0", "rentBeginDate", "2025-04-01", "rentPrice", "2800", "depositMonth", "1",
+                    "periodMonth", "3", "rentPeriod", "12", "paidPlan", "0", "ownerName", "赵业主", "ownerMobile", "13711112222",
+                    "ownerCardNo", "6225880112345678", "ownerCardIssue", issues[i], "ownerCardBranch", "中关村支行", "imageId", "")
+                    .optString("contractId");
+        }
+        MainFrameLayout main = logIn(NewCreateSignContractTest.TENANT, NewCreateSignContractTest.PASSWORD);
+        NewCreateSignContract form = start(NewCreateSignContract.class,
+                new Intent(main, NewCreateSignContract.class).putExtra("contract_id", ids[0]));
+        waitFor(() -> text(form, R.id.new_owner_info_sub3).equals("赵业主 13711112222"));
+        // the name stays, so no confirmation is asked
+        NewSetOwnerInfo owner = NewCreateSignContractTest.step(form, R.id.new_owner_info, NewSetOwnerInfo.class);
+        type(owner, R.id.new_et_set_owner_tel, "13711113333");
+        click(owner, R.id.new_tv_set_owner_info_finish);
+        returnTo(form, owner);
+        click(form, R.id.new_create_back_btn);
+        clickInDialog(R.id.btn_pos);
+        waitFor(() -> stubCall("/offline/getContractInfo", null, "uid", t[0], "token", t[1], "cid", ids[0])
+                .optString("owner_mobile").equals("13711113333"));
+        assertEquals("中关村支行", stubCall("/offline/getContractInfo", null, "uid", t[0], "token", t[1], "cid", ids[0])
+                .optString("owner_card_branch"));
+
+        // a stored card number without its bank
+        NewCreateSignContract other = start(NewCreateSignContract.class,
+                new Intent(main, NewCreateSignContract.class).putExtra("contract_id", ids[1]));
+        waitFor(() -> text(other, R.id.new_owner_info_sub3).equals("赵业主 13711112222"));
+        NewSetOwnerInfo second = NewCreateSignContractTest.step(other, R.id.new_owner_info, NewSetOwnerInfo.class);
+        click(second, R.id.new_tv_set_owner_info_finish);
+        assertTrue(dialogShows("请添加房东银行卡！"));
+    }
 }
