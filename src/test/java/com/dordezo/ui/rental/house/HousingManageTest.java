@@ -148,4 +148,31 @@ public class HousingManageTest extends JobTest {
         waitFor(() -> rowText(manage, 0, R.id.tv_address).contains("4900"));
         assertEquals("待审核", rowText(manage, 0, R.id.tv_status));
     }
+
+    @Test
+    public void aLaterPictureMadeTheCoverIsShownFirstAndIsTheOneDeletedThere() throws Exception {
+        StubServer.setAutoApprove(false);
+        HousingManage manage = openMyListings();
+        MainRentalHouseTest.publish(manage, "5200");
+        waitFor(() -> manage.houses.size() == 4);
+        tapRow(manage, 0);
+        MainRentalHouse editor = follow(manage, MainRentalHouse.class);
+        editor.findViewById(R.id.select_picture).performClick();
+        StepHousePicture picture = follow(editor, StepHousePicture.class);
+        MainRentalHouseTest.aPhotoOnTheDevice();
+        pickDevicePhoto(picture);
+        waitFor(() -> picture.app.houseList.size() == 2 && picture.app.houseList.get(1).selected);
+        String first = picture.app.houseList.get(0).label;
+
+        MainRentalHouseTest.clickRow(picture.findViewById(R.id.noScrollgridview), 1);
+        HouseImageBrowse browse = follow(picture, HouseImageBrowse.class);
+        assertEquals("2/2", text(browse, R.id.tv_title));
+        click(browse, R.id.photo_relativeLayout);
+        waitForToast("设置封面图片成功！");
+        assertEquals("1/2", text(browse, R.id.tv_title));
+        click(browse, R.id.photo_bt_del);
+        waitForToast("删除成功");
+        assertEquals(1, picture.app.houseList.size());
+        assertEquals(first, picture.app.houseList.get(0).label);
+    }
 }
