@@ -39,7 +39,12 @@ final class AvatarUploadTask extends AsyncTask<Object, Object, Object> {
 				activity.photo1.delete();
 				return uploadStream;
 			} else {
-				Toast.makeText(activity, "网络访问异常", Toast.LENGTH_SHORT).show();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity, "网络访问异常", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

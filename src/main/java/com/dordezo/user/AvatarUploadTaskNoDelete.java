@@ -39,7 +39,12 @@ final class AvatarUploadTaskNoDelete extends AsyncTask<Object, Object, Object> {
 						"http://api.app.example/user/saveUserAvatar", json, is);
 				return uploadStream;
 			} else {
-				Toast.makeText(activity, "网络访问异常", Toast.LENGTH_SHORT).show();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity, "网络访问异常", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

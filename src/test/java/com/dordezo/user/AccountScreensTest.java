@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.ListView;
 
@@ -25,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** My account, the profile with its ID photos, and the photo viewer. */
 public class AccountScreensTest extends JobTest {
@@ -154,5 +158,35 @@ public class AccountScreensTest extends JobTest {
         ImageLoader.getInstance().clearDiskCache();
         start(ShowPaperImg.class, next);
         waitForDownload(url);
+    }
+
+    @Test
+    public void withoutANetworkNeitherAnIdPhotoNorTheAvatarIsSentAndBothScreensSaySo() {
+        newTenant(TENANT, PASSWORD);
+        UserInfomation account = myAccount();
+        click(account, R.id.relativelayout_person_info_data);
+        UserInfomationData data = follow(account, UserInfomationData.class);
+        waitFor(() -> text(data, R.id.et_person_name).equals("李租客"));
+        shadowOf((ConnectivityManager) data.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        click(data, R.id.iv_paper_front);
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_paper);
+        actions.performItemClick(actions.getAdapter().getView(1, null, actions), 1, actions.getAdapter().getItemId(1));
+        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/id.jpg")));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitForToast("网络访问异常");
+        waitFor(() -> !uploading.isShowing());
+
+        int toasts = ShadowToast.shownToastCount();
+        click(account, R.id.photo);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent album = shadowOf(account).getNextStartedActivityForResult().intent;
+        shadowOf(account).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+        shadowOf(account).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("网络访问异常", ShadowToast.getTextOfLatestToast());
     }
 }
