@@ -1,6 +1,7 @@
 package com.dordezo.main;
 
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,8 +77,10 @@ final class ApkDownloadThread extends Thread {
 			MainFrameLayout.postDownloadFinished(layout);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			postFailure();
 		} catch (IOException e) {
 			e.printStackTrace();
+			postFailure();
 		} finally {
 			if (fileOutputStream != null) {
 				try {
@@ -95,5 +98,19 @@ final class ApkDownloadThread extends Thread {
 			}
 			httpclient.getConnectionManager().shutdown();
 		}
+	}
+
+	// 下载失败：关闭进度框并提示用户
+	private void postFailure() {
+		layout.mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				layout.progressDialog.cancel();
+				if (layout.downloadDialog != null && layout.downloadDialog.isShowing()) {
+					layout.downloadDialog.dismiss();
+				}
+				Toast.makeText(layout, "下载失败", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

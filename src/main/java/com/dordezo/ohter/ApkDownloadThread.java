@@ -1,6 +1,7 @@
 package com.dordezo.ohter;
 
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,8 +64,10 @@ final class ApkDownloadThread extends Thread {
 			activity.handler.post(new InstallApkRunnable(activity));
 		} catch (ClientProtocolException clientprotocolexception) {
 			clientprotocolexception.printStackTrace();
+			postFailure();
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
+			postFailure();
 		} finally {
 			if (fileoutputstream != null) {
 				try {
@@ -82,5 +85,16 @@ final class ApkDownloadThread extends Thread {
 			}
 			httpclient.getConnectionManager().shutdown();
 		}
+	}
+
+	// 下载失败：关闭进度框并提示用户
+	private void postFailure() {
+		activity.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				activity.progressDialog.cancel();
+				Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

@@ -51,6 +51,16 @@ public class UpdateOnStartTest extends JobTest {
     }
 
     @Test
+    public void aDownloadThatBreaksOffClosesItsProgressAndSaysSo() {
+        StubServer.setLatestVersion("3.0.0", 300, true, "全新首页");
+        MainFrameLayout main = startMain();
+        main.apkPath = "http://api.rental.example:9/apk/rental-3.0.0.apk"; // nothing answers on this port
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("下载失败");
+        assertFalse(main.downloadDialog.isShowing());
+    }
+
+    @Test
     public void aForcedUpdateDismissedOtherwiseClosesTheApp() {
         StubServer.setLatestVersion("3.0.0", 300, true, "全新首页");
         MainFrameLayout main = startMain();

@@ -40,6 +40,18 @@ public class VersionInformationTest extends JobTest {
     }
 
     @Test
+    public void aDownloadThatBreaksOffClosesItsProgressAndSaysSo() {
+        VersionInformation version = openFromDrawer();
+        StubServer.setLatestVersion("3.0.0", 300, false, "全新首页");
+        click(version, R.id.btn_checkUp);
+        waitFor(() -> version.apkUrl != null);
+        version.apkUrl = "http://api.rental.example:9/apk/rental-3.0.0.apk"; // nothing answers on this port
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("下载失败");
+        assertTrue(!version.progressDialog.isShowing());
+    }
+
+    @Test
     public void anUpToDateAppIsToldSo() {
         VersionInformation version = openFromDrawer();
         click(version, R.id.btn_checkUp);
